@@ -1,0 +1,50 @@
+package app.ads;
+
+import app.state.AdState;
+
+import com.google.android.gms.internal.ads.jv;
+
+import kotlin.jvm.functions.Function0;
+
+import p2.r_2;
+
+/**
+ * Ties full-screen ad events to the cache manager's counters and the shared showing flag.
+ */
+public final class AdEventListener extends r_2 {
+    public final Function0 onFailure;
+    public final Function0 onSuccess;
+    public final AdCacheManager loader;
+
+    public AdEventListener(AdCacheManager loader, Function0 onSuccess, Function0 onFailure) {
+        this.loader = loader;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public final void b() {
+        // Clearing the flag lets getCachedAd(true) hand out ads again.
+        AdState.fullScreenShowing = false;
+        onFailure.invoke();
+    }
+
+    @Override
+    public final void d(jv fullScreenContentError) {
+        AdState.fullScreenShowing = false;
+        onFailure.invoke();
+    }
+
+    @Override
+    public final void e() {
+        // While set, getCachedAd(true) returns null for every loader.
+        AdState.fullScreenShowing = true;
+        loader.recordImpression();
+        onSuccess.invoke();
+    }
+
+    @Override
+    public final void a() {
+        loader.recordClick();
+    }
+}

@@ -1,0 +1,55 @@
+package app.ads;
+
+import app.holder.PaidEventHandler;
+import app.tasks.DeferredTask;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.Ub;
+
+import v2.N0_2;
+
+public final class AdListenerAdapter extends p2.a_2 {
+    public final boolean nonPersonalized;
+    public final NativeAdLoader owner;
+
+    public AdListenerAdapter(NativeAdLoader owner, boolean nonPersonalized) {
+        this.owner = owner;
+        this.nonPersonalized = nonPersonalized;
+    }
+
+    @Override
+    public final void b(p2.i_2 loadAdError) {
+        String message = (String) loadAdError.c;
+        owner.onError(message, nonPersonalized);
+    }
+
+    /**
+     * Hooks the paid-event handler before recordImpression, which clears loader.ad.
+     */
+    @Override
+    public final void f() {
+        AdCacheManager loader = owner;
+        E2.d_2 loadedAd = (E2.d_2) loader.ad;
+        if (loadedAd != null) {
+            PaidEventHandler handler = new PaidEventHandler(loadedAd, 7, loader);
+            Ub ub = (Ub) loadedAd;
+            try {
+                ub.a.a4(new N0_2(handler));
+            } catch (RemoteException e) {
+                z2.g_2.e("Failed to setOnPaidEventListener", e);
+            }
+        }
+        loader.recordImpression();
+    }
+
+    @Override
+    public final void x() {
+        AdCacheManager loader = owner;
+        loader.recordClick();
+        // The deferred task runs on the main thread 300 ms after the click is counted.
+        new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(loader, 7), 300L);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads;
+
+import A2.a_2;
+import A2.b_2;
+
+public final class AdLoadCallback extends b_2 {
+    public final boolean nonPersonalized;
+    public final InterstitialAdLoader owner;
+
+    /**
+     * The flag passed here is startLoad's argument, so onError reads it as the retry marker.
+     */
+    public AdLoadCallback(InterstitialAdLoader owner, boolean nonPersonalized) {
+        this.owner = owner;
+        this.nonPersonalized = nonPersonalized;
+    }
+
+    @Override
+    public final void c(p2.i_2 loadAdError) {
+        String message = (String) loadAdError.c;
+        owner.onError(message, nonPersonalized);
+    }
+
+    @Override
+    public final void f(Object ad) {
+        a_2 interstitialAd = (a_2) ad;
+        // The owner stores and timestamps the ad and clears its loading state.
+        owner.onAdLoaded(interstitialAd);
+    }
+}

@@ -1,0 +1,69 @@
+package app.ads;
+
+import app.screens.ActionTask;
+import app.adrevenue.VpnStateManager;
+import app.config.RemoteConfig;
+import app.model.AdType;
+import core.AppHelper;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.ra;
+
+import k0.z_2;
+
+import kotlin.jvm.functions.Function0;
+
+import v2.J_2;
+
+public final class InterstitialAdLoader extends AdCacheManager {
+    public final p2.d_2 adRequest;
+
+    public InterstitialAdLoader(AdType type) {
+        super(type);
+        z_2 builder = new z_2();
+        // One request is built here and reused for every load.
+        this.adRequest = new p2.d_2(builder);
+    }
+
+    @Override
+    public final void startLoad(boolean nonPersonalized) {
+        // Set before requesting so load() calls during the request do not start another one.
+        loading = true;
+        // VPN state at request time; copied to loadedNonPersonalized on success.
+        this.nonPersonalized = VpnStateManager.isConnected(VpnStateManager.currentState);
+
+        Application application = AppHelper.getApp();
+        String adUnitId = RemoteConfig.getAdConfig(this.type.key).getUnitId();
+        // Receives the method argument, the retry flag, not the field above.
+        AdLoadCallback callback = new AdLoadCallback(this, nonPersonalized);
+        A2.a_2.b(application, adUnitId, this.adRequest, callback);
+    }
+
+    public final void showAd(Activity activity, Function0 action) {
+        A2.a_2 ad = (A2.a_2) getCachedAd(true);
+        // With no usable ad, the action runs at once.
+        if (ad == null) {
+            action.invoke();
+            return;
+        }
+
+        ActionTask onSuccess = new ActionTask(ad, 2, this);
+        AfterAdAction onFailure = new AfterAdAction(action, 0);
+        AdEventListener listener = new AdEventListener(this, onSuccess, onFailure);
+        ra safeAd = (ra) ad;
+        // The listener is attached before showing so impression and dismiss events reach the
+        // counters.
+        try {
+            J_2 remote = safeAd.c;
+            if (remote != null) {
+                remote.z0(new v2.s_2(listener));
+            }
+        } catch (RemoteException e) {
+            z2.g_2.i("#007 Could not call remote method.", e);
+        }
+        ad.c(activity);
+    }
+}

@@ -1,0 +1,224 @@
+package app.ads;
+
+import app.adrevenue.VpnStateManager;
+import app.config.RemoteConfig;
+import app.handlers.NativeLoadedHandler;
+import app.model.AdType;
+import core.AppHelper;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.E9;
+import com.google.android.gms.internal.ads.U7;
+import com.google.android.gms.internal.ads.Ub;
+import com.google.android.gms.internal.ads.Xa;
+import com.google.android.gms.internal.ads.r8;
+import com.google.android.gms.internal.ads.z9;
+import com.google.android.gms.internal.measurement.K1_2;
+
+import v2.F_2;
+import v2.H0_2;
+import v2.I0_2;
+import v2.S0_2;
+import v2.W0_2;
+import v2.n_2;
+import v2.p_2;
+import v2.r_2;
+import v2.x0_2;
+import v2.y0_2;
+
+/**
+ * Renders native ads into a container and keeps the shown ad until release.
+ */
+public final class NativeAdLoader extends AdCacheManager {
+    public FrameLayout adContainer;
+
+    public NativeAdLoader(AdType type) {
+        super(type);
+    }
+
+    @Override
+    public final void startLoad(boolean nonPersonalized) {
+        // Set before requesting so concurrent load() calls wait for this one.
+        loading = true;
+
+        // VPN state at request time; copied to loadedNonPersonalized on success.
+        this.nonPersonalized = VpnStateManager.isConnected(VpnStateManager.currentState);
+
+        Application context = AppHelper.getApp();
+        String adUnitId = RemoteConfig.getAdConfig(this.type.key).getUnitId();
+        n_2 clientFactory = p_2.f.b;
+        Xa adapterCreator = new Xa();
+
+        F_2 builder = (F_2) new v2.j(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+        NativeLoadedHandler listener = new NativeLoadedHandler(this, 6);
+        try {
+            builder.g3(new E9(listener, 1));
+        } catch (RemoteException e) {
+            z2.g_2.h("Failed to add google native ad listener", e);
+        }
+
+        // Gets the retry flag, so onError retries a failed first attempt once.
+        AdListenerAdapter delegate = new AdListenerAdapter(this, nonPersonalized);
+        try {
+            builder.p3(new S0_2(delegate));
+        } catch (RemoteException e) {
+            z2.g_2.h("Failed to set AdListener.", e);
+        }
+
+        p2.c_2 adLoader;
+        // If building fails, a fallback loader is created so the request below still runs.
+        try {
+            adLoader = new p2.c_2(context, builder.b());
+        } catch (RemoteException e) {
+            z2.g_2.e("Failed to build AdLoader.", e);
+            adLoader = new p2.c_2(context, new H0_2(new I0_2()));
+        }
+
+        x0_2 i02 = new x0_2();
+        i02.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        y0_2 request = new y0_2(i02);
+        Context context2 = adLoader.a;
+        U7.a(context2);
+        // When both flags are true the request runs on a background executor; otherwise it is sent
+        // directly.
+        if (((Boolean) r8.c.r()).booleanValue() && ((Boolean) r_2.d.c.a(U7.ka)).booleanValue()) {
+            z2.b_2.b.execute(new p2.p_2(adLoader, 0, request));
+        } else {
+            try {
+                adLoader.b.t2(W0_2.a(context2, request));
+            } catch (RemoteException e) {
+                z2.g_2.e("Failed to load ad.", e);
+            }
+        }
+    }
+
+    /**
+     * Does nothing when no ad has been shown.
+     */
+    public final void release() {
+        if (this.shownAd == null) {
+            return;
+        }
+        FrameLayout frameLayout = this.adContainer;
+        if (frameLayout != null) {
+            // Views come off the container before the ad they display is destroyed.
+            frameLayout.removeAllViews();
+        }
+        E2.d_2 ad = (E2.d_2) this.shownAd;
+        if (ad != null) {
+            Ub ubAd = (Ub) ad;
+            try {
+                ubAd.a.y();
+            } catch (RemoteException e) {
+                z2.g_2.e("", e);
+            }
+        }
+        // A second call is then a no-op.
+        this.shownAd = null;
+    }
+
+    /**
+     * Same refusal checks as load, without the freshness test.
+     */
+    public final boolean shouldSkipLoad() {
+        return isDenied()
+                || shouldRefresh()
+                || RemoteConfig.getAdConfig(this.type.key).getUnitId().length() == 0;
+    }
+
+
+    public final void inflateAd(FrameLayout container) {
+        // Passing false ignores the full-screen flag, so native ads render even while one is
+        // showing.
+        E2.d_2 ad = (E2.d_2) getCachedAd(false);
+        if (ad == null) {
+            return;
+        }
+
+        // Clears the previous container and destroys the previously shown ad before reuse.
+        release();
+        adContainer = container;
+
+        LayoutInflater inflater = LayoutInflater.from(container.getContext());
+        View rootView = inflater.inflate(2131492923, container, false);
+        NativeAdView nativeAdView = (NativeAdView) rootView;
+
+        // Tracks the child view being looked up, for the error message below.
+        int missingId = 2131296518;
+        // Required views are looked up in order; the first missing one is named in the exception.
+        ImageView adImage = (ImageView) Z5.l_2.f(rootView, 2131296518);
+        if (adImage != null) {
+            missingId = 2131296822;
+            TextView btnDownload = (TextView) Z5.l_2.f(rootView, 2131296822);
+            if (btnDownload != null) {
+                missingId = 2131296823;
+                TextView adDescription = (TextView) Z5.l_2.f(rootView, 2131296823);
+                if (adDescription != null) {
+                    missingId = 2131296830;
+                    TextView adTitle = (TextView) Z5.l_2.f(rootView, 2131296830);
+                    if (adTitle != null) {
+                        Ub ubAd = (Ub) ad;
+                        z9 mediation = ubAd.a;
+                        K1_2 icon = ubAd.c;
+
+                        if (icon != null) {
+                            Drawable iconDrawable = (Drawable) icon.c;
+                            if (iconDrawable != null) {
+                                adImage.setImageDrawable(iconDrawable);
+                            }
+                        }
+                        nativeAdView.setIconView(adImage);
+
+                        // On RemoteException the text stays null and the view shows empty.
+                        String headline = null;
+                        try {
+                            headline = mediation.t();
+                        } catch (RemoteException e) {
+                            z2.g_2.e("", e);
+                        }
+                        adTitle.setText(headline);
+                        nativeAdView.setHeadlineView(adTitle);
+
+                        String body = null;
+                        try {
+                            body = mediation.o();
+                        } catch (RemoteException e) {
+                            z2.g_2.e("", e);
+                        }
+                        adDescription.setText(body);
+                        nativeAdView.setBodyView(adDescription);
+
+                        String cta = null;
+                        try {
+                            cta = mediation.q();
+                        } catch (RemoteException e) {
+                            z2.g_2.e("", e);
+                        }
+                        btnDownload.setText(cta);
+                        nativeAdView.setCallToActionView(btnDownload);
+
+                        // Set after all asset views are assigned, so each one is registered with
+                        // the ad.
+                        nativeAdView.setNativeAd(ad);
+                        // Old children are removed so only the new ad view remains.
+                        container.removeAllViews();
+                        container.addView(nativeAdView);
+                        return;
+                    }
+                }
+            }
+        }
+        String missingName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+}

@@ -1,0 +1,414 @@
+package app.bootstrap;
+
+import C0.A_2;
+import C0.t_2;
+import C0.w_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.J_2;
+import androidx.lifecycle.X_2;
+import androidx.lifecycle.h0_2;
+
+import callbacks.ServiceCallback;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.LogLevel;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.meldetra.pty.mivi.FlowerStatus;
+import com.meldetra.pty.mivi.MainActivity;
+import com.meldetra.pty.mivi.Mvp;
+import com.meldetra.pty.mivi.R;
+import com.meldetra.pty.mivi.RotateGoing;
+import com.google.android.gms.internal.ads.Qm;
+import com.google.android.gms.internal.ads.U7;
+import com.google.android.gms.internal.ads.Xa;
+import com.google.android.gms.internal.ads.r8;
+import com.google.android.gms.internal.measurement.K1_2;
+
+import core.Core;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import plugin.Plugin;
+import plugin.PluginInit;
+import plugin.PluginList;
+import plugin.PluginManager;
+import plugin.PluginNotFoundException;
+import receiver.Receivers;
+import referrer.ReferrerListener;
+import service.OutputLevel;
+import service.ProcessGuard;
+import service.ProxySession;
+import service.ServiceHost;
+import ui.BindingActivity;
+import user.UserId;
+
+import v2.C0_2;
+import v2.D0_2;
+import v2.a0_2;
+
+/**
+ * Small callbacks grouped in one class; {@link #kind} selects which one {@link #invoke()} runs
+ * on {@link #payload}.
+ */
+public final class BootstrapTask extends Lambda implements Function0 {
+    public final int kind;
+    public final Object payload;
+
+    public BootstrapTask() {
+        super(0);
+        this.kind = 13;
+        this.payload = PluginManager.INSTANCE;
+    }
+
+    public BootstrapTask(Object obj, int i) {
+        super(0);
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    private final Object clearCache() {
+        // Holds the same PluginManager lock as the lookup in kind 12, so both fields are nulled
+        // together.
+        synchronized ((PluginManager) payload) {
+            PluginManager.listener = null;
+            PluginManager.cachedPlugins = null;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                A_2 statement = (A_2) this.payload;
+                String query = statement.k();
+                t_2 database = (t_2) statement.a;
+                // getClass() is an explicit null check on the database before it is used.
+                database.getClass();
+                database.a();
+                database.b();
+                return database.g().Z3().c(query);
+            case 1:
+                H0.h_2 openHelperFactory = (H0.h_2) this.payload;
+                w_2 callback = openHelperFactory.c;
+                String name = openHelperFactory.b;
+                Context context = openHelperFactory.a;
+                SQLiteOpenHelper helper;
+                // Without a name, or when the flag d is false, the name is passed through
+                // unchanged; otherwise the database file is placed under the no-backup directory,
+                // e.g. name "x.db" becomes that directory's absolute path plus "/x.db".
+                if (name == null || !openHelperFactory.d) {
+                    helper = new H0.g_2(context, name, new H0.d_2(), callback);
+                } else {
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    File noBackupFilesDir = context.getNoBackupFilesDir();
+                    Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
+                    helper = new H0.g_2(context, new File(noBackupFilesDir, name).getAbsolutePath(), new H0.d_2(), callback);
+                }
+                helper.setWriteAheadLoggingEnabled(openHelperFactory.C);
+                return helper;
+            case 2:
+                FlowerStatus activity = (FlowerStatus) this.payload;
+                // A positive reward count opens MainActivity with the REWARD extra before closing;
+                // otherwise the activity only closes.
+                int i = activity.rewardCount;
+                if (i > 0) {
+                    activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class).putExtra("hm", "REWARD"));
+                    activity.finish();
+                    return Unit.INSTANCE;
+                }
+                activity.finish();
+                return Unit.INSTANCE;
+            case 3:
+                Context mainActivity = (MainActivity) this.payload;
+                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) FlowerStatus.class).putExtra("stts", "CONNECT"));
+                return Unit.INSTANCE;
+            case 4:
+                Mvp context2 = (Mvp) this.payload;
+                D0_2 adsManager = D0_2.i();
+                // Only the first caller starts the ads initialization.
+                boolean startInit = false;
+                // The check-and-set of the first flag happens under a lock, so at most one caller
+                // gets startInit; callers that lose the race skip straight to the later setup
+                // steps.
+                synchronized (adsManager.c) {
+                    if (!adsManager.a && !adsManager.b) {
+                        adsManager.a = true;
+                        startInit = true;
+                    }
+                }
+                if (startInit) {
+                    if (context2 == null) {
+                        throw new IllegalArgumentException("Context cannot be null.");
+                    }
+                    synchronized (adsManager.d) {
+                        try {
+                            adsManager.e(context2);
+                            ((a0_2) adsManager.f).r1(new Qm(adsManager, 1));
+                            ((a0_2) adsManager.f).w1(new Xa());
+                            ((p2.m_2) adsManager.g).getClass();
+                            ((p2.m_2) adsManager.g).getClass();
+                        } catch (RemoteException e2) {
+                            // A RemoteException during setup is logged and swallowed, so the
+                            // initialization below still runs.
+                            z2.g_2.h("MobileAdsSettingManager initialization failed", e2);
+                        }
+                        U7.a(context2);
+                        // Initialization runs on the first executor when the first flag and the ja
+                        // setting are both true, otherwise on the second executor when the second
+                        // flag and ja are true, and only when neither holds on the calling thread.
+                        if (!((Boolean) r8.a.r()).booleanValue() || !((Boolean) v2.r_2.d.c.a(U7.ja)).booleanValue()) {
+                            if (!((Boolean) r8.b.r()).booleanValue() || !((Boolean) v2.r_2.d.c.a(U7.ja)).booleanValue()) {
+                                z2.g_2.b("Initializing on calling thread");
+                                adsManager.r(context2);
+                            } else {
+                                z2.b_2.b.execute(new p2.p_2(adsManager, 3, context2));
+                            }
+                        } else {
+                            z2.g_2.b("Initializing on bg thread");
+                            z2.b_2.a.execute(new C0_2(adsManager, 0, context2));
+                        }
+                    }
+                }
+                Mvp context3 = (Mvp) this.payload;
+                Intrinsics.checkNotNullParameter(context3, "context");
+                P3.g_2.f(context3);
+                D4.f_2 remoteConfig = k6.f_2.k();
+                Context context4 = remoteConfig.a;
+                HashMap map = new HashMap();
+                try {
+                    Resources resources = context4.getResources();
+                    if (resources != null) {
+                        XmlPullParser parser = resources.getXml(R.xml.remote_config_defaults);
+                        String tagName = null;
+                        String key = null;
+                        String value = null;
+                        int eventType = parser.getEventType();
+                        // Event codes follow XmlPullParser: 1 end of document, 2 start tag, 3 end
+                        // tag, 4 text. Text is kept only under a known tag, and tagName is cleared
+                        // at every end tag so whitespace between tags is not taken as a key or
+                        // value.
+                        while (eventType != 1) {
+                            if (eventType == 2) {
+                                tagName = parser.getName();
+                            } else if (eventType != 3) {
+                                if (eventType == 4 && tagName != null) {
+                                    switch (tagName) {
+                                        case "key":
+                                            key = parser.getText();
+                                            break;
+                                        case "value":
+                                            value = parser.getText();
+                                            break;
+                                        default:
+                                            Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                            break;
+                                    }
+                                }
+                            } else {
+                                // An entry is stored only when it has both key and value; both are
+                                // then reset so a missing tag in the next entry cannot reuse
+                                // values from this one. A repeated key overwrites the earlier
+                                // value.
+                                if (parser.getName().equals("entry")) {
+                                    if (key != null && value != null) {
+                                        map.put(key, value);
+                                    } else {
+                                        Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                    }
+                                    key = null;
+                                    value = null;
+                                }
+                                tagName = null;
+                            }
+                            eventType = parser.next();
+                        }
+                    } else {
+                        Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+                    }
+                } catch (XmlPullParserException | IOException e3) {
+                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e3);
+                }
+                try {
+                    E4.f_2 defaultsBuilder = E4.g_2.c();
+                    defaultsBuilder.b = new JSONObject(map);
+                    remoteConfig.f.d(defaultsBuilder.a()).k(Y3.j.INSTANCE, new C4.b_2(1));
+                } catch (JSONException e4) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e4);
+                    a.a_2.j(null);
+                }
+                D4.f_2 remoteConfig2 = k6.f_2.k();
+                D4.k settingsBuilder = new D4.k();
+                int[] intervals = E4.l_2.j;
+                // 3600 seconds, one hour; the settings object copies only this field from the
+                // builder.
+                settingsBuilder.a = 3600L;
+                D4.k settings = new D4.k();
+                settings.a = settingsBuilder.a;
+                a.a_2.d(remoteConfig2.c, new D4.c_2(remoteConfig2, 0, settings));
+                Mvp context5 = (Mvp) this.payload;
+                Intrinsics.checkNotNullParameter(context5, "context");
+                Adjust.addSessionCallbackParameter("customer_user_id", UserId.current());
+                AdjustConfig adjustConfig = new AdjustConfig(context5, "YOUR_ADJUST_APP_TOKEN", "production");
+                adjustConfig.setLogLevel(LogLevel.SUPRESS);
+                Adjust.onCreate(adjustConfig);
+                Mvp context6 = (Mvp) this.payload;
+                Intrinsics.checkNotNullParameter(context6, "context");
+                InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context6).build();
+                if (referrerClient != null) {
+                    referrerClient.startConnection(new ReferrerListener(referrerClient, context6, false));
+                }
+                // Registered only after ads, remote config, Adjust and install referrer setup have
+                // been started.
+                J_2.F.C.a(((Mvp) this.payload).lifecycleObserver);
+                return Unit.INSTANCE;
+            case 5:
+                RotateGoing activity2 = (RotateGoing) this.payload;
+                activity2.startActivity(new Intent(activity2, (Class<?>) RotateGoing.class).putExtra("go", "STOP_TWO"));
+                activity2.finish();
+                return Unit.INSTANCE;
+            case 6:
+                BindingActivity bindingActivity = (BindingActivity) this.payload;
+                Function1 inflate = bindingActivity.getBindingInflater();
+                LayoutInflater layoutInflater = bindingActivity.getLayoutInflater();
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
+                O0.a_2 binding = (O0.a_2) inflate.invoke(layoutInflater);
+                bindingActivity.setContentView(binding.a());
+                // Returns the binding after it is set as the content view, so the caller can reach
+                // its views.
+                return binding;
+            case 7:
+                return new L4.n_2((b0.i_2) this.payload);
+            case 8:
+                return (List) this.payload;
+            case 9:
+                ProcessGuard guard = (ProcessGuard) this.payload;
+                Process process = guard.process;
+                // The process field must be set before this task runs; an unset field throws the
+                // Kotlin uninitialized-property exception.
+                if (process == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("process");
+                    throw null;
+                }
+                InputStream errorStream = process.getErrorStream();
+                Intrinsics.checkNotNullExpressionValue(errorStream, "process.errorStream");
+                ProcessGuard.pipeStream(guard, errorStream, OutputLevel.ERROR);
+                return Unit.INSTANCE;
+            case 10:
+                PluginManager manager = PluginManager.INSTANCE;
+                String pluginSpec = ((ProxySession) this.payload).profile.plugin;
+                if (pluginSpec == null) {
+                    pluginSpec = "";
+                }
+                K1_2 config = new K1_2(pluginSpec);
+                String pluginId = (String) config.c;
+                // An empty id means no plugin is configured, so null is returned before any plugin
+                // lookup; a null profile plugin string was already mapped to empty above.
+                if (pluginId.length() == 0) {
+                    return null;
+                }
+                Throwable failure = null;
+                try {
+                    PluginInit init = PluginManager.init(config);
+                    if (init != null) {
+                        return init;
+                    }
+                } catch (Throwable th) {
+                    failure = th;
+                }
+                if (failure == null) {
+                    failure = new PluginNotFoundException(pluginId);
+                }
+                // Either the exception from init or a PluginNotFoundException naming the id is
+                // rethrown as is, without wrapping; a null init result is never returned from
+                // here.
+                throw sneakyThrow(failure);
+            case 11:
+                return new ServiceCallback((ServiceHost) this.payload, 1);
+            case 12:
+                PluginList pluginList;
+                // Listener creation, cache creation and reading the cache happen under the
+                // PluginManager lock, the same lock clearCache takes, so a lookup never sees a
+                // half-reset pair.
+                synchronized (PluginManager.INSTANCE) {
+                    if (PluginManager.listener == null) {
+                        // The listener is registered at most once while it is null; its callback
+                        // is the no-argument constructor (kind 13), which clears both listener and
+                        // cache so the next lookup rebuilds them.
+                        PluginManager.listener = Receivers.listen(Core.app(), new BootstrapTask());
+                    }
+                    if (PluginManager.cachedPlugins == null) {
+                        PluginManager.cachedPlugins = new PluginList();
+                    }
+                    pluginList = PluginManager.cachedPlugins;
+                    Intrinsics.checkNotNull(pluginList);
+                }
+                // The map lookup runs outside the lock on the list taken inside it, so a
+                // concurrent clear does not affect this call; an unknown key yields null.
+                Plugin plugin = (Plugin) pluginList.plugins.get((String) this.payload);
+                if (plugin != null) {
+                    return plugin.resolve();
+                }
+                return null;
+            case 13:
+                return clearCache();
+            case 14:
+                PluginManager manager2 = PluginManager.INSTANCE;
+                ProviderInfo providerInfo = (ProviderInfo) this.payload;
+                Intrinsics.checkNotNullExpressionValue(providerInfo, "provider");
+                return PluginManager.loadString(providerInfo, "com.github.shadowsocks.plugin.default_config");
+            case 15:
+                return X_2.f((h0_2) this.payload);
+            default:
+                File file = (File) ((b0.G_2) this.payload).a.invoke();
+                String absolutePath = file.getAbsolutePath();
+                synchronized (b0.G_2.k_2) {
+                    Set set = b0.G_2.j;
+                    // Each absolute path may be registered only once; a second registration for
+                    // the same file throws instead of adding a duplicate. The path is recorded
+                    // under the shared lock so two callers cannot both pass the check.
+                    if (set.contains(absolutePath)) {
+                        throw new IllegalStateException("There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).");
+                    }
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "it");
+                    set.add(absolutePath);
+                }
+                return file;
+        }
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast is erased at runtime, so any Throwable, checked or not, propagates
+        // unchanged; the declared RuntimeException return only lets callers write "throw
+        // sneakyThrow(x)" so the compiler sees the branch end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,539 @@
+package app.dispatch;
+
+import appopen.AppOpenAdLoader;
+
+import availability.ServiceAvailability;
+
+import binder.RemoteProxy;
+
+import cache.CacheConnection;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+import android.view.MenuItem;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.multiprocess.RemoteWorkManagerClient;
+
+import client.ClientConfig;
+
+import com.google.android.gms.internal.ads.A6;
+import com.google.android.gms.internal.ads.Ad;
+import com.google.android.gms.internal.ads.B6;
+import com.google.android.gms.internal.ads.C6;
+import com.google.android.gms.internal.ads.Dg;
+import com.google.android.gms.internal.ads.E6;
+import com.google.android.gms.internal.ads.Eo;
+import com.google.android.gms.internal.ads.F6;
+import com.google.android.gms.internal.ads.Im;
+import com.google.android.gms.internal.ads.Kp;
+import com.google.android.gms.internal.ads.No;
+import com.google.android.gms.internal.ads.R5_2;
+import com.google.android.gms.internal.ads.R7;
+import com.google.android.gms.internal.ads.U7;
+import com.google.android.gms.internal.ads.Zm;
+import com.google.android.gms.internal.ads.ft;
+import com.google.android.gms.internal.ads.ge;
+import com.google.android.gms.internal.ads.lm;
+import com.google.android.gms.internal.ads.md;
+import com.google.android.gms.internal.ads.mt;
+import com.google.android.gms.internal.ads.qc;
+import com.google.android.gms.internal.ads.ra;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.ads.vu;
+import com.google.android.gms.internal.ads.z6;
+import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import concurrent.PendingResult;
+
+import db.LocalDatabase;
+
+import future.ResultFuture;
+
+import log.AdsLog;
+
+import measurement.AppInfo;
+import measurement.EngineScheduler;
+import measurement.EventBuilder;
+import measurement.EventRecord;
+import measurement.MeasurementComponent;
+import measurement.MeasurementEngine;
+import measurement.MeasurementHub;
+import measurement.MeasurementService;
+import measurement.ReferenceQueryTask;
+import measurement.ServiceConnector;
+
+import menu.CascadingPopup;
+import menu.MenuModel;
+import menu.OpenMenuEntry;
+
+import model.ProgressRecord;
+import model.WorkSpecRecord;
+
+import popup.HoverCallback;
+
+import remote.RemoteClient;
+import remote.RemoteService;
+import remote.RemoteSession;
+import remote.RemoteWorkService;
+import remote.SessionCallbacks;
+import remote.SessionDeathRecipient;
+
+import reporting.QueueReporter;
+
+import request.LoadRequest;
+
+import storage.EntityInserter;
+
+import util.Checks;
+
+import work.ProgressData;
+import work.WorkLogger;
+import work.WorkState;
+
+import worker.MultiTask;
+import worker.WorkProgressUpdater;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.NoSuchElementException;
+import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runnable that performs one of several deferred tasks, chosen by {@code kind}.
+ */
+public final class DispatchTask implements Runnable {
+    /**
+     * Selects the branch run() takes; every other field is read as a type that depends on this
+     * value, so a task built with a mismatched kind fails with a ClassCastException when it runs.
+     */
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public final Object fourth;
+
+    /**
+     * Argument order differs from field order: the second parameter is stored in fourth, the third
+     * in second and the fourth in third.
+     */
+    public DispatchTask(Object first, Object fourth, Object second, Object third, int kind) {
+        this.kind = kind;
+		this.first = first;
+        this.fourth = fourth;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * The boolean only separates this overload from the one above; it is never stored, and here
+     * the first parameter is stored in third.
+     */
+    public DispatchTask(Object third, Object first, Object fourth, Object second, int kind, boolean n) {
+        this.kind = kind;
+		this.third = third;
+        this.first = first;
+        this.fourth = fourth;
+        this.second = second;
+    }
+	
+	/**
+	 * Kind 6: the error becomes second, the listener third and the click URL fourth.
+	 */
+	public DispatchTask(vt tracker, Throwable error, vu listener, String clickUrl) {
+		this.kind = 6;
+        this.first = tracker;
+        this.second = error;
+        this.third = listener;
+        this.fourth = clickUrl;
+    }
+	
+	/**
+	 * Kind 15: the event name is stored in first and the source in fourth, which is the reverse of
+	 * the parameter order.
+	 */
+	public DispatchTask(EngineScheduler scheduler, String source, String eventName, Bundle bundle) {
+        this.kind = 15;
+		this.fourth = source;
+        this.first = eventName;
+        this.second = bundle;
+        this.third = scheduler;
+    }
+	
+	/**
+	 * Kind 10: the receiver is stored in first and the app id in fourth, and run() later passes
+	 * them on in that order when it builds a kind 13 task.
+	 */
+	public DispatchTask(AppMeasurementDynamiteService appMeasurementDynamiteService, V_2 receiver, EventRecord event, String appId) {
+        this.kind = 10;
+		this.first = receiver;
+        this.second = event;
+        this.fourth = appId;
+        this.third = appMeasurementDynamiteService;
+    }
+	
+	@Override
+    public final void run() {
+		switch (this.kind){
+			case 0:
+				Context context = (Context) this.first;
+				String adUnitId = (String) this.fourth;
+				LoadRequest request = (LoadRequest) this.second;
+				AdLoadCallback callback = (AdLoadCallback) this.third;
+				try {
+					new ra(context, adUnitId).d(request.params, callback);
+				} catch (IllegalStateException e) {
+					qc.a(context).b("InterstitialAd.load", e);
+				}
+			    return;
+			case 1:
+				QueueReporter reporter = (QueueReporter) this.first;
+				lm entry = (lm) this.fourth;
+				reporter.report(entry, (ArrayDeque) this.second, "to");
+				reporter.report(entry, (ArrayDeque) this.third, "of");
+				return;
+			case 2:
+				Context rewardedContext = (Context) this.first;
+				String rewardedAdUnitId = (String) this.fourth;
+				LoadRequest rewardedRequest = (LoadRequest) this.second;
+				Zm rewardedCallback = (Zm) this.third;
+				try {
+					new md(rewardedContext, rewardedAdUnitId).b(rewardedRequest.params, rewardedCallback);
+				} catch (IllegalStateException e) {
+					qc.a(rewardedContext).b("RewardedAd.load", e);
+				}
+				return;
+			case 3:
+				Context interstitialContext = (Context) this.first;
+				String interstitialAdUnitId = (String) this.fourth;
+				LoadRequest interstitialRequest = (LoadRequest) this.second;
+				AdLoadCallback interstitialCallback = (AdLoadCallback) this.third;
+				try {
+					new rd(interstitialContext, interstitialAdUnitId).d(interstitialRequest.params, interstitialCallback);
+				} catch (IllegalStateException e) {
+					qc.a(interstitialContext).b("RewardedInterstitialAd.load", e);
+				}
+				return;
+			case 4:
+		
+			ResultFuture progressFuture = (ResultFuture) this.second;
+			UUID workId = (UUID) this.first;
+			String workIdString = workId.toString();
+			WorkLogger.get().debug(WorkProgressUpdater.TAG, "Updating progress for " + workId + " (" + ((ProgressData) this.fourth) + ")");
+			WorkProgressUpdater updater = (WorkProgressUpdater) this.third;
+			LocalDatabase localDatabase = updater.database;
+			WorkDatabase workDatabase = updater.database;
+			// The outer transaction wraps the state check and the progress insert, so the RUNNING
+			// check and the write are seen together.
+			localDatabase.beginTransaction();
+			try {
+				WorkSpecRecord workSpec = workDatabase.u().getWorkSpec(workIdString);
+				if (workSpec == null) {
+					// A missing work spec means the work has already finished; the throw lands in
+					// the catch below, which fails the future rather than letting the exception
+					// escape.
+					throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+				}
+				// Progress is stored only while the work is RUNNING; in any other state the call
+				// is logged, ignored and still completes the future.
+				if (workSpec.state == WorkState.RUNNING) {
+					ProgressRecord progressRecord = new ProgressRecord(workIdString, (ProgressData) this.fourth);
+					Ad progressDao = workDatabase.t();
+					LocalDatabase daoDatabase = (LocalDatabase) progressDao.b;
+					daoDatabase.assertNotMainThread();
+					daoDatabase.beginTransaction();
+					try {
+						((EntityInserter) progressDao.c).insert(progressRecord);
+						daoDatabase.markSuccessful();
+					} finally {
+						daoDatabase.endTransaction();
+					}
+				} else {
+					WorkLogger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec (" + workIdString + ") is not in a RUNNING state.");
+				}
+				// The future completes before m() is called, so a failure inside m() reaches the
+				// catch and calls fail() on a future that has already completed.
+				progressFuture.complete(null);
+				workDatabase.m();
+			} catch (Throwable failure) {
+				try {
+					WorkLogger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", failure);
+					progressFuture.fail(failure);
+				} catch (Throwable secondary) {
+					workDatabase.j();
+					throw secondary;
+				}
+			}
+			// endTransaction is reached after both the success path and the logged failure path;
+			// the inner catch calls it itself only when logging or failing rethrows.
+			workDatabase.j();
+			return;
+			case 5:
+			vt tracker = (vt) this.first;
+			A6 cacheClient = (A6) this.fourth;
+			ge pendingEntry = (ge) this.third;
+			try {
+				RemoteProxy proxy = (C6) cacheClient.t();
+				boolean secondChannel = cacheClient.z();
+				B6 entryRequest = (B6) this.second;
+				Parcel data = proxy.newRequest();
+				R5_2.c(data, entryRequest);
+				// The code chooses transaction 2 when z() is true and transaction 1 otherwise.
+				Parcel reply = secondChannel ? proxy.transactForReply(data, 2) : proxy.transactForReply(data, 1);
+				z6 cacheEntry = (z6) R5_2.a(reply, z6.CREATOR);
+				reply.recycle();
+				// When the entry has no contents the pending result fails and the cache connection
+				// is dropped before returning.
+				if (!cacheEntry.f()) {
+					pendingEntry.c(new RuntimeException("No entry contents."));
+					CacheConnection.disconnect((CacheConnection) tracker.d);
+					return;
+				}
+				ParcelFileDescriptor.AutoCloseInputStream entryStream = cacheEntry.c();
+				E6 input = new E6(tracker, entryStream);
+				// One byte is read and pushed back, so an empty stream shows up as an IOException
+				// here instead of later for the consumer.
+				int read = input.read();
+				if (read == -1) {
+					throw new IOException("Unable to read from cache.");
+				}
+				input.unread(read);
+				boolean firstFlag;
+				// Each field is read under the entry's monitor, one at a time, so every read sees
+				// a consistent value for that field; the four reads together are not atomic.
+				synchronized (cacheEntry) {
+					firstFlag = cacheEntry.b;
+				}
+				boolean secondFlag;
+				synchronized (cacheEntry) {
+					secondFlag = cacheEntry.B;
+				}
+				long entryValue;
+				synchronized (cacheEntry) {
+					entryValue = cacheEntry.d;
+				}
+				boolean thirdFlag;
+				synchronized (cacheEntry) {
+					thirdFlag = cacheEntry.c;
+				}
+				pendingEntry.b(new F6(input, firstFlag, secondFlag, entryValue, thirdFlag));
+			} catch (IOException | RemoteException e) {
+				AdsLog.error("Unable to obtain a cache service instance.", e);
+				pendingEntry.c(e);
+				CacheConnection.disconnect((CacheConnection) tracker.d);
+			}
+			return;
+			case 6:
+				R7 flagKey = U7.t9;
+				ClientConfig config = ClientConfig.instance;
+				// The flag decides which logger and which reporting label are used; both paths
+				// then call the listener with the click URL and null.
+				if (((Boolean) config.flags.get(flagKey)).booleanValue()) {
+					((Dg) ((vt) this.first).d).i = qc.f(((Dg) ((vt) this.first).d).a);
+					((Dg) ((vt) this.first).d).i.b("AttributionReporting.registerSourceAndPingClickUrl", (Throwable) this.second);
+				} else {
+					((Dg) ((vt) this.first).d).h = qc.a(((Dg) ((vt) this.first).d).a);
+					((Dg) ((vt) this.first).d).h.b("AttributionReportingSampled.registerSourceAndPingClickUrl", (Throwable) this.second);
+				}
+				((vu) this.third).a((String) this.fourth, null);
+				return;
+			case 7:
+				Ad adHolder = (Ad) this.first;
+				// The value is read but never used.
+				Object unusedValue = adHolder.B;
+				Kp.c((mt) this.fourth, (ft) this.second, (No) this.third);
+				return;
+			case 8:
+			RemoteSession session = (RemoteSession) this.fourth;
+			try {
+				IInterface service = (RemoteService) ((PendingResult) this.first).get();
+				IBinder serviceBinder = service.asBinder();
+				SessionDeathRecipient recipient = session.deathRecipient;
+				// The binder is stored before linkToDeath, so the failure path below can unlink it
+				// through the session.
+				session.binder = serviceBinder;
+				try {
+					// If linking fails, the session result fails and the session is cleaned up,
+					// but the follow-up task is still submitted to the executor.
+					serviceBinder.linkToDeath(recipient, 0);
+				} catch (RemoteException linkError) {
+					session.result.fail(linkError);
+					IBinder linkedBinder = session.binder;
+					if (linkedBinder != null) {
+						try {
+							linkedBinder.unlinkToDeath(recipient, 0);
+						} catch (NoSuchElementException ignored) {
+						}
+					}
+					session.cleanUp();
+				}
+				((RemoteClient) this.third).executor.execute(new Eo(this, service, 12, false));
+			} catch (ExecutionException | InterruptedException bindError) {
+				WorkLogger.get().error(RemoteClient.TAG, "Unable to bind to service", bindError);
+				SessionCallbacks.fail(session, bindError);
+			}
+			return;
+			case 9:
+			RemoteWorkManagerClient remoteWorkManagerClient = (RemoteWorkManagerClient) this.third;
+			RemoteSession workSession = (RemoteSession) this.fourth;
+			try {
+				IInterface workService = (RemoteWorkService) ((PendingResult) this.first).get();
+				IBinder workBinder = workService.asBinder();
+				SessionDeathRecipient workRecipient = workSession.deathRecipient;
+				workSession.binder = workBinder;
+				try {
+					workBinder.linkToDeath(workRecipient, 0);
+				} catch (RemoteException linkError) {
+					workSession.result.fail(linkError);
+					IBinder linkedBinder = workSession.binder;
+					if (linkedBinder != null) {
+						try {
+							linkedBinder.unlinkToDeath(workRecipient, 0);
+						} catch (NoSuchElementException ignored) {
+						}
+					}
+					workSession.cleanUp();
+				}
+				// The same bind-and-link sequence as kind 8, except that a bind failure below also
+				// calls a() on the client.
+				remoteWorkManagerClient.c.execute(new Im(this, workService, 14, false));
+			} catch (ExecutionException | InterruptedException bindError) {
+				WorkLogger.get().error(RemoteWorkManagerClient.i, "Unable to bind to service");
+				SessionCallbacks.fail(workSession, new RuntimeException("Unable to bind to service"));
+				remoteWorkManagerClient.a();
+			}
+			return;
+			case 10:
+				ServiceConnector connector = ((AppMeasurementDynamiteService) this.third).a.serviceConnector();
+				connector.checkThread();
+				connector.checkReady();
+				MeasurementHub hub = (MeasurementHub) connector.delivery().hub;
+				// 12451000 is the minimum service version passed to the check; any nonzero result
+				// means the data is not bundled and an empty byte array is sent.
+				if (ServiceAvailability.shared.check(hub.context, 12451000) != 0) {
+					connector.logger().warning.write("Not bundling data. Service unavailable or out of date");
+					connector.delivery().sendBytes((V_2) this.first, new byte[0]);
+				} else {
+					// Builds a kind 13 task: the connector goes to third, the event to first, the
+					// app id to fourth and the receiver to second.
+					connector.runWhenConnected(new DispatchTask(connector, (EventRecord) this.second, (String) this.fourth, (V_2) this.first, 13, false));
+				}
+				return;
+			case 11:
+				ServiceConnector componentConnector = ((MeasurementHub) ((MeasurementComponent) this.third).hub).serviceConnector();
+				componentConnector.checkThread();
+				componentConnector.checkReady();
+				componentConnector.runWhenConnected(new ReferenceQueryTask(componentConnector, (AtomicReference) this.first, (String) this.fourth, (String) this.second, componentConnector.appInfo(false)));
+				return;
+			case 12:
+				// The caller is expected to wait on this reference; notify() in the finally block
+				// wakes it on every outcome, including when no service is connected.
+				synchronized ((AtomicReference) this.first) {
+					try {
+						try {
+							MeasurementService triggerService = ((ServiceConnector) this.third).service;
+							if (triggerService == null) {
+								((ServiceConnector) this.third).logger().error.write("Failed to get trigger URIs; not connected to service");
+							} else {
+								Checks.notNull((AppInfo) this.fourth);
+								((AtomicReference) this.first).set(triggerService.getTriggerUris((Bundle) this.second, (AppInfo) this.fourth));
+								((ServiceConnector) this.third).onServiceUsed();
+							}
+						} catch (RemoteException e) {
+							((ServiceConnector) this.third).logger().error.writeWith(e, "Failed to get trigger URIs; remote exception");
+						}
+					} finally {
+						((AtomicReference) this.first).notify();
+					}
+				}
+				return;
+			// The receiver is always sent bytes exactly once, either the bundled result or null
+			// when there is no service or a remote error occurred, and this holds even if an
+			// unexpected exception is rethrown.
+			case 13:
+				byte[] bundled = null;
+				try {
+					try {
+						MeasurementService bundleService = ((ServiceConnector) this.third).service;
+						if (bundleService == null) {
+							((ServiceConnector) this.third).logger().error.write("Discarding data. Failed to send event to service to bundle");
+						} else {
+							bundled = bundleService.bundleEvent((EventRecord) this.first, (String) this.fourth);
+							((ServiceConnector) this.third).onServiceUsed();
+						}
+					} catch (RemoteException e) {
+						((ServiceConnector) this.third).logger().error.writeWith(e, "Failed to send event to the service to bundle");
+					}
+				} catch (Throwable failure) {
+					((ServiceConnector) this.third).delivery().sendBytes((V_2) this.second, bundled);
+					throw failure;
+				}
+				((ServiceConnector) this.third).delivery().sendBytes((V_2) this.second, bundled);
+				return;
+			case 14:
+				ServiceConnector readConnector = ((AppMeasurementDynamiteService) this.third).a.serviceConnector();
+				readConnector.checkThread();
+				readConnector.checkReady();
+				AppInfo appInfo = readConnector.appInfo(false);
+				readConnector.runWhenConnected(new MultiTask(readConnector, (String) this.fourth, (String) this.second, appInfo, (V_2) this.first, 4));
+				return;
+			case 15:
+				EngineScheduler scheduler = (EngineScheduler) this.third;
+				EventBuilder eventBuilder = scheduler.engine.eventBuilder();
+				MeasurementEngine engine = scheduler.engine;
+				// getClass() is called only to throw if the clock is null; the timestamp itself
+				// comes from System.currentTimeMillis().
+				engine.clock().getClass();
+				long now = System.currentTimeMillis();
+				Bundle eventParams = (Bundle) this.second;
+				// Events built here are tagged with the origin "auto".
+				EventRecord event = eventBuilder.build((String) this.first, eventParams, "auto", now, false);
+				Checks.notNull(event);
+				engine.handleEvent(event, (String) this.fourth);
+				return;
+			case 16:
+				OpenMenuEntry openEntry = (OpenMenuEntry) this.first;
+				if (openEntry != null) {
+					HoverCallback hoverCallback = (HoverCallback) this.third;
+					((CascadingPopup) hoverCallback.popup).suppressClose = true;
+					openEntry.menu.close(false);
+					((CascadingPopup) hoverCallback.popup).suppressClose = false;
+				}
+				MenuItem menuItem = (MenuItem) this.fourth;
+				// An action is performed only for an enabled item that has a submenu; all other
+				// items do nothing after the open menu is closed.
+				if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
+					((MenuModel) this.second).performAction(menuItem, null, 4);
+					return;
+				}
+				return;
+			// Every kind not listed above, including out-of-range values, is treated as an
+			// app-open ad load.
+			default:
+				Context appOpenContext = (Context) this.first;
+				String appOpenAdUnitId = (String) this.fourth;
+				LoadRequest appOpenRequest = (LoadRequest) this.second;
+				Zm appOpenCallback = (Zm) this.third;
+				try {
+					new AppOpenAdLoader(appOpenContext, appOpenAdUnitId, appOpenRequest.params, appOpenCallback).load();
+				} catch (IllegalStateException e) {
+					qc.a(appOpenContext).b("AppOpenAd.load", e);
+				}
+			    return;
+		}
+
+    }
+}

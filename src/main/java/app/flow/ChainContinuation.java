@@ -1,0 +1,28 @@
+package app.flow;
+
+import continuation.Continuation;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Resume state for ChainSink.send. The resumed object goes into value, not result.
+ */
+public final class ChainContinuation extends ContinuationImpl {
+    public final ChainSink owner;
+    public ChainSink chain;
+    public Object result;
+    public Object value;
+    public int label;
+
+    public ChainContinuation(ChainSink chainSink, Continuation continuation) {
+        super(continuation);
+        this.owner = chainSink;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.send(null, this);
+    }
+}

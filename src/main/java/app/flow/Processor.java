@@ -1,0 +1,10 @@
+package app.flow;
+
+import continuation.Continuation;
+
+/**
+ * Takes a continuation, so implementations may suspend while feeding the sink.
+ */
+public interface Processor {
+    Object process(Sink sink, Continuation continuation);
+}

@@ -1,0 +1,30 @@
+package app.flow;
+
+import com.google.android.gms.internal.ads.bk;
+
+import continuation.Continuation;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Resume state for owner.j. Stores the resumed value, flags label and re-enters j with this.
+ */
+public final class ProcessorContinuation extends ContinuationImpl {
+    public final bk owner;
+    public bk bkState;
+    public Sink sink;
+    public Object value;
+    public int label;
+
+    public ProcessorContinuation(bk bkVar, Continuation continuation) {
+        super(continuation);
+        this.owner = bkVar;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.j(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.flow;
+
+import continuation.Continuation;
+
+/**
+ * Receives one value per call and may suspend through the continuation.
+ */
+public interface Sink {
+    Object send(Object obj, Continuation continuation);
+}

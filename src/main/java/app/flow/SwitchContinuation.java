@@ -1,0 +1,35 @@
+package app.flow;
+
+import continuation.Continuation;
+
+import coroutineimpl.ContinuationImpl;
+
+import coroutines.CoroutineHandle;
+
+import suspension.CoroutineSuspended;
+
+public final class SwitchContinuation extends ContinuationImpl {
+    public CoroutineHandle atomicState;
+    public StateSource scope;
+    public Sink sink;
+    public AtomicState slot;
+    public final StateSource owner;
+    public Object arg;
+    public Object result;
+    public int label;
+
+    public SwitchContinuation(StateSource stateSource, Continuation continuation) {
+        super(continuation);
+        this.owner = stateSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Unlike the other continuations, this discards process's return value and always reports
+        // suspension to its caller.
+        this.owner.process(null, this);
+        return CoroutineSuspended.COROUTINE_SUSPENDED;
+    }
+}

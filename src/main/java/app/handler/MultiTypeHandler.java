@@ -1,0 +1,811 @@
+package app.handler;
+
+import app.bootstrap.SqlDatabase;
+import app.bootstrap.SqlStatement;
+
+import service.ServiceBase;
+
+import codec.ProtoCodec;
+
+import common.Checks;
+
+import android.app.ActivityManager;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.BadParcelableException;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.NetworkOnMainThreadException;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.g0_2;
+
+import com.google.android.gms.internal.ads.Mn;
+import com.google.android.gms.internal.ads.bk;
+import com.google.android.gms.internal.measurement.f0_2;
+import com.google.android.gms.internal.measurement.h0_2;
+import com.google.android.gms.internal.measurement.i0_2;
+
+import crash.AnalyticsConnector;
+import crash.BreadcrumbEvent;
+import crash.CrashHandlerCore;
+import crash.CrashWriteTask;
+import crash.SessionInfo;
+import crash.TaskAwaiter;
+
+import measurement.ClientEventSink;
+import measurement.ConsentCodes;
+import measurement.ConsentSource;
+import measurement.ConsentStatus;
+import measurement.ConsentType;
+import measurement.EventRecorder;
+import measurement.LevelSwitchMap;
+import measurement.LogStreams;
+import measurement.LoggingService;
+import measurement.MeasurementComponent;
+import measurement.MeasurementService;
+import measurement.SessionManager;
+import measurement.SessionPrefs;
+
+import sdk.SdkConfig;
+import sdk.SdkSettings;
+
+import internal.CursorUtils;
+import internal.EventLoggerImpl;
+import internal.Utils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeoutException;
+
+import fragment.FragmentHost;
+import fragment.ScreenFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import functions.UnaryFunction;
+
+import runtime.ClassLookup;
+import runtime.ClassRef;
+import runtime.NullChecks;
+
+import tasks.Continuation;
+import tasks.Task;
+
+import analytics.EventLogger;
+import analytics.EventReceiver;
+
+import breadcrumbs.BreadcrumbSource;
+
+import futures.Completer;
+import futures.Resolver;
+
+import barcode.BarcodeWriter;
+
+import arch.MapFunction;
+
+import oned.Ean13Writer;
+
+import encoding.BitMatrix;
+
+import format.BarcodeFormats;
+
+import connector.EventConnector;
+import connector.EventConnectorImpl;
+
+import collection.CompactIterator;
+import collection.CompactKeySet;
+import collection.CompactMap;
+
+import helpers.Utilities;
+
+import sql.SqlPlaceholders;
+
+import api.ServiceApiException;
+
+import appset.AppSetClient;
+
+import taskutil.TaskFactory;
+
+import result.RegistryOwner;
+
+import support.GenericDelegate;
+
+import creation.DefaultExtras;
+
+import listeners.EventListener;
+
+import logging.LogChannel;
+
+import settings.SettingsProvider;
+
+import textview.TextViewWrapper;
+
+/**
+ * Each method casts target to the type its constructor stored. Calling a method that belongs to
+ * another kind throws ClassCastException.
+ */
+public final class MultiTypeHandler implements Continuation, EventReceiver, BreadcrumbSource, EventLogger, Resolver, BarcodeWriter, ClientEventSink, MapFunction {
+
+    /**
+     * Chooses the branch in resolveTask and toString. Other methods ignore it.
+     */
+    public int kind;
+
+    public Object target;
+
+    /**
+     * Only kinds 12 and 18 get a target here. Every other kind starts with a null target.
+     */
+    public MultiTypeHandler(int i) {
+        kind = i;
+        switch (i) {
+            case 12:
+                target = new Ean13Writer(0);
+                return;
+            case 18:
+                target = new EnumMap<>(ConsentType.class);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public MultiTypeHandler(MeasurementComponent component) {
+        kind = 20;
+        Checks.checkNotNull(component);
+        target = component;
+    }
+
+    public MultiTypeHandler(Context context) {
+        this.kind = 27;
+        EventLoggerImpl logger = new EventLoggerImpl(context, null);
+        this.target = logger;
+    }
+
+    public MultiTypeHandler(Context context, String string) {
+        this.kind = 27;
+        EventLoggerImpl logger = new EventLoggerImpl(context, string);
+        this.target = logger;
+    }
+
+    public MultiTypeHandler(g0_2 store, androidx.lifecycle.f0_2 factory) {
+        this.kind = 7;
+        NullChecks.checkParameter(store, "store");
+        this.target = new GenericDelegate(store, factory, DefaultExtras.EMPTY);
+    }
+
+    public MultiTypeHandler(Object obj, int i) {
+        this.kind = i;
+        target = obj;
+    }
+
+    public MultiTypeHandler(EnumMap enumMap) {
+        // Copies into a new map so later puts do not change the caller's map.
+        kind = 18;
+        EnumMap enumMap2 = new EnumMap(ConsentType.class);
+        this.target = enumMap2;
+        enumMap2.putAll(enumMap);
+    }
+
+    public MultiTypeHandler(EditText editText) {
+        kind = 25;
+        Utils.checkNotNull(editText, "editText cannot be null");
+        this.target = new Mn(editText);
+    }
+
+    public MultiTypeHandler(TextView textView) {
+        kind = 26;
+        Utils.checkNotNull(textView, "textView cannot be null");
+        this.target = new TextViewWrapper(textView);
+    }
+
+    public MultiTypeHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
+        kind = 0;
+        // API 25 and above use the platform type. Older versions use the generic delegate with tag
+        // 14.
+        this.target = Build.VERSION.SDK_INT >= 25 ? new PlatformContentInfo(uri, clipDescription, uri2) : new GenericDelegate(uri, clipDescription, uri2, 14);
+    }
+
+    public static MultiTypeHandler dequeue(String str) {
+        ConsentStatus status;
+        // An empty string or one longer than a single character means UNINITIALIZED.
+        if (TextUtils.isEmpty(str) || str.length() > 1) {
+            status = ConsentStatus.UNINITIALIZED;
+        } else {
+            status = ConsentCodes.statusOf(str.charAt(0));
+        }
+        return new MultiTypeHandler(status, 19);
+    }
+
+    // The string starts with '1', followed by one source code character per consent type.
+    public static MultiTypeHandler fromConsentString(String str) {
+        EnumMap enumMap = new EnumMap(ConsentType.class);
+        // A string that is too short, or that does not start with '1', gives an empty map instead
+        // of throwing.
+        if (str.length() < ConsentType.values().length || str.charAt(0) != '1') {
+            return new MultiTypeHandler(18);
+        }
+        int i = 1;
+        for (ConsentType type : ConsentType.values()) {
+            int i2 = i + 1;
+            char charAt = str.charAt(i);
+            // A character that matches no source code maps to UNSET.
+            ConsentSource source = ConsentSource.UNSET;
+            for (ConsentSource candidate : ConsentSource.values()) {
+                if (candidate.code == charAt) {
+                    source = candidate;
+                    break;
+                }
+            }
+            enumMap.put(type, source);
+            i = i2;
+        }
+        return new MultiTypeHandler(enumMap);
+    }
+
+    /**
+     * Output is {"name":str,"parameters":{...}} with bundle values put as they are. Putting a null
+     * value leaves that key out.
+     */
+    public static String toEventJson(String str, Bundle bundle) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String str2 : bundle.keySet()) {
+            parameters.put(str2, bundle.get(str2));
+        }
+        event.put("name", str);
+        event.put("parameters", parameters);
+        return event.toString();
+    }
+
+    @Override
+    public void logClientError(String str, String str2, Bundle bundle) {
+        EventRecorder recorder = (EventRecorder) this.target;
+        if (TextUtils.isEmpty(str)) {
+            recorder.logEventInternal("auto", "_err", bundle, true, true, System.currentTimeMillis());
+            return;
+        }
+        throw new IllegalStateException("Unexpected call on client side");
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        ScreenFragment fragment = (ScreenFragment) this.target;
+        FragmentHost host = fragment.host;
+        return host instanceof RegistryOwner ? host.activity.resultRegistry : fragment.requireActivity().resultRegistry;
+    }
+
+    @Override
+    public void setEventReceiver(AnalyticsConnector analyticsConnector) {
+        // Replaces the target that recordBreadcrumb reads. Until this runs, breadcrumbs are
+        // dropped.
+        this.target = analyticsConnector;
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
+        }
+    }
+
+    @Override
+    public void logAppEvent(Bundle bundle) {
+        ((EventConnectorImpl) ((EventConnector) this.target)).logEvent("clx", "_ae", bundle);
+    }
+
+    /**
+     * Fills each work id's list in the map with the progress values stored for it. Results go into
+     * the lists already in the map, so batched recursive calls still fill the caller's lists. Rows
+     * whose id is null or not a key are skipped.
+     */
+    public void loadWorkProgress(CompactMap map) {
+        CompactKeySet keySet = (CompactKeySet) map.keySet();
+        int i = 1;
+        if (keySet.isEmpty()) {
+            return;
+        }
+        // Query in batches of 999 to stay within the SQL variable limit.
+        if (map.count > 999) {
+            CompactMap batch = new CompactMap(999);
+            int i2 = map.count;
+            int i3 = 0;
+            int i4 = 0;
+            // For 2500 keys this makes calls with 999, 999 and 502 keys, and each takes the direct
+            // query path below.
+            while (i3 < i2) {
+                batch.put((String) map.keyAt(i3), (ArrayList) map.valueAt(i3));
+                i3++;
+                if (++i4 == 999) {
+                    loadWorkProgress(batch);
+                    batch = new CompactMap(999);
+                    i4 = 0;
+                }
+            }
+            if (i4 > 0) {
+                loadWorkProgress(batch);
+                return;
+            }
+            return;
+        }
+        StringBuilder b = Utilities.newBuilder("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
+        // The placeholder count must equal the number of keys bound below, or the statement fails
+        // to bind.
+        int size = keySet.owner.entryCount();
+        SqlPlaceholders.append(size, b);
+        b.append(')');
+        SqlStatement statement = SqlStatement.acquire(b.toString(), size);
+        Iterator iterator = keySet.iterator();
+        // Bind indices are 1-based, which is why i starts at 1.
+        while (true) {
+            CompactIterator keys = (CompactIterator) iterator;
+            if (!keys.hasNext()) {
+                break;
+            }
+            String str = (String) keys.next();
+            if (str == null) {
+                statement.bindNull(i);
+            } else {
+                statement.bindString(str, i);
+            }
+            i++;
+        }
+        Cursor u = Utils.query((SqlDatabase) this.target, statement, false);
+        try {
+            int e = CursorUtils.getColumnIndex(u, "work_spec_id");
+            // If the id column is missing, the method returns without reading, and the finally
+            // block still closes the cursor.
+            if (e == -1) {
+                return;
+            }
+            while (u.moveToNext()) {
+                if (!u.isNull(e)) {
+                    ArrayList arrayList = (ArrayList) map.getOrDefault(u.getString(e), null);
+                    if (arrayList != null) {
+                        // Column 0 is `progress`, the first column in the SELECT.
+                        arrayList.add(ProtoCodec.fromBytes(u.getBlob(0)));
+                    }
+                }
+            }
+        } finally {
+            u.close();
+        }
+    }
+
+    /**
+     * Same as loadWorkProgress, but appends tag strings from `WorkTag`.
+     */
+    public void loadWorkTags(CompactMap map) {
+        CompactKeySet keySet = (CompactKeySet) map.keySet();
+        int i = 1;
+        if (keySet.isEmpty()) {
+            return;
+        }
+        // Query in batches of 999 to stay within the SQL variable limit.
+        if (map.count > 999) {
+            CompactMap batch = new CompactMap(999);
+            int i2 = map.count;
+            int i3 = 0;
+            int i4 = 0;
+            while (i3 < i2) {
+                batch.put((String) map.keyAt(i3), (ArrayList) map.valueAt(i3));
+                i3++;
+                if (++i4 == 999) {
+                    loadWorkTags(batch);
+                    batch = new CompactMap(999);
+                    i4 = 0;
+                }
+            }
+            if (i4 > 0) {
+                loadWorkTags(batch);
+                return;
+            }
+            return;
+        }
+        StringBuilder b = Utilities.newBuilder("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
+        int size = keySet.owner.entryCount();
+        SqlPlaceholders.append(size, b);
+        b.append(')');
+        SqlStatement statement = SqlStatement.acquire(b.toString(), size);
+        Iterator iterator = keySet.iterator();
+        while (true) {
+            CompactIterator keys = (CompactIterator) iterator;
+            if (!keys.hasNext()) {
+                break;
+            }
+            String str = (String) keys.next();
+            if (str == null) {
+                statement.bindNull(i);
+            } else {
+                statement.bindString(str, i);
+            }
+            i++;
+        }
+        Cursor u = Utils.query((SqlDatabase) this.target, statement, false);
+        try {
+            int e = CursorUtils.getColumnIndex(u, "work_spec_id");
+            if (e == -1) {
+                return;
+            }
+            while (u.moveToNext()) {
+                if (!u.isNull(e)) {
+                    ArrayList arrayList = (ArrayList) map.getOrDefault(u.getString(e), null);
+                    if (arrayList != null) {
+                        // Column 0 is `tag`, the first column in the SELECT.
+                        arrayList.add(u.getString(0));
+                    }
+                }
+            }
+        } finally {
+            u.close();
+        }
+    }
+
+    @Override
+    public Object dispatchRequest(Completer completer) {
+        return ((UnaryFunction) this.target).invoke(completer);
+    }
+
+    @Override
+    public Object resolveTask(Task task) throws Exception {
+        switch (kind) {
+            case 4:
+                bk source = (bk) this.target;
+                if (task.isSuccessful()) {
+                    return task;
+                }
+                if (task.canceled) {
+                    return task;
+                }
+                Exception error = task.getException();
+                if (!(error instanceof ServiceApiException)) {
+                    return task;
+                }
+                int i = ((ServiceApiException) error).status.statusCode;
+                if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
+                    Exception exception = i == 43000 ? new Exception("Failed to get app set ID due to an internal error. Please try again later.") : i == 15 ? new Exception("The operation to get app set ID timed out. Please try again later.") : null;
+                    if (exception != null) {
+                        return TaskFactory.forException(exception);
+                    }
+                    return task;
+                }
+                return ((AppSetClient) source.c).getAppSetIdInfo();
+            case 14:
+                return ((Callable) this.target).call();
+            default:
+                // The default kind returns a snapshot copy, so later changes to the collection do
+                // not reach the result.
+                Collection list = (Collection) this.target;
+                ArrayList arrayList = new ArrayList();
+                arrayList.addAll(list);
+                return TaskFactory.forResult(arrayList);
+        }
+    }
+
+    @Override
+    public void recordBreadcrumb(String str, Bundle bundle) {
+        AnalyticsConnector analyticsConnector = (AnalyticsConnector) this.target;
+        if (analyticsConnector != null) {
+            try {
+                String eventJson = "$A$:" + toEventJson(str, bundle);
+                SessionInfo sessionInfo = analyticsConnector.core;
+                long currentTimeMillis = System.currentTimeMillis();
+                long startTime = sessionInfo.startTime;
+                CrashHandlerCore crashHandlerCore = sessionInfo.controller;
+                // The timestamp is relative to session start. A start of 1000 and now of 4500
+                // gives 3500 ms.
+                BreadcrumbEvent event = new BreadcrumbEvent(crashHandlerCore, currentTimeMillis - startTime, eventJson);
+                // Submitted to the worker, so the write happens after this method returns.
+                crashHandlerCore.worker.submit(event);
+            } catch (JSONException unused) {
+                Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
+            }
+        }
+    }
+
+    /**
+     * The key is the default-key prefix plus the canonical name. A primitive array uses the mapped
+     * primitive name plus "Array". Other arrays, or unmapped primitive names, use "kotlin.Array".
+     */
+    public d0_2 getViewModel(Class cls) {
+        ClassRef ref = ClassLookup.classOf(cls);
+        Class javaClass = ref.javaClass;
+        String canonicalName = null;
+        if (!javaClass.isAnonymousClass() && !javaClass.isLocalClass()) {
+            HashMap names = ClassRef.qualifiedNames;
+            if (javaClass.isArray()) {
+                Class componentType = javaClass.getComponentType();
+                if (componentType.isPrimitive()) {
+                    String primitiveName = (String) names.get(componentType.getName());
+                    if (primitiveName != null) {
+                        canonicalName = primitiveName.concat("Array");
+                    }
+                }
+                if (canonicalName == null) {
+                    canonicalName = "kotlin.Array";
+                }
+            } else {
+                canonicalName = (String) names.get(javaClass.getName());
+                if (canonicalName == null) {
+                    canonicalName = javaClass.getCanonicalName();
+                }
+            }
+        }
+        if (canonicalName != null) {
+            return ((GenericDelegate) this.target).get(ref, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        }
+        // Reached for local and anonymous classes, and also when getCanonicalName returns null.
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+    }
+
+    @Override
+    public BitMatrix encodeUpcA(String str, int i, EnumMap enumMap) {
+        if (i != 15) {
+            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(BarcodeFormats.nameOf(i)));
+        }
+        // A UPC-A code is encoded as EAN-13 with a leading zero.
+        String padded = "0".concat(String.valueOf(str));
+        return ((Ean13Writer) this.target).encodeUpcA(padded, 8, enumMap);
+    }
+
+    public void forwardEvent(String str, Bundle bundle) {
+        SdkConfig config = SdkConfig.shared;
+        // Events are dropped unless auto logging is enabled.
+        if (SdkSettings.isAutoLogEnabled()) {
+            ((EventLoggerImpl) this.target).logEvent(str, bundle);
+        }
+    }
+
+    public void handleUncaughtException(SettingsProvider settings, Thread thread, Throwable th) {
+        CrashHandlerCore crashHandlerCore = (CrashHandlerCore) this.target;
+        // Locks the core so concurrent crashes are handled one at a time.
+        synchronized (crashHandlerCore) {
+            String str = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", str, null);
+            }
+            long currentTimeMillis = System.currentTimeMillis();
+            Task task = crashHandlerCore.worker.submitTask(new CrashWriteTask(crashHandlerCore, currentTimeMillis, th, thread, settings));
+            try {
+                // Blocks the crashing thread until the report task finishes. Failures are logged,
+                // not rethrown.
+                TaskAwaiter.await(task);
+            } catch (TimeoutException e) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
+            } catch (Exception e2) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e2);
+            }
+        }
+    }
+
+    /**
+     * A listener equal to one already stored is ignored with a warning. The pair is stored before
+     * the remote call, so it stays even if that call fails.
+     */
+    public void registerEventListener(EventListener listener) {
+        h0_2 client = (h0_2) this.target;
+        f0_2 wrapper;
+        synchronized (client.e) {
+            for (int i = 0; i < client.e.size(); i++) {
+                if (listener.equals(((Pair) client.e.get(i)).first)) {
+                    Log.w(client.a, "OnEventListener already registered.");
+                    return;
+                }
+            }
+            wrapper = new f0_2(listener);
+            client.e.add(new Pair(listener, wrapper));
+        }
+        // The remote call runs outside the lock. If it throws one of the listed exceptions, or
+        // cannot be made, registration falls back to the queued path below.
+        if (client.i != null) {
+            try {
+                client.i.registerOnMeasurementEventListener(wrapper);
+                return;
+            } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
+                Log.w(client.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+            }
+        }
+        client.f(new i0_2(client, wrapper, 2));
+    }
+
+    /**
+     * Must run on the worker thread.
+     */
+    public void checkForegroundSession() {
+        SessionManager manager = (SessionManager) this.target;
+        manager.checkOnWorkerThread();
+        SessionPrefs sessionPrefs = manager.prefs();
+        if (sessionPrefs.isSessionExpired(System.currentTimeMillis())) {
+            manager.prefs().newSessionFlag.set(true);
+            ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(runningAppProcessInfo);
+            // 100 is the platform's foreground importance. Otherwise the new-session flag stays
+            // set, so the next updateSession starts the session.
+            if (runningAppProcessInfo.importance == 100) {
+                manager.logger().verbose.log("Detected application was in foreground");
+                startSession(System.currentTimeMillis());
+            }
+        }
+    }
+
+    public void logMessage(int i, String str, List list, boolean z, boolean z2) {
+        // The level comes from LevelSwitchMap. For levels 2 and 3, z picks the service stream,
+        // then z2 picks the monitored or the not-monitored stream.
+        int level = LevelSwitchMap.mapping[Utilities.ordinal(i)];
+        ServiceBase source = (LoggingService) this.target;
+        LogChannel myLoggers;
+        switch (level) {
+            case 1:
+                myLoggers = source.logger().debug;
+                break;
+            case 2:
+                {
+                    LogStreams streams = source.logger();
+                    if (z) {
+                        myLoggers = streams.serviceError;
+                        break;
+                    } else if (!z2) {
+                        myLoggers = streams.errorNotMonitored;
+                        break;
+                    } else {
+                        myLoggers = streams.error;
+                        break;
+                    }
+                }
+            case 3:
+                {
+                    LogStreams streams = source.logger();
+                    if (z) {
+                        myLoggers = streams.serviceWarning;
+                        break;
+                    } else if (!z2) {
+                        myLoggers = streams.warningNotMonitored;
+                        break;
+                    } else {
+                        myLoggers = streams.warning;
+                        break;
+                    }
+                }
+            case 4:
+                myLoggers = source.logger().verbose;
+                break;
+            default:
+                myLoggers = source.logger().info;
+                break;
+        }
+        // One to three arguments are passed on. Zero or more than three logs only the message and
+        // drops the arguments.
+        int size = list.size();
+        if (size != 1) {
+            if (size != 2) {
+                if (size != 3) {
+                    myLoggers.log(str);
+                    return;
+                } else {
+                    myLoggers.logWithThreeArgs(str, list.get(0), list.get(1), list.get(2));
+                    return;
+                }
+            }
+            myLoggers.logWithArgs(list.get(0), list.get(1), str);
+            return;
+        }
+        myLoggers.logWithArg(list.get(0), str);
+    }
+
+    public void setConsentFromCode(ConsentType type, int i) {
+        ConsentSource source;
+        // -30 maps to TCF, -20 and 0 to API, -10 to MANIFEST, and 30 to INITIALIZATION. Any other
+        // value maps to UNSET.
+        if (i != -30) {
+            if (i != -20) {
+                if (i != -10) {
+                    if (i != 0) {
+                        source = i != 30 ? ConsentSource.UNSET : ConsentSource.INITIALIZATION;
+                    } else {
+                        source = ConsentSource.API;
+                    }
+                } else {
+                    source = ConsentSource.MANIFEST;
+                }
+            } else {
+                source = ConsentSource.API;
+            }
+        } else {
+            source = ConsentSource.TCF;
+        }
+        ((EnumMap) this.target).put(type, source);
+    }
+
+    public void setConsent(ConsentType type, ConsentSource source) {
+        ((EnumMap) this.target).put(type, source);
+    }
+
+    /**
+     * Must run on the worker thread after initialization.
+     */
+    public void updateSession(boolean z, long j) {
+        SessionManager manager = (SessionManager) this.target;
+        manager.checkOnWorkerThread();
+        manager.checkInitialized();
+        if (manager.prefs().isSessionExpired(j)) {
+            // The flag may also have been left set by checkForegroundSession or by a startSession
+            // call made while disabled.
+            manager.prefs().newSessionFlag.set(true);
+            ((MeasurementService) manager.service).eventManager().resetSession();
+        }
+        // Recorded before the session check, so the activity time updates even when no session
+        // starts.
+        manager.prefs().lastActivity.set(j);
+        if (manager.prefs().newSessionFlag.get()) {
+            startSession(j);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 18:
+                // Writes "1" then one source code per type, in the order that fromConsentString
+                // reads. A missing entry is written as the UNSET code.
+                StringBuilder sb = new StringBuilder("1");
+                for (ConsentType type : ConsentType.values()) {
+                    ConsentSource source = (ConsentSource) ((EnumMap) this.target).get(type);
+                    if (source == null) {
+                        source = ConsentSource.UNSET;
+                    }
+                    sb.append(source.code);
+                }
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+
+    /**
+     * When the service is disabled, nothing changes and the new-session flag stays set.
+     */
+    public void startSession(long j) {
+        SessionManager manager = (SessionManager) this.target;
+        manager.checkOnWorkerThread();
+        MeasurementService service = (MeasurementService) manager.service;
+        if (!service.isEnabled()) {
+            return;
+        }
+        manager.prefs().lastActivity.set(j);
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        manager.logger().verbose.logWithArg(Long.valueOf(elapsedRealtime), "Session started, time");
+        // The session id is in seconds, so 1234567 ms gives 1234. The "_sid" property and the "_s"
+        // event carry the same id.
+        long j2 = j / 1000;
+        Long sessionIdValue = Long.valueOf(j2);
+        manager.events().setUserProperty(j, sessionIdValue, "auto", "_sid");
+        manager.prefs().sessionId.set(j2);
+        // The flag is cleared before the "_s" event is logged.
+        manager.prefs().newSessionFlag.set(false);
+        Bundle bundle = new Bundle();
+        bundle.putLong("_sid", j2);
+        manager.events().logEvent(j, bundle, "auto", "_s");
+        String referrer = manager.prefs().pendingReferrer.get();
+        // The "_ssr" event is logged only for a non-empty pending referrer. The referrer is not
+        // cleared here.
+        if (TextUtils.isEmpty(referrer)) {
+            return;
+        }
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("_ffr", referrer);
+        manager.events().logEvent(j, bundle2, "auto", "_ssr");
+    }
+}

@@ -1,0 +1,594 @@
+package app.holder
+
+import events.EventTransformer
+
+import sessions.SessionEvent
+
+import settings.SettingsProvider
+
+import reflection.InstanceAllocator
+import reflection.InstanceFactory
+
+import remote.RemoteTask
+
+import viewcompat.ContentItem
+import viewcompat.ContentItemBuilder
+import viewcompat.ContentItemSource
+import viewcompat.InsetsControllerHolder
+import viewcompat.InsetsListener
+import viewcompat.InsetsState
+import viewcompat.ViewRegistry
+import viewcompat.WindowInsetsData
+
+import connection.IdlePool
+
+import scheduling.TaskScheduler
+
+import looper.HandlerFactory
+
+import adconfig.AdClientConfig
+
+import adexec.AdExecutors
+
+import adload.LoadResult
+import adload.LoadRunnable
+import adload.ReplyPeerFactory
+
+import adrequest.RequestHolder
+
+import adcallback.LoadCallback
+
+import boundary.BoundaryCasts
+
+import contentapi.ContentInfoHelper
+
+import flow.DataCollector
+import flow.DataFlow
+
+import flowinternal.CheckedCollector
+
+import webmessage.WebMessageData
+
+import webview.FeatureFlags
+import webview.ProviderFactory
+import webview.ReplyProxyPeer
+
+import omsessions.SessionRegistry
+
+import reflecthelp.ReflectionText
+
+import gmsapi.ApiClient
+import gmsapi.ParcelPayload
+
+import telemetry.TelemetryClient
+import telemetry.TelemetryService
+
+import binder.BinderProxy
+import binder.ParcelCodec
+
+import taskapi.CompletionListener
+import taskapi.TaskSource
+import taskapi.TaskState
+
+import suspension.PendingContinuation
+
+import migration.SchemaMigration
+
+import transport.EventPriority
+import transport.PayloadEncoding
+import transport.TransportEvent
+import transport.TransportSource
+
+import transportimpl.TransportSourceImpl
+
+import inject.LazyProvider
+
+import viewtasks.ViewRunnable
+
+import coordinator.ChildLayoutParams
+
+import concurrency.WorkerThreadFactory
+
+import android.content.ClipData
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import android.os.Parcel
+import android.util.Log
+import android.view.ContentInfo
+import android.view.View
+import android.view.WindowInsetsController
+import android.webkit.WebView
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+import com.google.android.gms.internal.ads.CE
+import com.google.android.gms.internal.ads.Gy
+import com.google.android.gms.internal.ads.Kj
+import com.google.android.gms.internal.ads.R7
+import com.google.android.gms.internal.ads.U7
+import com.google.android.gms.internal.ads.a0_2
+import com.google.android.gms.internal.ads.aq
+import com.google.android.gms.internal.ads.cm
+import com.google.android.gms.internal.ads.nc
+import com.google.android.gms.internal.ads.r8
+import com.google.android.gms.internal.ads.xu
+import com.google.android.gms.internal.ads.xz
+
+import java.util.HashMap
+import java.util.HashSet
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.TreeMap
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.json.JSONException
+import org.json.JSONObject
+
+import java.lang.reflect.Constructor
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
+
+import kotlin.coroutines.coroutineContext
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * 多类型Holder类
+ *
+ */
+open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, InstanceFactory,
+    WebMessageListenerBoundaryInterface, ProviderFactory, CompletionListener, ContentItemBuilder,
+    ContentItemSource, RemoteTask {
+
+    // 构造时选定的用途，决定 payload 的实际类型
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var payload: Any? = null
+
+    constructor(value: Any?, kind: Int) {
+        this.kind = kind
+        payload = value
+    }
+
+    constructor(kind: Int, core: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        // The kind picks the initial payload. Any kind not listed here gets an empty HashSet.
+        when (kind) {
+            2 -> {
+                payload = LinkedHashMap<Any?, Any?>()
+            }
+            29 -> {
+                payload = LinkedHashSet<Any?>()
+            }
+            20 -> {
+                payload = IdlePool(TaskScheduler.instance, TimeUnit.MINUTES)
+            }
+            25 -> {
+                payload = HandlerFactory.create(Looper.getMainLooper())
+            }
+            else -> {
+                payload = HashSet<Any?>()
+            }
+        }
+    }
+
+    constructor(threadFactory: WorkerThreadFactory) {
+        kind = 28
+        // With a core size of 0, a SynchronousQueue and no upper limit, every task that finds no
+        // idle thread gets a new one. Idle threads end after 60 seconds.
+        payload = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory)
+    }
+
+    constructor(data: ClipData, source: Int) {
+        kind = 21
+        payload = ContentInfoHelper.newBuilder(data, source)
+    }
+
+    constructor(context: Context) {
+        kind = 11
+        // Flag 128 is PackageManager.GET_META_DATA; without it metaData is always null. A missing
+        // bundle falls back to Bundle.EMPTY so the settings getters return null instead of
+        // throwing.
+        val metaData = context.packageManager.getApplicationInfo(context.packageName, 128).metaData
+        payload = metaData ?: Bundle.EMPTY
+    }
+
+    constructor(info: ContentInfo) {
+        kind = 22
+        payload = info
+    }
+
+    constructor(view: View) {
+        kind = 24
+        val holder: MultiTypeHolder
+        // From API 30 the platform WindowInsetsController is available; older versions fall back
+        // to a plain kind-23 holder around the view.
+        if (Build.VERSION.SDK_INT >= 30) {
+            val controllerHolder = InsetsControllerHolder(view, 23)
+            holder = controllerHolder
+            controllerHolder.view = view
+        } else {
+            holder = MultiTypeHolder(view, 23)
+        }
+        payload = holder
+    }
+
+    constructor(controller: WindowInsetsController) {
+        kind = 24
+        val controllerHolder = InsetsControllerHolder(null, 23)
+        controllerHolder.controller = controller
+        payload = controllerHolder
+    }
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: MultiTypeHolder? = null
+
+        /**
+         * 加载广告
+         * @param context
+         * @param request
+         * @param callback
+         */
+        @JvmStatic
+        fun dispatchAdRequest(context: Context, request: RequestHolder, callback: LoadCallback) {
+            U7.a(context)
+            // The background path is used only when both flags are true; otherwise the request
+            // runs on the calling thread.
+            if (r8.j.r() as Boolean) {
+                val flag: R7 = U7.ka
+                if (AdClientConfig.instance.flags.read(flag) as Boolean) {
+                    AdExecutors.background.execute(LoadRunnable(context, request, callback, 3))
+                    return
+                }
+            }
+            nc(context, request.adRequest).a(callback)
+        }
+    }
+
+    /**
+     * 创建类的实例
+     */
+    override fun createInstance(): Any? {
+        // Kind 12 holds a Class that is allocated without running any constructor. Every other
+        // kind must hold a no-arg Constructor.
+        return when (kind) {
+            12 -> {
+                val type = payload as Class<*>
+                try {
+                    InstanceAllocator.shared.allocate(type)
+                } catch (e: Exception) {
+                    throw RuntimeException("Unable to create instance of $type. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e)
+                }
+            }
+            else -> {
+                val constructor = payload as Constructor<*>
+                try {
+                    constructor.newInstance()
+                } catch (e: InstantiationException) {
+                    throw RuntimeException("Failed to invoke constructor '${ReflectionText.describe(constructor)}' with no args", e)
+                } catch (e: InvocationTargetException) {
+                    // The constructor's own exception is passed on as the cause, not the
+                    // reflective wrapper around it.
+                    throw RuntimeException("Failed to invoke constructor '${ReflectionText.describe(constructor)}' with no args", e.cause)
+                } catch (e: IllegalAccessException) {
+                    val helper = ReflectionText.helper
+                    throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). " +
+                            "Certain ReflectionAccessFilter features require Java >= 9 to work correctly. " +
+                            "If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e)
+                }
+            }
+        }
+    }
+
+    /**
+     * 添加迁移策略
+     */
+    fun addMigrations(vararg migrations: SchemaMigration) {
+        // Migrations are grouped by start version, then sorted by end version in a TreeMap. Adding
+        // a second migration with the same start and end replaces the first one and logs a
+        // warning.
+        for (migration in migrations) {
+            val startVersion = migration.startVersion
+            val migrationsByStart = payload as LinkedHashMap<Any?, Any?>
+            var existing = migrationsByStart[startVersion]
+            if (existing == null) {
+                existing = TreeMap<Any?, Any?>()
+                migrationsByStart[startVersion] = existing
+            }
+            val map = existing as TreeMap<Any?, Any?>
+            val endVersion = migration.endVersion
+            if (map.containsKey(endVersion)) {
+                Log.w("ROOM", "Overriding migration ${map[endVersion]} with $migration")
+            }
+            map[endVersion] = migration
+        }
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            22 -> "ContentInfoCompat{${payload as ContentInfo}}"
+            else -> super.toString()
+        }
+    }
+
+    override fun getContentInfo(): ContentInfo = payload as ContentInfo
+    override fun getSource2(): Int = (payload as ContentInfo).source
+    override fun getClip2(): ClipData? = (payload as ContentInfo).clip
+    override fun getFlags2(): Int = (payload as ContentInfo).flags
+
+    override fun onPostMessage(view: WebView, message: InvocationHandler, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: InvocationHandler) {
+        val messageBoundary = BoundaryCasts.castTo(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val ports = messageBoundary.getPorts()
+        // Each port is wrapped in a kind-15 holder, although the array is not used later in this
+        // method.
+        val portHolders = Array<MultiTypeHolder?>(ports.size) { null }
+        for (i in ports.indices) {
+            val port = ports[i]
+            val holder = MultiTypeHolder(15, false)
+            holder.payload = BoundaryCasts.castTo(WebMessagePortBoundaryInterface::class.java, port) as WebMessagePortBoundaryInterface
+            portHolders[i] = holder
+        }
+        // With array-buffer support the payload type picks the accessor: 0 is a string and 1 an
+        // array buffer. Any other type yields null and the message is skipped.
+        val webMessage = if (FeatureFlags.arrayBufferMessages.isSupported()) {
+            val messagePayload = BoundaryCasts.castTo(WebMessagePayloadBoundaryInterface::class.java, messageBoundary.getMessagePayload()) as WebMessagePayloadBoundaryInterface
+            when (messagePayload.getType()) {
+                0 -> WebMessageData(messagePayload.getAsString())
+                1 -> WebMessageData(messagePayload.getAsArrayBuffer())
+                else -> null
+            }
+        } else {
+            WebMessageData(messageBoundary.getData())
+        }
+        webMessage?.let { messageData ->
+            val replyBoundary: IsomorphicObjectBoundaryInterface = BoundaryCasts.castTo(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+            val replyPeer = replyBoundary.getOrCreatePeer(ReplyPeerFactory(replyBoundary, 1)) as ReplyProxyPeer
+            val service = payload as cm
+            val type = messageData.type
+            // Only string payloads are accepted; an ArrayBuffer message (type 1) throws here
+            // rather than being parsed as JSON.
+            if (type != 0) {
+                val expected = if (type != 0) (if (type != 1) "Unknown" else "ArrayBuffer") else "String"
+                throw IllegalStateException("Wrong data accessor type detected. $expected expected, but got String")
+            }
+            try {
+                val json = JSONObject(messageData.text)
+                val method = json.getString("method")
+                val sessionId = json.getJSONObject("data").getString("adSessionId")
+                val equals = method == "startSession"
+                val registry = service.b as SessionRegistry
+                try {
+                    if (equals) {
+                        SessionRegistry.startSession(registry, sessionId)
+                    } else {
+                        // Methods other than "startSession" and "finishSession" are ignored
+                        // without logging.
+                        if (method != "finishSession") return
+                        // Finishing an unknown session id does nothing; a known one is closed
+                        // before it is removed, so it is never dropped while still open.
+                        val session = (registry.sessions as HashMap<Any?, Any?>)[sessionId] as xu?
+                        if (session != null) {
+                            session.a()
+                            (registry.sessions as HashMap<Any?, Any?>).remove(sessionId)
+                        }
+                    }
+                } catch (e: JSONException) {
+                    a0_2.r("Error parsing JS message in JavaScriptSessionService.", e)
+                }
+            } catch (e: JSONException) {
+                a0_2.r("Error parsing JS message in JavaScriptSessionService.", e)
+            }
+        }
+    }
+
+    override fun getStatics(): StaticsBoundaryInterface {
+        return BoundaryCasts.castTo(StaticsBoundaryInterface::class.java, (payload as WebViewProviderFactoryBoundaryInterface).getStatics()) as StaticsBoundaryInterface
+    }
+
+    override fun getSupportedFeatures(): Array<String> {
+        return arrayOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER")
+    }
+
+    override fun getProviderFeatures(): Array<String> {
+        return (payload as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
+    }
+
+    override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
+        return BoundaryCasts.castTo(WebViewProviderBoundaryInterface::class.java, (payload as WebViewProviderFactoryBoundaryInterface).createWebView(view)) as WebViewProviderBoundaryInterface
+    }
+
+    override fun getSessionsEnabled(): Boolean? {
+        val metadata = payload as Bundle
+        // Each setting returns null when its key is absent, which callers can tell apart from an
+        // explicit false or 0.
+        return if (metadata.containsKey("firebase_sessions_enabled")) metadata.getBoolean("firebase_sessions_enabled") else null
+    }
+
+    override fun getSamplingRate(): Double? {
+        val metadata = payload as Bundle
+        return if (metadata.containsKey("firebase_sessions_sampling_rate")) metadata.getDouble("firebase_sessions_sampling_rate") else null
+    }
+
+    override fun getSessionRestartTimeout(): Duration? {
+        val metadata = payload as Bundle
+        return if (metadata.containsKey("firebase_sessions_sessions_restart_timeout")) {
+            // The timeout is stored as whole seconds, so a value of 1800 becomes a 30-minute
+            // Duration.
+            metadata.getInt("firebase_sessions_sessions_restart_timeout").toDuration(DurationUnit.SECONDS)
+        } else null
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+        val layout = payload as CoordinatorLayout
+        // Insets equal to the last ones applied return early, so repeated dispatches of the same
+        // insets never trigger another layout pass.
+        return if (layout.K != insets) {
+            layout.K = insets
+            val top = insets.topInset()
+            layout.L_3 = top > 0
+            // The layout skips drawing only when there is no top inset to paint and no background;
+            // a top inset of 24 keeps drawing enabled even with a null background.
+            layout.setWillNotDraw(!layout.L_3 && layout.background == null)
+            val state: InsetsState = insets.state
+            if (!state.isConsumed()) {
+                for (i in 0 until layout.childCount) {
+                    val child = layout.getChildAt(i)
+                    val propertyMap = ViewRegistry.propertyMap
+                    if (child.fitsSystemWindows) {
+                        val params = child.layoutParams as ChildLayoutParams
+                        if (params.behavior != null && state.isConsumed()) {
+                            break
+                        }
+                    }
+                }
+            }
+            // Layout is requested only when the insets changed, so children re-measure against the
+            // new values.
+            layout.requestLayout()
+            insets
+        } else insets
+    }
+
+    override fun transactRequest(client: Any, taskSource: Any) {
+        val apiClient: ApiClient = client as TelemetryClient
+        val resultSource = taskSource as TaskSource
+        val service: BinderProxy = apiClient.getService() as TelemetryService
+        val parcel = Parcel.obtain()
+        // The interface token must come first so the receiving binder can check the descriptor
+        // before reading the payload.
+        parcel.writeInterfaceToken(service.descriptor)
+        val codecFlags = ParcelCodec.parcelFlags
+        val data = payload as ParcelPayload?
+        if (data == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            data.writeToParcel(parcel, 0)
+        }
+        try {
+            // The last argument, 1, is FLAG_ONEWAY, so no reply parcel is passed and the call does
+            // not wait for the remote side. The result is set right after the transact call
+            // returns.
+            service.remote.transact(1, parcel, null, 1)
+        } finally {
+            // The parcel is recycled even when transact throws, which returns it to the pool.
+            parcel.recycle()
+        }
+        resultSource.setResult(null)
+    }
+
+    fun requestViewFocus() {
+        val target = payload as View?
+        if (target == null) return
+        // Focus is requested directly only for views that can take text input, or in edit mode.
+        // Otherwise the window's current focus is used, falling back to the content root.
+        var view: View? = if (target.isInEditMode || target.onCheckIsTextEditor()) {
+            target.requestFocus()
+            target
+        } else {
+            target.rootView.findFocus()
+        }
+        if (view == null) view = target.rootView.findViewById(android.R.id.content)
+        // The runnable is posted only once the window has focus, because work on an unfocused
+        // window would have no effect.
+        if (view != null && view.hasWindowFocus()) {
+            view.post(ViewRunnable(view, 8))
+        }
+    }
+
+    fun logSessionEvent(event: SessionEvent) {
+        val factory = (payload as LazyProvider).get() as TransportSource
+        val encoding = PayloadEncoding("json")
+        val transformer = EventTransformer(this, 5)
+        (factory as TransportSourceImpl).openTransport("FIREBASE_APPQUALITY_SESSION", encoding, transformer).send(TransportEvent(event, EventPriority.DEFAULT), ScheduleCallback(27))
+    }
+
+    override suspend fun emptyResult() {
+    }
+
+    override suspend fun runSuspend(collector: DataCollector) {
+        val safeCollector = CheckedCollector(collector, coroutineContext)
+        // The collector is released in finally, so it is also released when the block throws or is
+        // cancelled.
+        try {
+            (payload as suspend (CheckedCollector) -> Unit).invoke(safeCollector)
+        } finally {
+            safeCollector.releaseIntercepted()
+        }
+    }
+
+    override fun onTaskComplete(task: TaskState) {
+        val exception = task.getException()
+        // A failure takes precedence. A task with no exception that was cancelled cancels the
+        // continuation; otherwise it resumes with the task's result.
+        if (exception == null) {
+            if (task.canceled) {
+                (payload as PendingContinuation).cancel(null)
+            } else {
+                (payload as PendingContinuation).resumeWith(Result.success(task.getResult()))
+            }
+        } else {
+            (payload as PendingContinuation).resumeWith(Result.failure(exception))
+        }
+    }
+
+    override fun setStreamTypes(flags: Int) {
+        ContentInfoHelper.setFlags(payload as ContentInfo.Builder, flags)
+    }
+
+    /**
+     * The built ContentInfo is wrapped in a new kind-22 holder.
+     */
+    override fun build2(): ContentItem {
+        return ContentItem(MultiTypeHolder((payload as ContentInfo.Builder).build()))
+    }
+
+    override fun setLinkUri(uri: Uri) {
+        ContentInfoHelper.setLinkUri(payload as ContentInfo.Builder, uri)
+    }
+
+    override fun setExtras(bundle: Bundle) {
+        ContentInfoHelper.setExtras(payload as ContentInfo.Builder, bundle)
+    }
+
+    override fun y(e: Throwable) {
+        val target: CE = payload as Kj
+        val message = e.message
+        // Updates are made while holding the target's monitor, so success and failure results are
+        // serialized.
+        synchronized(target) {
+            target.v1(xz(message, 9))
+        }
+    }
+
+    override fun i(o: Any?) {
+        val target: CE = payload as Kj
+        val result = o as LoadResult
+        synchronized(target) {
+            target.v1(aq(result, 23))
+        }
+    }
+}

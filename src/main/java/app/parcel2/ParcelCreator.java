@@ -1,0 +1,341 @@
+package app.parcel2;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.media.MediaDescription;
+import android.net.Network;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.RatingCompat;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.ParcelableVolumeInfo;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.Month;
+
+import java.util.ArrayList;
+
+/**
+ * A single creator serves many parcelable types. The kind field picks the type, so
+ * createFromParcel and newArray must use the same numbering. Any kind without its own case falls
+ * to the default branch.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+    public final int kind;
+
+  public ParcelCreator(int i) {
+        this.kind = i;
+    }
+
+  // Maps a stored SubscriptionStatus name to the value passed to Profile.
+  private static int subscriptionStatus(String name) {
+        if (name == null) {
+            throw new NullPointerException("Name is null");
+        }
+        if (name.equals("UserConfigured")) {
+            return 1;
+        }
+        if (name.equals("Active")) {
+            return 2;
+        }
+        if (name.equals("Obsolete")) {
+            return 3;
+        }
+        // Any other name throws instead of mapping to a default, and that includes the same name
+        // in a different letter case.
+        throw new IllegalArgumentException("No enum constant com.github.shadowsocks.database.Profile.SubscriptionStatus.".concat(name));
+    }
+
+  @Override
+    public final Object createFromParcel(Parcel parcel) {
+    // Stays null unless case 23 finds a parent list in the parcel.
+    ArrayList parentList = null;
+    switch (this.kind) {
+            case 0:
+                y5.h_2.e(parcel, "parcel");
+                Object profileCreator = Profile.CREATOR;
+                // Reads must match the writer's field order exactly. Booleans arrive as ints, and
+                // any nonzero value is true. The optional Long is preceded by an int flag; 0 means
+                // null and no long follows.
+                return new Profile(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()), subscriptionStatus(parcel.readString()), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readInt() != 0);
+            case 1:
+                Y.k savedState = new Y.k(parcel);
+                savedState.a = parcel.readInt();
+                return savedState;
+            case 2:
+                return new MediaBrowserCompat$MediaItem(parcel);
+            case 3:
+                // A null framework description gives a null result rather than an empty compat
+                // object.
+                Object descriptionObject = MediaDescription.CREATOR.createFromParcel(parcel);
+                if (descriptionObject == null) {
+                    return null;
+                }
+                MediaDescription mediaDescription = (MediaDescription) descriptionObject;
+                String mediaId = mediaDescription.getMediaId();
+                CharSequence title = mediaDescription.getTitle();
+                CharSequence subtitle = mediaDescription.getSubtitle();
+                CharSequence description = mediaDescription.getDescription();
+                Bitmap iconBitmap = mediaDescription.getIconBitmap();
+                Uri iconUri = mediaDescription.getIconUri();
+                Bundle extras = mediaDescription.getExtras();
+                Uri mediaUri;
+                if (extras != null) {
+                    // The class loader is set before the Uri is unparceled from extras.
+                    extras.setClassLoader(android.support.v4.media.session.a_2.class.getClassLoader());
+                    mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
+                } else {
+                    mediaUri = null;
+                }
+                if (mediaUri != null) {
+                    // A non-null mediaUri implies extras is non-null. If extras hold only the URI
+                    // and the null-bundle flag (size 2), the sender had no extras, so null is
+                    // restored. Otherwise both helper keys are stripped so callers see only their
+                    // own entries.
+                    if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG") && extras.size() == 2) {
+                        extras = null;
+                    } else {
+                        extras.remove("android.support.v4.media.description.MEDIA_URI");
+                        extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
+                    }
+                }
+                // The URI from extras takes precedence. The framework's own media URI is used only
+                // when extras carried none.
+                MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, mediaUri == null ? mediaDescription.getMediaUri() : mediaUri);
+                mediaDescriptionCompat.F = descriptionObject;
+                return mediaDescriptionCompat;
+            case 4:
+                return new MediaMetadataCompat(parcel);
+            case 5:
+                // The rating style is read before the value, and swapping the reads would mix up
+                // the two fields.
+                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+            case 6:
+                return new MediaSessionCompat$QueueItem(parcel);
+            case 7:
+                MediaSessionCompat$ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
+                mediaSessionCompat$ResultReceiverWrapper.mResultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
+                return mediaSessionCompat$ResultReceiverWrapper;
+            case 8:
+                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+            case 9:
+                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
+                // Five ints are read in fixed order, and the writer must emit them in the same
+                // sequence.
+                parcelableVolumeInfo.volumeType = parcel.readInt();
+                parcelableVolumeInfo.controlType = parcel.readInt();
+                parcelableVolumeInfo.maxVolume = parcel.readInt();
+                parcelableVolumeInfo.currentVolume = parcel.readInt();
+                parcelableVolumeInfo.audioStream = parcel.readInt();
+                return parcelableVolumeInfo;
+            case 10:
+                return new PlaybackStateCompat(parcel);
+            case 11:
+                c.d_2 holder = new c.d_2();
+                IBinder binder = parcel.readStrongBinder();
+                int stubValue = c.c_2.b;
+                c.b_2 receiver = null;
+                if (binder != null) {
+                    // A binder from this process returns its local object directly. A remote
+                    // binder, or a local object of another type, is wrapped in a proxy. A null
+                    // binder leaves the receiver null.
+                    IInterface localInterface = binder.queryLocalInterface(c.b_2.p);
+                    if (localInterface == null || !(localInterface instanceof c.b_2)) {
+                        c.a_2 proxy = new c.a_2();
+                        receiver = proxy;
+                        proxy.a = binder;
+                    } else {
+                        receiver = (c.b_2) localInterface;
+                    }
+                }
+                holder.a = receiver;
+                return holder;
+            case 12:
+                // The wire order is start, end, openAt, validator, then an int. The constructor
+                // takes validator before openAt, so keep both orders in mind when editing.
+                Month start = (Month) parcel.readParcelable(Month.class.getClassLoader());
+                Month end = (Month) parcel.readParcelable(Month.class.getClassLoader());
+                Month openAt = (Month) parcel.readParcelable(Month.class.getClassLoader());
+                com.google.android.material.datepicker.d_2 validator = (com.google.android.material.datepicker.d_2) parcel.readParcelable(com.google.android.material.datepicker.d_2.class.getClassLoader());
+                return new CalendarConstraints(start, end, validator, openAt, parcel.readInt());
+            case 13:
+                return new com.google.android.material.datepicker.d_2(parcel.readLong());
+            case 14:
+                // Java evaluates arguments left to right, so the first int read becomes the first
+                // argument.
+                return Month.create(parcel.readInt(), parcel.readInt());
+            case 15:
+                y5.h_2.e(parcel, "parcel");
+                int code = parcel.readInt();
+              // The int flag sits between the code and the Intent; 0 means no Intent follows.
+              return new f.a_2(code, parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null);
+            case 16:
+                y5.h_2.e(parcel, "inParcel");
+                Parcelable intentSender = parcel.readParcelable(IntentSender.class.getClassLoader());
+                y5.h_2.b(intentSender);
+                return new f.j((IntentSender) intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+            case 17:
+                return new g1.a_2(parcel);
+            case 18:
+                return new g1.b_2(parcel);
+            case 19:
+                return new g1.c_2(parcel);
+            case 20:
+                return new g1.d_2(parcel);
+            case 21:
+                ExtrasHolder extrasHolder = new ExtrasHolder(10);
+                ClassLoader classLoader = g1.e_2.class.getClassLoader();
+                Network network = null;
+                // Each optional field is preceded by a flag, and only the value 1 means the field
+                // follows.
+                if (parcel.readInt() == 1) {
+                    network = (Network) parcel.readParcelable(classLoader);
+                }
+                Object[] parcelableArray = parcel.readInt() == 1 ? parcel.readParcelableArray(classLoader) : null;
+                ArrayList<String> stringList = parcel.readInt() == 1 ? parcel.createStringArrayList() : null;
+                g1.e_2 runtimeExtras = new g1.e_2();
+                runtimeExtras.a = extrasHolder;
+                // The network is always read to keep the parcel position, but it is kept only on
+                // API 28 and above.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    extrasHolder.network = network;
+                }
+                if (parcelableArray != null) {
+                    ArrayList uriList = new ArrayList(parcelableArray.length);
+                    // Every array element must be a Uri, and anything else throws
+                    // ClassCastException. An empty array gives an empty list, unlike the null left
+                    // when the flag is absent.
+                    for (Object item : parcelableArray) {
+                        uriList.add((Uri) item);
+                    }
+                    extrasHolder.uris = uriList;
+                }
+                if (stringList != null) {
+                    extrasHolder.strings = stringList;
+                }
+                return runtimeExtras;
+            case 22:
+                return new g1.f_2(parcel);
+            case 23:
+                String name = parcel.readInt() == 1 ? parcel.readString() : null;
+                // The int is an index into g1.h_2.b, and a value outside its bounds throws
+                // ArrayIndexOutOfBoundsException.
+                int mappedValue = g1.h_2.b[parcel.readInt()];
+                // The count precedes the elements. A negative count makes the ArrayList
+                // constructor throw IllegalArgumentException.
+                int requestCount = parcel.readInt();
+                ArrayList requests = new ArrayList(requestCount);
+                ClassLoader classLoader2 = g1.h_2.class.getClassLoader();
+                for (int index = 0; index < requestCount; index++) {
+                    // Each element is unwrapped from its g1.l_2 wrapper, and a null entry throws
+                    // NullPointerException.
+                    requests.add((S0.n_2) ((g1.l_2) parcel.readParcelable(classLoader2)).a);
+                }
+                // The parent list is optional and stays null unless the flag is 1. A list that is
+                // present may still be empty.
+                if (parcel.readInt() == 1) {
+                    int parentCount = parcel.readInt();
+                    parentList = new ArrayList<>(parentCount);
+                    for (int index = 0; index < parentCount; index++) {
+                        parentList.add(((g1.h_2) parcel.readParcelable(classLoader2)).a);
+                    }
+                }
+                g1.h_2 infoHolder = new g1.h_2();
+                infoHolder.a = new g1.g_2(name, mappedValue, requests, parentList);
+                return infoHolder;
+            case 24:
+                return new g1.i_2(parcel);
+            case 25:
+                return new g1.j(parcel);
+            case 26:
+                return new g1.k(parcel);
+            case 27:
+                return new g1.l_2(parcel);
+            case 28:
+                return new g1.m_2(parcel);
+            // Kind 29 and any other unlisted value, including negatives, land here.
+            default:
+                return new g1.n_2(parcel);
+        }
+    }
+
+  @Override
+    public final Object[] newArray(int i) {
+        // Must return the same element type that createFromParcel builds for this kind.
+        switch (this.kind) {
+            case 0:
+                return new Profile[i];
+            case 1:
+                return new Y.k[i];
+            case 2:
+                return new MediaBrowserCompat$MediaItem[i];
+            case 3:
+                return new MediaDescriptionCompat[i];
+            case 4:
+                return new MediaMetadataCompat[i];
+            case 5:
+                return new RatingCompat[i];
+            case 6:
+                return new MediaSessionCompat$QueueItem[i];
+            case 7:
+                return new MediaSessionCompat$ResultReceiverWrapper[i];
+            case 8:
+                return new MediaSessionCompat$Token[i];
+            case 9:
+                return new ParcelableVolumeInfo[i];
+            case 10:
+                return new PlaybackStateCompat[i];
+            case 11:
+                return new c.d_2[i];
+            case 12:
+                return new CalendarConstraints[i];
+            case 13:
+                return new com.google.android.material.datepicker.d_2[i];
+            case 14:
+                return new Month[i];
+            case 15:
+                return new f.a_2[i];
+            case 16:
+                return new f.j[i];
+            case 17:
+                return new g1.a_2[i];
+            case 18:
+                return new g1.b_2[i];
+            case 19:
+                return new g1.c_2[i];
+            case 20:
+                return new g1.d_2[i];
+            case 21:
+                return new g1.e_2[i];
+            case 22:
+                return new g1.f_2[i];
+            case 23:
+                return new g1.h_2[i];
+            case 24:
+                return new g1.i_2[i];
+            case 25:
+                return new g1.j[i];
+            case 26:
+                return new g1.k[i];
+            case 27:
+                return new g1.l_2[i];
+            case 28:
+                return new g1.m_2[i];
+            default:
+                return new g1.n_2[i];
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.plugin;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.Toast;
+
+import core.AppHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class PluginList extends ArrayList {
+	public final LinkedHashMap pluginsById;
+
+	public PluginList() {
+		// The placeholder comes before every discovered provider.
+		add(EmptyPluginProvider.EMPTY);
+		// Flag 128 is GET_META_DATA, so provider metadata is included.
+		List<ResolveInfo> plugins = AppHelper.getApp().getPackageManager().queryIntentContentProviders(new Intent("com.github.shadowsocks.plugin.ACTION_NATIVE_PLUGIN"), 128);
+		y5.h_2.d(plugins, "app.packageManager.query\u2026ageManager.GET_META_DATA)");
+		ArrayList exported = new ArrayList<>();
+		for (ResolveInfo next : plugins) {
+			// Providers that are not exported are dropped.
+			if (next.providerInfo.exported) {
+				exported.add(next);
+			}
+		}
+		ArrayList providers = new ArrayList<>(k5.k.y(exported));
+		for (Object next : exported) {
+			ResolveInfo info = (ResolveInfo) next;
+			y5.h_2.d(info, "it");
+			providers.add(new PluginProvider(info));
+		}
+		addAll(providers);
+		LinkedHashMap map = new LinkedHashMap<>();
+		// Ids and signatures share one map, so a signature equal to some plugin id also counts as
+		// a conflict.
+		for (PluginBase next : (Iterable<PluginBase>) this) {
+			// put returns the earlier holder of the key; mapping the same plugin again is not a
+			// conflict.
+			checkConflict(next, this, (PluginBase) map.put(next.getPluginId(), next));
+			String[] signatures = next.getSignatures();
+			for (String signature : signatures) {
+				checkConflict(next, this, (PluginBase) map.put(signature, next));
+			}
+		}
+		pluginsById = map;
+	}
+
+	/**
+	 * On a conflict, shows a long toast and throws. The toast lists the package of every plugin
+	 * whose id equals this plugin's id.
+	 */
+	public static final void checkConflict(PluginBase plugin, PluginList list, PluginBase previous) {
+		if (previous != null && previous != plugin) {
+			ArrayList conflicting = new ArrayList<>();
+			Iterator iterator = list.iterator();
+			while (iterator.hasNext()) {
+				Object next = iterator.next();
+				if (y5.h_2.a(((PluginBase) next).getPluginId(), plugin.getPluginId())) {
+					conflicting.add(next);
+				}
+			}
+			String message = "Conflicting plugins found from: ".concat(k5.i_2.F(conflicting, null, null, null, PluginMappers.PACKAGE_NAME_MAPPER, 31));
+			Toast.makeText(AppHelper.getApp(), message, 1).show();
+			throw new IllegalStateException(message);
+		}
+	}
+
+	@Override
+	public final boolean contains(Object element) {
+		// Anything that is not a PluginBase gives false or -1 without searching.
+		return element instanceof PluginBase ? super.contains((PluginBase) element) : false;
+	}
+
+	@Override
+	public final int indexOf(Object element) {
+		if (element instanceof PluginBase) {
+			return super.indexOf((PluginBase) element);
+		}
+		return -1;
+	}
+
+	@Override
+	public final int lastIndexOf(Object element) {
+		if (element instanceof PluginBase) {
+			return super.lastIndexOf((PluginBase) element);
+		}
+		return -1;
+	}
+
+	@Override
+	public final boolean remove(Object element) {
+		return element instanceof PluginBase ? super.remove((PluginBase) element) : false;
+	}
+}

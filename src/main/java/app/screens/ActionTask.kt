@@ -1,0 +1,125 @@
+package app.screens
+
+import A2.a_2
+import android.content.DialogInterface
+import android.os.RemoteException
+import app.ads.ScreenQueue
+import app.ads.ScreenSink
+import app.holder.HolderCallback
+import app.service.ContextHolder
+import app.service.Encoding
+import app.service.ProcessOutputCoroutine
+import app.service.ProcessReader
+import app.util.WidgetHelper
+import app.vpn.RotateAction
+import com.meldetra.pty.mivi.FlowerStatus
+import com.meldetra.pty.mivi.R
+import com.meldetra.pty.mivi.RotateGoing
+import com.google.android.gms.internal.ads.ra
+import com.google.android.gms.internal.ads.rd
+import d0.b_2
+import H5.A_2
+import java.io.File
+import kotlin.jvm.internal.Ref
+import v2.N0_2
+import z2.g_2
+
+/**
+ * One task type dispatched by kind; arg1 and arg2 are cast per kind, so a wrong pairing throws
+ * ClassCastException.
+ */
+class ActionTask(
+    val arg1: Any?,
+    val kind: Int,
+    val arg2: Any?,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+        0 -> {
+            val target = arg1 as MessageDialogFragment
+            val dialog = arg2 as DialogInterface
+            target.dismissSuper(dialog)
+            return Unit
+        }
+
+        1 -> {
+            val target = arg1 as RotateGoing
+            val status = arg2 as RotateAction
+            // Passes the enum name, not the value, as the "stts" extra; the activity finishes
+            // right after starting the next one.
+            return target.startActivity(
+                android.content.Intent(target, FlowerStatus::class.java)
+                    .putExtra("stts", status.name),
+            ).also { target.finish() }
+        }
+
+        2 -> {
+            val target = arg1 as a_2
+            val action = arg2 as ScreenQueue
+            val actionReleaseResource = HolderCallback(target, 6, action)
+            // Remote calls may throw RemoteException; it is logged and swallowed so the caller
+            // continues.
+            try {
+                (target as ra).c?.v2(N0_2(actionReleaseResource))
+            } catch (e: RemoteException) {
+                g_2.i("#007 Could not call remote method.", e)
+            }
+            return Unit
+        }
+
+        3 -> {
+            val target = arg1 as rd
+            val callback = arg2 as ScreenSink
+            val fullScreenContentCallback = HolderCallback(target, 8, callback)
+            try {
+                // A null a skips registration silently.
+                target.a?.L1(N0_2(fullScreenContentCallback))
+            } catch (e: RemoteException) {
+                g_2.i("#007 Could not call remote method.", e)
+            }
+            return Unit
+        }
+
+        4 -> {
+            val callback = arg1 as (Boolean) -> Unit
+            // Reads element at run time, so the callback sees the latest value, not the one at
+            // construction.
+            val booleanValue = (arg2 as Ref.BooleanRef).element
+            callback.invoke(booleanValue)
+            return Unit
+        }
+
+        5 -> {
+            val target = arg1 as ProcessReader
+            // Fails fast when the process was never started, before any stream is read.
+            val process = target.process ?: throw UninitializedPropertyAccessException("process")
+            // The stream is read first, then the output coroutine is launched with the same
+            // reader.
+            ProcessReader.readStream(target, process.inputStream, Encoding.STANDARD)
+            val function1 = arg2 as J5.h_2<*>
+            A_2.s(ProcessOutputCoroutine(function1, target, null))
+            return Unit
+        }
+
+        6 -> {
+            val holder = arg1 as ContextHolder
+            val context = holder.host as android.content.Context
+            // The status string in arg2 picks both the icon and the text.
+            return android.widget.RemoteViews(context.packageName, 2131492930).also {
+                it.setImageViewResource(
+                    R.id.imgStatus,
+                    WidgetHelper.statusIcon(arg2 as String),
+                )
+                it.setTextViewText(R.id.txtStatus, arg2)
+            }
+        }
+
+        else -> {
+            val context = arg1 as android.content.Context
+            val holder = arg2 as b_2
+            // Directory name is ".preferences_pb" + a + "datastore/", under the app files dir.
+            return File(context.applicationContext.filesDir, ".preferences_pb${holder.a}" + "datastore/")
+        }
+    }
+    }
+}

@@ -1,0 +1,59 @@
+package app.screens
+
+import android.view.View
+import app.ads.ScreenQueues
+import app.binding.RotateGoingBinding
+import app.bootstrap.BootstrapTask
+import app.callbacks.AdListener
+import app.service.VpnState
+import app.util.WidgetHelper
+import app.vpn.RotateAction
+import app.adrevenue.VpnStateManager
+import com.meldetra.pty.mivi.RotateGoing
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+
+suspend fun adLoadCoroutine2(going: RotateGoing) {
+    val waitSeconds = Ref.IntRef()
+    waitSeconds.element = 20
+    val adLoaded = Ref.BooleanRef()
+    val flAd = (going.binding() as RotateGoingBinding).flAd
+    // Layout space is kept (INVISIBLE, not GONE) when the banner should hide.
+    flAd.visibility = if (ScreenQueues.bannerAd.value.shouldHide()) View.INVISIBLE else View.VISIBLE
+    ScreenQueues.bannerAd.value.load(AdListener(going, 3, adLoaded))
+    going.connection.load(AdListener(waitSeconds, 4, adLoaded))
+    // True only while waiting; cleared before mode is acted on.
+    going.connectPending = true
+
+    var second = 0
+
+    // Bound is re-read each tick; listener 4 may change waitSeconds.
+    while (second < waitSeconds.element) {
+        delay(1000)
+        second++
+        if (adLoaded.element && waitSeconds.element == 8) waitSeconds.element = 4
+    }
+    going.connectPending = false
+    // Unknown modes fall through to the connect path.
+    when (going.mode) {
+        "STOP_ONE" -> {
+            going.connection.show(going, BootstrapTask(going, 5))
+        }
+
+        "STOP_TWO" -> {
+            WidgetHelper.stopConnection()
+        }
+
+        "SPEED" -> {
+            going.connection.show(going, ActionTask(going, 1, RotateAction.SPEED))
+        }
+
+        else -> {
+            if (VpnStateManager.isConnected(VpnStateManager.currentState)) {
+                VpnStateManager.onStateChanged(VpnState.Connected)
+            } else {
+                WidgetHelper.startConnection()
+            }
+        }
+    }
+}

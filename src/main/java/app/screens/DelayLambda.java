@@ -1,0 +1,45 @@
+package app.screens;
+
+import app.network.Connectivity;
+import app.prefs.Preferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Sets the holder to a delay chosen by delayKind. The Boolean argument is only unboxed, so a null
+ * argument throws.
+ */
+public final class DelayLambda extends Lambda implements Function1 {
+    public final int delayKind;
+    public final Ref.LongRef holder;
+
+    public DelayLambda(Ref.LongRef longRef, int i) {
+        super(1);
+        this.delayKind = i;
+        this.holder = longRef;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.delayKind;
+        ((Boolean) obj).booleanValue();
+        switch (i) {
+            case 0:
+                // 0 when the stored status is online, 4 otherwise.
+                this.holder.element = Connectivity.isOnline(Preferences.shared().getStatus()) ? 0L : 4L;
+                return Unit.INSTANCE;
+            case 1:
+                this.holder.element = 0L;
+                return Unit.INSTANCE;
+            case 2:
+                this.holder.element = 4L;
+                return Unit.INSTANCE;
+            default:
+                this.holder.element = 60L;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import databinding.LRGBinding;
+import functions.Func1;
+import lambdas.FunctionRef;
+import views.ViewLookup;
+
+/**
+ * Inflates the large layout with an ad container, an image and a message text.
+ */
+public final class LargeBindingInflater extends FunctionRef implements Func1 {
+    public static final LargeBindingInflater inflater = new LargeBindingInflater(1, LRGBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LRGBinding;", 0);
+
+    public LargeBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        LayoutInflater layoutInflater = (LayoutInflater) arg;
+        View view = layoutInflater.inflate(2131492928, null, false);
+        // viewId tracks the current lookup so the thrown message names the first missing child.
+        int viewId = 2131296487;
+        FrameLayout adLayout = (FrameLayout) ViewLookup.findChild(view, viewId);
+        if (adLayout != null) {
+            viewId = 2131296518;
+            ImageView imageView = (ImageView) ViewLookup.findChild(view, viewId);
+            if (imageView != null) {
+                viewId = 2131296821;
+                TextView txtMessage = (TextView) ViewLookup.findChild(view, viewId);
+                if (txtMessage != null) {
+                    // The layout root must be a ConstraintLayout; all three children are required.
+                    return new LRGBinding((ConstraintLayout) view, adLayout, imageView, txtMessage);
+                }
+            }
+        }
+        // Reached when any of the three lookups returns null.
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

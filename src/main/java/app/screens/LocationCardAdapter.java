@@ -1,0 +1,97 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.meldetra.pty.mivi.LocationCards;
+
+import databinding.ItemLocationBinding;
+import handlers.LocationClickHandler;
+import helpers.AppResources;
+import recycler.RowAdapter;
+import recycler.RowHolder;
+import settings.UserPrefs;
+import ui.ViewActions;
+import views.ViewLookup;
+
+import java.util.Objects;
+
+/**
+ * Recycler adapter for the location list; items come from the String array held by the screen's
+ * clickHandler value.
+ */
+public final class LocationCardAdapter extends RowAdapter {
+    public final LocationCards cards;
+
+    public LocationCardAdapter(LocationCards cards) {
+        this.cards = cards;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Item count follows the current array length, so the array must be non-null whenever the
+        // list is laid out.
+        return ((String[]) this.cards.clickHandler.getValue()).length;
+    }
+
+    @Override
+    public final RowHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131492924, parent, false);
+        // varId always holds the last looked-up ID, so the exception below names the first missing
+        // view.
+        int varId = 2131296425;
+        CardView cvLine = (CardView) ViewLookup.findChild(view, varId);
+        if (cvLine != null) {
+            varId = 2131296524;
+            ImageView imgFlag = (ImageView) ViewLookup.findChild(view, varId);
+            if (imgFlag != null) {
+                varId = 2131296525;
+                ImageView imgSelect = (ImageView) ViewLookup.findChild(view, varId);
+                if (imgSelect != null) {
+                    varId = 2131296825;
+                    TextView txtCountry = (TextView) ViewLookup.findChild(view, varId);
+                    if (txtCountry != null) {
+                        LinearLayout root = (LinearLayout) view;
+                        ItemLocationBinding binding = new ItemLocationBinding(root, cvLine, imgFlag, imgSelect, txtCountry);
+                        return new LocationViewHolder(binding);
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four required children is absent from the inflated layout.
+        String resourceName = view.getResources().getResourceName(varId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onBindViewHolder(RowHolder holder, int position) {
+        LocationViewHolder h = (LocationViewHolder) holder;
+        LocationCards cards = this.cards;
+        // Position indexes the same array getItemCount measures; the array must not shrink between
+        // count and bind.
+        String item = ((String[]) cards.clickHandler.getValue())[position];
+        // Objects.equals treats a null saved selection as matching no item, so nothing is
+        // highlighted.
+        boolean isSelected = Objects.equals(UserPrefs.getSelectedLocation(), item);
+        ItemLocationBinding b = h.binding;
+        View cvLine = b.cvLine;
+        // INVISIBLE rather than GONE keeps row height and alignment identical for selected and
+        // unselected rows.
+        cvLine.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
+        ImageView imgSelect = b.imgSelect;
+        imgSelect.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
+        int flagRes = AppResources.flagResource(item);
+        b.imgFlag.setImageResource(flagRes);
+        b.txtCountry.setText(item);
+        LinearLayout root = b.root;
+        // The click handler is replaced on every bind so a recycled row never reports its previous
+        // item.
+        ViewActions.onClick(root, new LocationClickHandler(item, 2, cards));
+    }
+}

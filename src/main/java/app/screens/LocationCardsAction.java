@@ -1,0 +1,37 @@
+package app.screens;
+
+import com.meldetra.pty.mivi.LocationCards;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy providers for the location screen: 0 gives the string array, 1 closes the screen, and the
+ * default gives a new adapter.
+ */
+public final class LocationCardsAction extends Lambda implements Function0 {
+    public final int actionId;
+    public final LocationCards cards;
+
+    public LocationCardsAction(LocationCards locationCards, int i) {
+        super(0);
+        this.actionId = i;
+        this.cards = locationCards;
+    }
+
+    @Override
+    public final Object invoke() {
+        LocationCards locationCards = this.cards;
+        switch (this.actionId) {
+            case 0:
+                return locationCards.getResources().getStringArray(2130903042);
+            case 1:
+                int i = LocationCards.DEFAULT_INDEX;
+                locationCards.finish();
+                return Unit.INSTANCE;
+            default:
+                return new LocationCardAdapter(locationCards);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.screens;
+
+import app.bootstrap.BootstrapTask;
+import app.adrevenue.VpnStateManager;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meldetra.pty.mivi.LocationCards;
+import com.meldetra.pty.mivi.MainActivity;
+
+import ads.AdSlots;
+import ads.AdUnit;
+import appstate.AppState;
+import core.VoidResult;
+import databinding.ActivityMainBinding;
+import functions.Func1;
+import helpers.AppResources;
+import lambdas.ArityLambda;
+import storage.Store;
+import traffic.TrafficSpeed;
+import ui.ViewActions;
+import vpn.VpnState;
+
+/**
+ * One callback class shared by several MainActivity observers and click actions, chosen by branch.
+ */
+public final class MainActivityHandler extends ArityLambda implements Func1 {
+    // selects which MainActivity callback this instance serves
+    public final int branch;
+    public final MainActivity activity;
+
+    public MainActivityHandler(MainActivity activity, int branch) {
+        super(1);
+        this.branch = branch;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // Reused by branch 1 as a flag: 1 means connected or stopping, 0 otherwise.
+        int active = 1;
+        switch (this.branch) {
+            case 0:
+                VpnState it = (VpnState) arg;
+                MainActivity activity = this.activity;
+                // A connection that arrives while the activity is foreground and flagged to
+                // disconnect resets the total timer and is driven back through handleState.
+                if (VpnStateManager.isConnected(it) && activity.isInForeground() && activity.shouldDisconnectOnStop) {
+                    Store.INSTANCE.putLong("timeoftotal", 0L);
+                    MainActivity.handleState(activity, VpnState.Connecting);
+                } else {
+                    VpnStateManager.onStateChanged(it);
+                    // Ads only show for settled states in the foreground when no disconnect is
+                    // pending; connected and disconnected use different slots.
+                    if (!VpnStateManager.isTransitioning(it) && activity.isInForeground() && !activity.shouldDisconnectOnStop) {
+                        ((AdUnit) (VpnStateManager.isConnected(it) ? AdSlots.connectedAd : AdSlots.disconnectedAd).getValue()).show(activity, new BootstrapTask(activity, 3));
+                    }
+                }
+                return VoidResult.INSTANCE;
+            case 1:
+                VpnState state = (VpnState) arg;
+                MainActivity activity2 = this.activity;
+                // active stays 1 while connected or stopping
+                if (!VpnStateManager.isConnected(state) && state != VpnState.Stopping) {
+                    active = 0;
+                }
+                ((ActivityMainBinding) activity2.getBinding()).root.setBackgroundResource(active != 0 ? 2131623939 : 2131623938);
+                ((ActivityMainBinding) activity2.getBinding()).cvAction.setBackgroundResource(active != 0 ? 2131230853 : 2131230852);
+                ((ActivityMainBinding) activity2.getBinding()).imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? 2131623957 : VpnStateManager.isConnected(state) ? 2131623948 : 2131623947);
+                ((ActivityMainBinding) activity2.getBinding()).imgAction.clearAnimation();
+                if (VpnStateManager.isTransitioning(state)) {
+                    ImageView imageView = ((ActivityMainBinding) activity2.getBinding()).imgAction;
+                    ViewActions.startRotate(imageView);
+                }
+                ConstraintLayout constraintLayout = ((ActivityMainBinding) activity2.getBinding()).clAd15;
+                // Both ad panels share the active flag; GONE removes them from layout while
+                // inactive.
+                constraintLayout.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
+                ConstraintLayout constraintLayout2 = ((ActivityMainBinding) activity2.getBinding()).clAd10;
+                constraintLayout2.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
+                return VoidResult.INSTANCE;
+            case 2:
+                Long elapsed = (Long) arg;
+                MainActivity activity3 = this.activity;
+                ((ActivityMainBinding) activity3.getBinding()).txtElapsedTime.setText(AppResources.formatElapsed(elapsed.longValue()));
+                return VoidResult.INSTANCE;
+            case 3:
+                TrafficSpeed speed = (TrafficSpeed) arg;
+                MainActivity activity4 = this.activity;
+                // Values are bytes per second; formatFileSize gives a locale-aware size to which
+                // "/s" is appended.
+                long downlodSpeed = speed.download;
+                long uplodSpeed = speed.upload;
+                ((ActivityMainBinding) activity4.getBinding()).txtDownloadSpeed.setText(Formatter.formatFileSize(activity4, downlodSpeed) + "/s");
+                ((ActivityMainBinding) activity4.getBinding()).txtUploadSpeed.setText(Formatter.formatFileSize(activity4, uplodSpeed) + "/s");
+                return VoidResult.INSTANCE;
+            case 4:
+                // Marked before leaving so returning from the browser does not trigger the resume
+                // ad flow.
+                AppState.openedExternal = true;
+                MainActivity activity5 = this.activity;
+                String privacyLink = activity5.getString(2131820786);
+                activity5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyLink)));
+                return VoidResult.INSTANCE;
+            case 5:
+                // Branches 5 and 6 differ only in the value passed to watchAd.
+                this.activity.watchAd(10);
+                return VoidResult.INSTANCE;
+            case 6:
+                this.activity.watchAd(15);
+                return VoidResult.INSTANCE;
+            case 7:
+                MainActivity activity6 = this.activity;
+                ((AdUnit) AdSlots.locationAd.getValue()).preload(null);
+                activity6.startActivity(new Intent(activity6, LocationCards.class));
+                return VoidResult.INSTANCE;
+            // Any branch above 7 toggles the connection: stop when connected, otherwise launch the
+            // connect request.
+            default:
+                if (VpnStateManager.isConnected(VpnStateManager.currentState)) {
+                    MainActivity.handleState(this.activity, VpnState.Stopping);
+                } else {
+                    this.activity.connectLauncher.launch(null);
+                }
+                return VoidResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.screens;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.e_2;
+import androidx.lifecycle.v_2;
+
+import app.adrevenue.ConfigInitCallback;
+import app.adrevenue.InitTaskRunner;
+import app.adrevenue.VpnStateManager;
+
+import appstate.AppState;
+import async.PendingTask;
+import background.BackgroundTask;
+import configfetch.FetchContinuation;
+import configfetch.FetchHandler;
+import configfetch.FetchMetadata;
+import configfetch.RealtimeStream;
+import configtasks.ConfigStep;
+import executors.DirectExecutor;
+import remoteconfig.ActivateStep;
+import remoteconfig.RemoteConfigClient;
+import settings.UserPrefs;
+import shared.RemoteSettings;
+
+import com.adjust.sdk.Adjust;
+import com.meldetra.pty.mivi.Mvp;
+import com.meldetra.pty.mivi.PinkSky;
+import com.google.android.gms.internal.measurement.K1_2;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Process lifecycle observer that pauses and resumes Adjust, refreshes config and schedules
+ * background work.
+ */
+public final class MvpLifecycleObserver implements e_2 {
+    public final Mvp app;
+
+    public MvpLifecycleObserver(Mvp app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void a(v_2 owner) {
+        Adjust.onResume();
+    }
+
+    @Override
+    public final void c(v_2 owner) {
+        Adjust.onPause();
+    }
+
+    @Override
+    public final void d(v_2 owner) {
+        // Any running stats ticker is stopped whenever this callback runs.
+        ExecutorService statsTicker = VpnStateManager.statsTicker;
+        if (statsTicker != null) {
+            statsTicker.shutdownNow();
+        }
+        VpnStateManager.statsTicker = null;
+        Context context = this.app.getApplicationContext();
+        // fetch and activate the remote config
+        RemoteConfigClient config = AppState.remoteConfig();
+        FetchHandler fetchHandler = config.fetchHandler;
+        FetchMetadata metadata = fetchHandler.metadata;
+        long defaultInterval = FetchHandler.DEFAULT_MIN_FETCH_INTERVAL;
+        // The stored minimum fetch interval wins; the default applies only when none was saved.
+        long minInterval = metadata.prefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+        // Copy of the custom headers, so the fetch-type header is added without touching the
+        // shared map.
+        HashMap headers = new HashMap<>(fetchHandler.customHeaders);
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        PendingTask cached = fetchHandler.cache.get();
+        FetchContinuation fetch = new FetchContinuation(fetchHandler, minInterval, headers);
+        // Fetch waits on the cached result, then activation and the init callback follow only on
+        // success.
+        PendingTask fetched = cached.continueWithTask(fetchHandler.executor, fetch).onSuccessTask(DirectExecutor.INSTANCE, new ConfigStep(2));
+        ActivateStep activate = new ActivateStep(config);
+        fetched.onSuccessTask(config.executor, activate).addOnCompleteListener(new ConfigInitCallback(config, context, 0));
+        InitTaskRunner initTaskRunner = new InitTaskRunner(config, context);
+        K1_2 realtime = config.realtime;
+        // register the listener and start the realtime stream once one is present
+        synchronized (realtime) {
+            ((LinkedHashSet) realtime.b).add(initTaskRunner);
+            synchronized (realtime) {
+                if (!((LinkedHashSet) realtime.b).isEmpty()) {
+                    ((RealtimeStream) realtime.c).beginStream(0L);
+                }
+            }
+        }
+        // The splash screen is skipped after an external link or when a splash is already showing.
+        if (!AppState.openedExternal && !AppState.splashActive) {
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from the
+            // application context.
+            this.app.startActivity(new Intent(this.app.getApplicationContext(), PinkSky.class).putExtra("sky", true).addFlags(268435456));
+        }
+    }
+
+    @Override
+    public final void e(v_2 owner) {
+        // Auto stop is scheduled only when enabled, connected, and under the remote maximum
+        // attempt count.
+        if (UserPrefs.isAutoStopEnabled() && VpnStateManager.isConnected(VpnStateManager.currentState) && VpnStateManager.readAttemptCount() < RemoteSettings.current().maxAttempts()) {
+            // The previous ticker is shut down first so only one scheduled task exists.
+            ExecutorService statsTicker = VpnStateManager.statsTicker;
+            if (statsTicker != null) {
+                statsTicker.shutdownNow();
+            }
+            VpnStateManager.statsTicker = null;
+            ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
+            VpnStateManager.statsTicker = service;
+            if (service != null) {
+                // run the background task after the configured delay
+                service.schedule(new BackgroundTask(1), RemoteSettings.current().backgroundDelaySeconds(), TimeUnit.SECONDS);
+            }
+        }
+    }
+}

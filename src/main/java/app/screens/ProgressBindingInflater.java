@@ -1,0 +1,39 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import databinding.LPSBinding;
+import functions.Func1;
+import lambdas.FunctionRef;
+import views.ViewLookup;
+
+/**
+ * Inflates the progress layout, which has a single required progress indicator.
+ */
+public final class ProgressBindingInflater extends FunctionRef implements Func1 {
+    public static final ProgressBindingInflater inflater = new ProgressBindingInflater(1, LPSBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LPSBinding;", 0);
+
+    public ProgressBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        LayoutInflater layoutInflater = (LayoutInflater) arg;
+        // Inflated without a parent, so the caller decides where the root is attached.
+        View view = layoutInflater.inflate(2131492927, null, false);
+        int viewId = 2131296349;
+        LinearProgressIndicator b10_pbar = (LinearProgressIndicator) ViewLookup.findChild(view, viewId);
+        if (b10_pbar != null) {
+            // The root must be a LinearLayout for this cast to succeed.
+            return new LPSBinding((LinearLayout) view, b10_pbar);
+        }
+        // Only reached when the indicator is missing; the message names its resource.
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

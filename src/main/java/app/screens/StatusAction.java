@@ -1,0 +1,132 @@
+package app.screens;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.D_2;
+
+import app.adrevenue.VpnStateManager;
+import app.ads.AdRegistry;
+import app.ads.BannerAd;
+import app.bindings.LfsBinding;
+import app.common.Utils;
+import app.state.VpnState;
+import app.timer.TimerStore;
+import app.traffic.TrafficSpeed;
+import com.meldetra.pty.mivi.FlowerStatus;
+import com.meldetra.pty.mivi.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One callback type for the status screen. actionId picks the behaviour: 0 speed, 1 ad loaded, 2
+ * timer, 3 connection state, 4 to 6 and the default are clicks.
+ */
+public final class StatusAction extends Lambda implements Function1 {
+    public final int actionId;
+    public final FlowerStatus status;
+
+    public StatusAction(FlowerStatus flowerStatus, int i) {
+        super(1);
+        this.actionId = i;
+        this.status = flowerStatus;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        FlowerStatus flowerStatus = this.status;
+        switch (this.actionId) {
+            case 0:
+                TrafficSpeed trafficSpeed = (TrafficSpeed) obj;
+                int i = FlowerStatus.DEFAULT_INDEX;
+                ((LfsBinding) flowerStatus.getBinding()).tvDownload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.download) + "/s");
+                ((LfsBinding) flowerStatus.getBinding()).tvUpload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.upload) + "/s");
+                return unit;
+            case 1:
+                if (((Boolean) obj).booleanValue()) {
+                    int i2 = FlowerStatus.DEFAULT_INDEX;
+                    if (flowerStatus.isAdEligible()) {
+                        BannerAd bannerAd = (BannerAd) AdRegistry.banner.getValue();
+                        FrameLayout frameLayout = ((LfsBinding) flowerStatus.getBinding()).flAd;
+                        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
+                        bannerAd.attach(frameLayout);
+                    }
+                }
+                return unit;
+            case 2:
+                Long l = (Long) obj;
+                int i3 = FlowerStatus.DEFAULT_INDEX;
+                TextView textView = ((LfsBinding) flowerStatus.getBinding()).tvTime;
+                Application app = Utils.application;
+                Intrinsics.checkNotNull(l);
+                textView.setText(Utils.formatDuration(l.longValue()));
+                return unit;
+            case 3:
+                VpnState vpnState = (VpnState) obj;
+                int i4 = FlowerStatus.DEFAULT_INDEX;
+                TextView textView2 = ((LfsBinding) flowerStatus.getBinding()).tvStatus;
+                Intrinsics.checkNotNull(vpnState);
+                textView2.setText(VpnStateManager.isConnected(vpnState) ? 2131820812 : 2131820587);
+                ((LfsBinding) flowerStatus.getBinding()).tvAction.setText(VpnStateManager.isConnected(vpnState) ? 2131820816 : 2131820642);
+                ((LfsBinding) flowerStatus.getBinding()).btnConnect.setBackgroundResource(VpnStateManager.isConnected(vpnState) ? 2131623952 : 2131623951);
+                View view = ((LfsBinding) flowerStatus.getBinding()).llAd;
+                Intrinsics.checkNotNullExpressionValue(view, "llAd");
+                // 0 is VISIBLE and 8 is GONE, so the ad row appears only while connected.
+                view.setVisibility(VpnStateManager.isConnected(vpnState) ? 0 : 8);
+                if (VpnStateManager.isConnected(vpnState)) {
+                    // While connected, the timer follows the live elapsed base through a case-2
+                    // observer.
+                    D_2 liveData = VpnStateManager.elapsedBase;
+                    StatusAction statusAction = new StatusAction(flowerStatus, 2);
+                    liveData.d(flowerStatus, new CallbackObserver(0, statusAction));
+                } else {
+                    // A stored start time of 0 means none was recorded.
+                    Long valueOf = Long.valueOf(TimerStore.getStartTime());
+                    if (valueOf.longValue() == 0) {
+                        valueOf = null;
+                    }
+                    // With no stored start, the current time is used as the start, so the display
+                    // reads zero.
+                    long elapsedRealtime = valueOf != null ? valueOf.longValue() : SystemClock.elapsedRealtime();
+                    TextView textView3 = ((LfsBinding) flowerStatus.getBinding()).tvTime;
+                    Application application = Utils.application;
+                    textView3.setText(Utils.formatDuration(SystemClock.elapsedRealtime() - elapsedRealtime));
+                }
+                return unit;
+            case 4:
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                flowerStatus.runTest();
+                return unit;
+            case 5:
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                int i5 = FlowerStatus.DEFAULT_INDEX;
+                flowerStatus.selectIndex(10);
+                return unit;
+            case 6:
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                int i6 = FlowerStatus.DEFAULT_INDEX;
+                flowerStatus.selectIndex(15);
+                return unit;
+            default:
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                // The default case reconnects in place only in CONNECT mode while connected.
+                // Otherwise it restarts the main screen in CHANGE mode.
+                if (!Intrinsics.areEqual(flowerStatus.mode, "CONNECT") || !VpnStateManager.isConnected(VpnStateManager.currentState)) {
+                    flowerStatus.startActivity(new Intent(flowerStatus, MainActivity.class).putExtra("hm", "CHANGE"));
+                    flowerStatus.finish();
+                } else {
+                    flowerStatus.launch(new StatusWaitCoroutine(flowerStatus, null));
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.screens;
+
+import android.content.Intent;
+import android.net.VpnService;
+
+import app.adrevenue.VpnStateManager;
+import app.network.Connectivity;
+import app.prefs.Preferences;
+import app.session.SessionFlags;
+import app.traffic.Ticker;
+import com.meldetra.pty.mivi.FlowerStatus;
+import com.meldetra.pty.mivi.MainActivity;
+import com.meldetra.pty.mivi.PinkSky;
+import com.meldetra.pty.mivi.RotateGoing;
+
+import d.D_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Bound method references dispatched by taskId. The receiver type differs for each case, so taskId
+ * and receiver must match.
+ */
+public final class StatusTask extends FunctionReferenceImpl implements Function0 {
+    public final int taskId;
+
+    public StatusTask(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+        super(i, obj, cls, str, str2, i2);
+        this.taskId = i3;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Object obj = this.receiver;
+        switch (this.taskId) {
+            case 0:
+                FlowerStatus flowerStatus = (FlowerStatus) obj;
+                int i = FlowerStatus.DEFAULT_INDEX;
+                flowerStatus.getClass();
+                flowerStatus.launch(new StatusWaitCoroutine(flowerStatus, null));
+                return unit;
+            case 1:
+                FlowerStatus flowerStatus2 = (FlowerStatus) obj;
+                int i2 = FlowerStatus.DEFAULT_INDEX;
+                flowerStatus2.getClass();
+                // When online, the speed flow opens RotateGoing and closes this screen. Otherwise
+                // the status screen is reopened and this one stays.
+                if (Connectivity.isOnline(Preferences.shared().getStatus())) {
+                    flowerStatus2.startActivity(new Intent(flowerStatus2, RotateGoing.class).putExtra("go", "SPEED"));
+                    flowerStatus2.finish();
+                } else {
+                    flowerStatus2.startActivity(new Intent(flowerStatus2, FlowerStatus.class).putExtra("stts", "SPEED"));
+                }
+                return unit;
+            case 2:
+                MainActivity mainActivity = (MainActivity) obj;
+                Ticker ticker = mainActivity.ticker;
+                ticker.start(mainActivity);
+                ticker.register(mainActivity, mainActivity.deathRecipient);
+                return unit;
+            case 3:
+                PinkSky pinkSky = (PinkSky) obj;
+                int i3 = PinkSky.DEFAULT_INDEX;
+                Intent intent = pinkSky.getIntent();
+                boolean booleanExtra = intent != null ? intent.getBooleanExtra("sky", false) : false;
+                boolean fromService;
+                // The service flag counts only while disconnected.
+                if (!VpnStateManager.isConnected(VpnStateManager.currentState)) {
+                    Intent serviceIntent = pinkSky.getIntent();
+                    fromService = serviceIntent != null ? serviceIntent.getBooleanExtra("service", false) : false;
+                } else {
+                    fromService = false;
+                }
+                // Permission is needed only when connectivity is available, the match type is
+                // "match" and VpnService.prepare returns a consent intent.
+                boolean needsPermission = Connectivity.isAvailable() && Intrinsics.areEqual(Preferences.shared().getMatchType(), "match") && VpnService.prepare(pinkSky) != null;
+                // The main screen is opened unless this was a plain "sky" launch with nothing to connect.
+                if (!booleanExtra || fromService || needsPermission) {
+                    pinkSky.startActivity(new Intent(pinkSky, MainActivity.class).putExtra("hm", (fromService || needsPermission) ? "CONNECT" : ""));
+                }
+                pinkSky.finish();
+                // The session flags are set after finish() on every path.
+                SessionFlags.skip = false;
+                SessionFlags.ready = true;
+                return unit;
+            case 4:
+                ((D_2) obj).e();
+                return unit;
+            default:
+                ((D_2) obj).e();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.startup;
+
+import F5.h_2;
+
+import H5.r_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Trace;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs Initializer classes named in manifest meta-data once each, creating their dependencies
+ * before them and caching every result for later lookups.
+ */
+public final class AppInitializer {
+    public static final Object LOCK = new Object();
+    public static volatile AppInitializer instance;
+    public final Context appContext;
+    public final HashSet pendingClasses;
+    public final HashMap initializedComponents;
+
+    public AppInitializer(Context context) {
+        // Only the application context is kept, so the singleton never holds an activity alive.
+        this.appContext = context.getApplicationContext();
+        this.pendingClasses = new HashSet();
+        this.initializedComponents = new HashMap();
+    }
+
+    /**
+     * Double-checked locking on a volatile field, so at most one instance is built even when
+     * threads race on first use.
+     */
+    public static AppInitializer getInstance(Context context) {
+        if (instance == null) {
+            synchronized (LOCK) {
+                if (instance == null) {
+                    instance = new AppInitializer(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * A null bundle is a no-op. A missing class is rethrown wrapped, which stops discovery of the
+     * remaining entries.
+     */
+    public final void discoverComponents(Bundle bundle) {
+        // Meta-data keys whose value equals this marker string name initializer classes.
+        String string = this.appContext.getString(2131820571);
+        if (bundle != null) {
+            try {
+                HashSet hashSet = new HashSet();
+                for (String str : bundle.keySet()) {
+                    if (string.equals(bundle.getString(str, null))) {
+                        Class cls = Class.forName(str);
+                        if (Initializer.class.isAssignableFrom(cls)) {
+                            this.pendingClasses.add(cls);
+                        }
+                    }
+                }
+                // All candidates are collected before any is created, so an Initializer that fails
+                // does not hide later entries from the set.
+                Iterator it = this.pendingClasses.iterator();
+                while (it.hasNext()) {
+                    initializeComponent((Class) it.next(), hashSet);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new r_2(e);
+            }
+        }
+    }
+
+    /**
+     * The path set holds classes now being created, so meeting one again means a dependency cycle.
+     * It is removed only on success.
+     */
+    public final Object initializeComponent(Class cls, HashSet hashSet) {
+        boolean enabled = h_2.o();
+        try {
+            if (enabled) {
+                Trace.beginSection(cls.getSimpleName());
+            }
+            // Checked before the cache, so a class that depends on itself, directly or through
+            // others, fails rather than recursing forever.
+            if (hashSet.contains(cls)) {
+                throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
+            }
+            HashMap obj = this.initializedComponents;
+            if (!obj.containsKey(cls)) {
+                hashSet.add(cls);
+                try {
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor(null).newInstance(null);
+                    List dependencies = initializer.dependencies();
+                    if (!dependencies.isEmpty()) {
+                        Iterator it = dependencies.iterator();
+                        while (it.hasNext()) {
+                            Class cls2 = (Class) it.next();
+                            if (!obj.containsKey(cls2)) {
+                                initializeComponent(cls2, hashSet);
+                            }
+                        }
+                    }
+                    Object obj2 = initializer.create(this.appContext);
+                    hashSet.remove(cls);
+                    obj.put(cls, obj2);
+                    return obj2;
+                } catch (Throwable th2) {
+                    // Constructor, dependency and create failures all surface as this one wrapper
+                    // type.
+                    throw new r_2(th2);
+                }
+            }
+            return obj.get(cls);
+        } finally {
+            // The section is closed on success and on failure alike.
+            Trace.endSection();
+        }
+    }
+}

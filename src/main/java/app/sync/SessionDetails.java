@@ -1,0 +1,36 @@
+package app.sync;
+
+import runtime.Intrinsics;
+
+/**
+ * Equality and hash depend on sessionId alone. A null id is rejected in the constructor.
+ */
+public final class SessionDetails {
+    public final String sessionId;
+
+    public SessionDetails(String str) {
+        Intrinsics.checkNotNullParameter(str, "sessionId");
+        this.sessionId = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SessionDetails)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.sessionId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SessionDetails(sessionId=" + this.sessionId + ")";
+    }
+}

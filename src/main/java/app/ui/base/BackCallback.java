@@ -1,0 +1,45 @@
+package app.ui.base;
+
+import android.window.OnBackInvokedCallback;
+
+import compat.CompatDelegate;
+
+import functions.Function0;
+
+import runtime.Intrinsics;
+
+/**
+ * One callback class serves several back targets. The kind value decides how target is cast, so a
+ * mismatched pair throws ClassCastException.
+ */
+public final class BackCallback implements OnBackInvokedCallback {
+    public final int kind;
+    public final Object target;
+
+    public BackCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final void onBackInvoked() {
+        switch (this.kind) {
+            case 0:
+                BaseActivity baseActivity = (BaseActivity) this.target;
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                baseActivity.handleBack();
+                return;
+            case 1:
+                Function0 function0 = (Function0) this.target;
+                Intrinsics.checkNotNullParameter(function0, "$onBackInvoked");
+                function0.invoke();
+                return;
+            case 2:
+                ((CompatDelegate) this.target).dispatchBack();
+                return;
+            // Any kind above 2 expects a Runnable target.
+            default:
+                ((Runnable) this.target).run();
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.meldetra.pty.mivi.FlowerStatus;
+
+import core.Unit;
+
+import functions.Function1;
+
+import prefs.Prefs;
+
+import runtime.Lambda;
+
+public final class LaunchRewardAction extends Lambda implements Function1 {
+    public final int minutes;
+    public final BaseActivity host;
+
+    public LaunchRewardAction(int minutes, BaseActivity host) {
+        super(1);
+        this.minutes = minutes;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Only a true argument grants the reward. False just returns Unit.
+        if (((Boolean) obj).booleanValue()) {
+            long baseTime = Prefs.baseTime();
+            int rewardMinutes = this.minutes;
+            // The 1000L makes the result a long. For example, 5 minutes adds 300000 ms to the base
+            // time.
+            Prefs.store.putLong("timeoftotal", (rewardMinutes * 60 * 1000L) + baseTime);
+            Context context = this.host;
+            context.startActivity(new Intent(context, FlowerStatus.class).putExtra("rwd", rewardMinutes));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package com.google.android.gms.internal.ads;
+
+import android.media.MediaCodecInfo;
+
+import java.util.List;
+
+import app.dns.PerformancePoints;
+
+public abstract class II {
+    /**
+     * Returns 0 when no decision is possible, 2 when a supported performance point covers the
+     * requested size and rate, otherwise 1. The probe below can change a 1 into 0.
+     */
+    public static int a(MediaCodecInfo.VideoCapabilities videoCapabilities, int width, int height, double frameRate) {
+        List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints = videoCapabilities.getSupportedPerformancePoints();
+        if (supportedPerformancePoints == null || supportedPerformancePoints.isEmpty()) {
+            return 0;
+        }
+        // The frame rate is cast down to int, so 29.97 is checked as 29.
+        MediaCodecInfo.VideoCapabilities.PerformancePoint target = PerformancePoints.create(width, height, (int) frameRate);
+        int i3 = 0;
+        int result = 1;
+        while (true) {
+            if (i3 < supportedPerformancePoints.size()) {
+                if (supportedPerformancePoints.get(i3).covers(target)) {
+                    result = 2;
+                    break;
+                }
+                i3++;
+            } else {
+                break;
+            }
+        }
+        // The probe runs once per process: after Aw.b is set it is skipped, and a cached result is
+        // not re-read on later calls.
+        if (result == 1 && Aw.b == null) {
+            // Probe the first "video/avc" decoder reporting performance points once; the outcome is cached in Aw.b
+            boolean z = true;
+            // When Jx.a is at least 35, z is false with no probing, so a result of 1 is returned
+            // as is.
+            if (Jx.a >= 35) {
+                z = false;
+            } else {
+                try {
+                    Z1_2 builder = new Z1_2();
+                    builder.f("video/avc");
+                    I2_2 format = new I2_2(builder);
+                    if (format.m != null) {
+                        yx codecs = TI.d(format, false, false);
+                        int i4 = 0;
+                        while (true) {
+                            if (i4 >= codecs.d) {
+                                break;
+                            } else if (!(((HI) codecs.get(i4)).d == null || ((HI) codecs.get(i4)).d.getVideoCapabilities() == null)) {
+                                List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints2 = ((HI) codecs.get(i4)).d.getVideoCapabilities().getSupportedPerformancePoints();
+                                if (!(supportedPerformancePoints2 == null || supportedPerformancePoints2.isEmpty())) {
+                                    PerformancePoints.prepare();
+                                    MediaCodecInfo.VideoCapabilities.PerformancePoint reference = PerformancePoints.reference();
+                                    int i5 = 0;
+                                    while (true) {
+                                        if (i5 < supportedPerformancePoints2.size()) {
+                                            if (supportedPerformancePoints2.get(i5).covers(reference)) {
+                                                z = false;
+                                                break;
+                                            }
+                                            i5++;
+                                        } else {
+                                            break;
+                                        }
+                                    }
+                                    // Only the first decoder that reports performance points is
+                                    // checked; the loop stops after it whether or not it covers
+                                    // the reference.
+                                    break;
+                                }
+                            }
+                            i4++;
+                        }
+                    }
+                } catch (QI unused) {
+                }
+            }
+            // A failed lookup, caught as QI, keeps z true, so the cached value then turns every
+            // later 1 into 0 for this process.
+            Aw.b = Boolean.valueOf(z);
+            if (z) {
+                return 0;
+            }
+        }
+        return result;
+    }
+}
