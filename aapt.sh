@@ -1,0 +1,30 @@
+#!/bin/bash
+# Stages the sources, unpacks the classes of every AAR into target/classes and compiles all resources with aapt.
+set -euo pipefail
+cd "$(dirname "$0")"
+t=target
+mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools stubs
+# Files not yet built (README, "not yet built") are left out of the staged source roots.
+rm -rf $t/src; mkdir -p $t/src
+cp -r src/main/java $t/src/main; cp -r stubs $t/src/stubs
+sed 's/#.*//' build-excludes.txt | while read -r f; do [ -z "$f" ] || rm -rf "$t/src/main/$f" "$t/src/stubs/$f"; done
+res=(-S src/main/res) pkgs=()
+for a in $t/aars/*.aar; do
+  d=${a%.aar}
+  rm -rf "$d"; unzip -qo "$a" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x "META-INF/*"
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs+=("$p")
+done
+python3 fixres.py $t/aars /usr/share/android-framework-res/framework-res.apk
+pkgs+=(com.github.shadowsocks)
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
+  -J $t/generated-sources/r -F $t/resources.ap_
+cat > $t/test-classes/com/android/tools/test_config.properties <<P
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$t/resources.ap_
+android_custom_package=com.meldetra.pty.mivi
+P
