@@ -2,6 +2,8 @@ package app.parcel2;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExpandedProfile implements Serializable {
   /**
    * Changing this value makes previously serialized instances fail to deserialize.
@@ -11,7 +13,7 @@ public final class ExpandedProfile implements Serializable {
   public final Profile udpFallback;
 
   public ExpandedProfile(Profile main, Profile udpFallback) {
-        y5.h_2.e(main, "main");
+        Intrinsics.checkNotNullParameter(main, "main");
         this.main = main;
         this.udpFallback = udpFallback;
     }
@@ -25,7 +27,7 @@ public final class ExpandedProfile implements Serializable {
             return false;
         }
         ExpandedProfile other = (ExpandedProfile) obj;
-        return y5.h_2.a(this.main, other.main) && y5.h_2.a(this.udpFallback, other.udpFallback);
+        return Intrinsics.areEqual(this.main, other.main) && Intrinsics.areEqual(this.udpFallback, other.udpFallback);
     }
 
   @Override

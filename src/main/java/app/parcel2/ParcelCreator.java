@@ -13,18 +13,26 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
-import android.support.v4.media.session.MediaSessionCompat$QueueItem;
-import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.ResultReceiverWrapper;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.work.WorkRequest;
+import androidx.work.WorkerParameters;
+
 import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import material.datepicker.Month;
 
 import java.util.ArrayList;
 
@@ -65,7 +73,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     ArrayList parentList = null;
     switch (this.kind) {
             case 0:
-                y5.h_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Object profileCreator = Profile.CREATOR;
                 // Reads must match the writer's field order exactly. Booleans arrive as ints, and
                 // any nonzero value is true. The optional Long is preceded by an int flag; 0 means
@@ -76,7 +84,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 savedState.a = parcel.readInt();
                 return savedState;
             case 2:
-                return new MediaBrowserCompat$MediaItem(parcel);
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
             case 3:
                 // A null framework description gives a null result rather than an empty compat
                 // object.
@@ -95,7 +103,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Uri mediaUri;
                 if (extras != null) {
                     // The class loader is set before the Uri is unparceled from extras.
-                    extras.setClassLoader(android.support.v4.media.session.a_2.class.getClassLoader());
+                    extras.setClassLoader(MediaDescriptionCompat.class.getClassLoader());
                     mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
                 } else {
                     mediaUri = null;
@@ -114,25 +122,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 // The URI from extras takes precedence. The framework's own media URI is used only
                 // when extras carried none.
-                MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, mediaUri == null ? mediaDescription.getMediaUri() : mediaUri);
-                mediaDescriptionCompat.F = descriptionObject;
+                MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle).setDescription(description).setIconBitmap(iconBitmap).setIconUri(iconUri).setExtras(extras).setMediaUri(mediaUri == null ? mediaDescription.getMediaUri() : mediaUri).build();
+                mediaDescriptionCompat.getMediaDescription();
                 return mediaDescriptionCompat;
             case 4:
-                return new MediaMetadataCompat(parcel);
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel);
             case 5:
                 // The rating style is read before the value, and swapping the reads would mix up
                 // the two fields.
-                return new RatingCompat(parcel.readInt(), parcel.readFloat());
+                return RatingCompat.CREATOR.createFromParcel(parcel);
             case 6:
-                return new MediaSessionCompat$QueueItem(parcel);
+                return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 7:
-                MediaSessionCompat$ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new MediaSessionCompat$ResultReceiverWrapper();
+                ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new ResultReceiverWrapper();
                 mediaSessionCompat$ResultReceiverWrapper.mResultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
                 return mediaSessionCompat$ResultReceiverWrapper;
             case 8:
-                return new MediaSessionCompat$Token(parcel.readParcelable(null));
+                return MediaSessionCompat.Token.fromToken(parcel.readParcelable(null));
             case 9:
-                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo();
+                ParcelableVolumeInfo parcelableVolumeInfo = new ParcelableVolumeInfo(0, 0, 0, 0, 0);
                 // Five ints are read in fixed order, and the writer must emit them in the same
                 // sequence.
                 parcelableVolumeInfo.volumeType = parcel.readInt();
@@ -142,7 +150,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 parcelableVolumeInfo.audioStream = parcel.readInt();
                 return parcelableVolumeInfo;
             case 10:
-                return new PlaybackStateCompat(parcel);
+                return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 11:
                 c.d_2 holder = new c.d_2();
                 IBinder binder = parcel.readStrongBinder();
@@ -164,29 +172,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                 holder.a = receiver;
                 return holder;
             case 12:
-                // The wire order is start, end, openAt, validator, then an int. The constructor
-                // takes validator before openAt, so keep both orders in mind when editing.
+                // The wire order is start, end, openAt, validator, then an int (the first day of the
+                // week). The builder below takes them by name, so the read order is what matters.
                 Month start = (Month) parcel.readParcelable(Month.class.getClassLoader());
                 Month end = (Month) parcel.readParcelable(Month.class.getClassLoader());
                 Month openAt = (Month) parcel.readParcelable(Month.class.getClassLoader());
-                com.google.android.material.datepicker.d_2 validator = (com.google.android.material.datepicker.d_2) parcel.readParcelable(com.google.android.material.datepicker.d_2.class.getClassLoader());
-                return new CalendarConstraints(start, end, validator, openAt, parcel.readInt());
+                CalendarConstraints.DateValidator validator = (CalendarConstraints.DateValidator) parcel.readParcelable(DateValidatorPointForward.class.getClassLoader());
+                // The builder is the public way to the same object; it takes the months as UTC millis.
+                CalendarConstraints.Builder constraints = new CalendarConstraints.Builder().setStart(start.timeInMillis).setEnd(end.timeInMillis).setValidator(validator).setFirstDayOfWeek(parcel.readInt());
+                if (openAt != null) {
+                    constraints.setOpenAt(openAt.timeInMillis);
+                }
+                return constraints.build();
             case 13:
-                return new com.google.android.material.datepicker.d_2(parcel.readLong());
+                return DateValidatorPointForward.from(parcel.readLong());
             case 14:
                 // Java evaluates arguments left to right, so the first int read becomes the first
                 // argument.
                 return Month.create(parcel.readInt(), parcel.readInt());
             case 15:
-                y5.h_2.e(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int code = parcel.readInt();
               // The int flag sits between the code and the Intent; 0 means no Intent follows.
-              return new f.a_2(code, parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null);
+              return new ActivityResult(code, parcel.readInt() != 0 ? Intent.CREATOR.createFromParcel(parcel) : null);
             case 16:
-                y5.h_2.e(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable intentSender = parcel.readParcelable(IntentSender.class.getClassLoader());
-                y5.h_2.b(intentSender);
-                return new f.j((IntentSender) intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                Intrinsics.checkNotNull(intentSender);
+                Intent fillInIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
+                int flagsMask = parcel.readInt();
+                return new IntentSenderRequest.Builder((IntentSender) intentSender).setFillInIntent(fillInIntent).setFlags(parcel.readInt(), flagsMask).build();
             case 17:
                 return new g1.a_2(parcel);
             case 18:
@@ -196,7 +211,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 20:
                 return new g1.d_2(parcel);
             case 21:
-                ExtrasHolder extrasHolder = new ExtrasHolder(10);
+                WorkerParameters.RuntimeExtras extrasHolder = new WorkerParameters.RuntimeExtras();
                 ClassLoader classLoader = g1.e_2.class.getClassLoader();
                 Network network = null;
                 // Each optional field is preceded by a flag, and only the value 1 means the field
@@ -221,10 +236,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                     for (Object item : parcelableArray) {
                         uriList.add((Uri) item);
                     }
-                    extrasHolder.uris = uriList;
+                    extrasHolder.triggeredContentUris = uriList;
                 }
                 if (stringList != null) {
-                    extrasHolder.strings = stringList;
+                    extrasHolder.triggeredContentAuthorities = stringList;
                 }
                 return runtimeExtras;
             case 22:
@@ -242,7 +257,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 for (int index = 0; index < requestCount; index++) {
                     // Each element is unwrapped from its g1.l_2 wrapper, and a null entry throws
                     // NullPointerException.
-                    requests.add((S0.n_2) ((g1.l_2) parcel.readParcelable(classLoader2)).a);
+                    requests.add((WorkRequest) ((g1.l_2) parcel.readParcelable(classLoader2)).a);
                 }
                 // The parent list is optional and stays null unless the flag is 1. A list that is
                 // present may still be empty.
@@ -281,7 +296,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 return new Y.k[i];
             case 2:
-                return new MediaBrowserCompat$MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[i];
             case 3:
                 return new MediaDescriptionCompat[i];
             case 4:
@@ -289,11 +304,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 5:
                 return new RatingCompat[i];
             case 6:
-                return new MediaSessionCompat$QueueItem[i];
+                return new MediaSessionCompat.QueueItem[i];
             case 7:
-                return new MediaSessionCompat$ResultReceiverWrapper[i];
+                return new ResultReceiverWrapper[i];
             case 8:
-                return new MediaSessionCompat$Token[i];
+                return new MediaSessionCompat.Token[i];
             case 9:
                 return new ParcelableVolumeInfo[i];
             case 10:
@@ -303,13 +318,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 12:
                 return new CalendarConstraints[i];
             case 13:
-                return new com.google.android.material.datepicker.d_2[i];
+                return new DateValidatorPointForward[i];
             case 14:
                 return new Month[i];
             case 15:
-                return new f.a_2[i];
+                return new ActivityResult[i];
             case 16:
-                return new f.j[i];
+                return new IntentSenderRequest[i];
             case 17:
                 return new g1.a_2[i];
             case 18:

@@ -1,0 +1,35 @@
+// Stands in for androidx.work.multiprocess.parcelable.ParcelableResult (work-multiprocess is not served here):
+// a worker result: its type (1 success, 2 retry, 3 failure) and output data.
+package g1;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel2.ParcelCreator;
+
+public class f_2 implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(22);
+    public final int type;
+    public final b_2 data;
+
+    public f_2(int type, b_2 data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    public f_2(Parcel in) {
+        type = in.readInt();
+        data = new b_2(in);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(type);
+        data.writeToParcel(out, flags);
+    }
+}
