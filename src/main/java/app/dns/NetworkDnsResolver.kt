@@ -2,15 +2,16 @@ package app.dns
 
 import android.net.Network
 
-import dns.AAAARecord
-import dns.ARecord
-import dns.Message
-import dns.Name
-import dns.PTRRecord
-import dns.RelativeNameException
-import dns.ReverseMap
+import org.xbill.DNS.AAAARecord
+import org.xbill.DNS.ARecord
+import org.xbill.DNS.DClass
+import org.xbill.DNS.Message
+import org.xbill.DNS.Name
+import org.xbill.DNS.PTRRecord
+import org.xbill.DNS.RelativeNameException
+import org.xbill.DNS.ReverseMap
 
-import inet.Addresses
+import org.xbill.DNS.Address as Addresses
 
 import java.io.IOException
 import java.io.Serializable
@@ -29,6 +30,9 @@ object NetworkDnsResolver : BaseDnsResolver() {
      * The dispatcher is created on first use and shared by every lookup.
      */
     val dispatcher: CoroutineDispatcher by lazy { Dispatchers.Default.limitedParallelism(1024) }
+
+    /** Seconds an answer may be cached. */
+    const val TTL = 120L
 
     suspend fun resolveQuery(
         query: ByteArray, isNewApi:Boolean, lookup: NetworkLookup
@@ -62,18 +66,17 @@ object NetworkDnsResolver : BaseDnsResolver() {
                 } catch (e: IOException) {
                     throw UnsupportedOperationException(e)
                 }
-                // The reverse lookup blocks, so it runs on the shared dispatcher, which allows at
-                // most 1024 lookups at once.
+                // The reverse lookup blocks, so it runs on the shared dispatcher; a view of Default
+                // runs no more lookups at once than Default has threads, whatever the 1024 asks.
                 val hostname = withContext(dispatcher) { address.hostName }
                 // No PTR answer when the reverse lookup only echoes the address back
                 val target = if (hostname != address.hostAddress) Name.fromString("$hostname.") else null
                 val response = buildResponse(requestMessage)
                 if (target != null) {
-                    val record = PTRRecord(question.name, 12)
                     if (!target.isAbsolute) {
                         throw RelativeNameException("'$target' on field target is not an absolute name")
                     }
-                    record.target = target
+                    val record = PTRRecord(question.name, DClass.IN, TTL, target)
                     // section 1 = answer
                     response.addRecord(record, 1)
                 }
@@ -84,17 +87,7 @@ object NetworkDnsResolver : BaseDnsResolver() {
 
         // Lower-cased copy of the question name, or the name itself if it is already lower case
         val qname = question!!.name.run {
-            // Name.lowercase maps each byte to its lower-case form, so a byte equal to its mapping
-            // is already lower case. The masking turns a signed byte into an index from 0 to 255.
-            if (name.all { Name.lowercase[it.toInt() and 0xff] == it }) this
-            else Name().also {
-                it.offsets = offsets
-                it.labels = labels
-                // When there are no labels the copy gets an empty byte array instead of one sized
-                // from the source name.
-                it.name = ByteArray(if (labels == 0) 0 else name.size)
-                for (i in it.name.indices) it.name[i] = Name.lowercase[name[i].toInt() and 0xff]
-            }
+            canonicalize()
         }.toString(true)
         val message = buildResponse(requestMessage).apply {
             // Addresses of the other family are dropped, so an A query returns only IPv4 addresses
@@ -104,17 +97,15 @@ object NetworkDnsResolver : BaseDnsResolver() {
                 else addresses.filterIsInstance<Inet4Address>()
             }.forEach {
                 val record = when (it) {
-                    is Inet4Address -> ARecord(question.name, 1).apply {
+                    is Inet4Address -> ARecord(question.name, DClass.IN, TTL, it).apply {
                         // family 1 = IPv4
                         if (Addresses.familyOf(it) != 1) throw IllegalArgumentException("invalid IPv4 address")
-                        address = ARecord.fromArray(it.address)
                     }
-                    is Inet6Address -> AAAARecord(question.name, 28).apply {
+                    is Inet6Address -> AAAARecord(question.name, DClass.IN, TTL, it).apply {
                         // family 1 = IPv4, 2 = IPv6
                         if (Addresses.familyOf(it) != 1 && Addresses.familyOf(it) != 2) {
                             throw IllegalArgumentException("invalid IPv4/IPv6 address")
                         }
-                        address = it.address
                     }
                     else -> error("Unsupported address $it")
                 }

@@ -1,5 +1,7 @@
 package app.plugin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: equals and hashCode both use all three fields.
  */
@@ -37,9 +39,9 @@ public final class InitResult {
         else {
             InitResult other = (InitResult) object;
             // Null-tolerant compare, but hashCode still needs path and options to be non-null.
-            if (!y5.h_2.a(path, other.path))
+            if (!Intrinsics.areEqual(path, other.path))
                 return false;
-            if (!y5.h_2.a(options, other.options))
+            if (!Intrinsics.areEqual(options, other.options))
                 return false;
             return isV2 == other.isV2;
         }

@@ -11,6 +11,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PluginList extends ArrayList {
 	public final LinkedHashMap pluginsById;
 
@@ -19,7 +22,7 @@ public final class PluginList extends ArrayList {
 		add(EmptyPluginProvider.EMPTY);
 		// Flag 128 is GET_META_DATA, so provider metadata is included.
 		List<ResolveInfo> plugins = AppHelper.getApp().getPackageManager().queryIntentContentProviders(new Intent("com.github.shadowsocks.plugin.ACTION_NATIVE_PLUGIN"), 128);
-		y5.h_2.d(plugins, "app.packageManager.query\u2026ageManager.GET_META_DATA)");
+		Intrinsics.checkNotNullExpressionValue(plugins, "app.packageManager.query\u2026ageManager.GET_META_DATA)");
 		ArrayList exported = new ArrayList<>();
 		for (ResolveInfo next : plugins) {
 			// Providers that are not exported are dropped.
@@ -27,10 +30,10 @@ public final class PluginList extends ArrayList {
 				exported.add(next);
 			}
 		}
-		ArrayList providers = new ArrayList<>(k5.k.y(exported));
+		ArrayList providers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(exported, 10));
 		for (Object next : exported) {
 			ResolveInfo info = (ResolveInfo) next;
-			y5.h_2.d(info, "it");
+			Intrinsics.checkNotNullExpressionValue(info, "it");
 			providers.add(new PluginProvider(info));
 		}
 		addAll(providers);
@@ -59,11 +62,11 @@ public final class PluginList extends ArrayList {
 			Iterator iterator = list.iterator();
 			while (iterator.hasNext()) {
 				Object next = iterator.next();
-				if (y5.h_2.a(((PluginBase) next).getPluginId(), plugin.getPluginId())) {
+				if (Intrinsics.areEqual(((PluginBase) next).getPluginId(), plugin.getPluginId())) {
 					conflicting.add(next);
 				}
 			}
-			String message = "Conflicting plugins found from: ".concat(k5.i_2.F(conflicting, null, null, null, PluginMappers.PACKAGE_NAME_MAPPER, 31));
+			String message = "Conflicting plugins found from: ".concat(CollectionsKt.joinToString(conflicting, ", ", "", "", -1, "...", PluginMappers.PACKAGE_NAME_MAPPER));
 			Toast.makeText(AppHelper.getApp(), message, 1).show();
 			throw new IllegalStateException(message);
 		}

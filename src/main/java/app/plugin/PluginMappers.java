@@ -2,12 +2,14 @@ package app.plugin;
 
 import android.content.pm.ResolveInfo;
 
-import x5.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single class covers three mappers, selected by kind; arity 1 means each takes one argument.
  */
-public final class PluginMappers extends y5.i_2 implements l_2 {
+public final class PluginMappers extends Lambda implements Function1 {
 	public static final PluginMappers CONFIG_MAPPER = new PluginMappers(1, 0);
 	public static final PluginMappers PACKAGE_NAME_MAPPER = new PluginMappers(1, 1);
 	public static final PluginMappers PROVIDER_PACKAGE_MAPPER = new PluginMappers(1, 2);
@@ -19,24 +21,24 @@ public final class PluginMappers extends y5.i_2 implements l_2 {
 	}
 
 	@Override
-	public final Object h(Object obj) {
+	public final Object invoke(Object obj) {
 		switch (kind) {
 			case 0: {
 				PluginOptions options = (PluginOptions) obj;
-				y5.h_2.e(options, "it");
+				Intrinsics.checkNotNullParameter(options, "it");
 				// Kind 0 maps options to their text form.
 				return options.format(false);
 			}
 			case 1: {
 				PluginBase plugin = (PluginBase) obj;
-				y5.h_2.e(plugin, "it");
+				Intrinsics.checkNotNullParameter(plugin, "it");
 				return plugin.getPackageName();
 			}
 			// Every kind except 0 and 1 ends up here and expects a ResolveInfo whose providerInfo
 			// is set.
 			default: {
 				String packageName = ((ResolveInfo) obj).providerInfo.packageName;
-				y5.h_2.d(packageName, "it.providerInfo.packageName");
+				Intrinsics.checkNotNullExpressionValue(packageName, "it.providerInfo.packageName");
 				return packageName;
 			}
 		}

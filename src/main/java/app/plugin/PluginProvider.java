@@ -3,20 +3,24 @@ package app.plugin;
 import android.content.pm.ComponentInfo;
 import android.content.pm.ResolveInfo;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PluginProvider extends PluginBase {
 
 	public final ResolveInfo resolveInfo;
-	public final j5.g_2 idLazy;
-	public final j5.g_2 signaturesLazy;
-	public final j5.g_2 packageNameLazy;
+	public final Lazy idLazy;
+	public final Lazy signaturesLazy;
+	public final Lazy packageNameLazy;
 
 	public PluginProvider(ResolveInfo resolveInfo) {
 		this.resolveInfo = resolveInfo;
 		// Each value is computed on first access, keyed by the initializer kind.
-		idLazy = b1.g_2.l(new PluginProviderInitializer(this, 1));
-		signaturesLazy = b1.g_2.l(new PluginProviderInitializer(this, 2));
-		packageNameLazy = b1.g_2.l(new PluginProviderInitializer(this, 0));
-		b1.g_2.l(new PluginProviderInitializer(this, 3));
+		idLazy = LazyKt.lazy(new PluginProviderInitializer(this, 1));
+		signaturesLazy = LazyKt.lazy(new PluginProviderInitializer(this, 2));
+		packageNameLazy = LazyKt.lazy(new PluginProviderInitializer(this, 0));
+		LazyKt.lazy(new PluginProviderInitializer(this, 3));
 		// The check runs after the fields are set; any entry without providerInfo is rejected
 		// here.
 		if (resolveInfo.providerInfo != null)
@@ -26,17 +30,17 @@ public final class PluginProvider extends PluginBase {
 
 	@Override
 	public final String getAuthority() {
-		return (String) packageNameLazy.a();
+		return (String) packageNameLazy.getValue();
 	}
 
 	@Override
 	public final String getPluginId() {
-		return (String) idLazy.a();
+		return (String) idLazy.getValue();
 	}
 
 	@Override
 	public final String[] getSignatures() {
-		return (String[]) signaturesLazy.a();
+		return (String[]) signaturesLazy.getValue();
 	}
 
 	@Override
@@ -44,10 +48,10 @@ public final class PluginProvider extends PluginBase {
 		ComponentInfo componentInfo =
 						resolveInfo.providerInfo;
 		// Cannot be null here, because the constructor rejects a missing providerInfo.
-		y5.h_2.b(componentInfo);
+		Intrinsics.checkNotNull(componentInfo);
 		String packageName =
 						componentInfo.packageName;
-		y5.h_2.d(packageName,
+		Intrinsics.checkNotNullExpressionValue(packageName,
 						"componentInfo.packageName");
 		return packageName;
 	}

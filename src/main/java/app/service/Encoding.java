@@ -1,0 +1,9 @@
+package app.service;
+
+/**
+ * The log level a process stream is logged at: ERROR for its error stream, STANDARD for its output.
+ */
+public enum Encoding {
+    ERROR,
+    STANDARD
+}
