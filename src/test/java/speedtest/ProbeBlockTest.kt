@@ -41,15 +41,16 @@ class ProbeBlockTest {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/empty") { it.sendResponseHeaders(204, -1); it.close() }
         server.createContext("/full") { it.sendResponseHeaders(500, -1); it.close() }
+        server.createContext("/drop") { it.close() }
         server.start()
         val base = "http://127.0.0.1:${server.address.port}"
         try {
             assertTrue(probe("$base/empty") is ProbeState.Success)
             assertEquals(500, (probe("$base/full") as ProbeState.Error.UnexpectedResponseCode).code)
+            // The server hangs up without an answer.
+            assertTrue(probe("$base/drop") is ProbeState.Error.IOFailure)
         } finally {
             server.stop(0)
         }
-        // Nothing listens on the closed port any more.
-        assertTrue(probe("$base/empty") is ProbeState.Error.IOFailure)
     }
 }
