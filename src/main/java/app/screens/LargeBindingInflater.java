@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.LRGBinding;
-import functions.Func1;
-import lambdas.FunctionRef;
-import views.ViewLookup;
+import com.meldetra.pty.mivi.databinding.LRGBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the large layout with an ad container, an image and a message text.
  */
-public final class LargeBindingInflater extends FunctionRef implements Func1 {
-    public static final LargeBindingInflater inflater = new LargeBindingInflater(1, LRGBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LRGBinding;", 0);
+public final class LargeBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final LargeBindingInflater INSTANCE = new LargeBindingInflater(1, LRGBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LRGBinding;", 0);
 
     public LargeBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -29,13 +29,13 @@ public final class LargeBindingInflater extends FunctionRef implements Func1 {
         View view = layoutInflater.inflate(2131492928, null, false);
         // viewId tracks the current lookup so the thrown message names the first missing child.
         int viewId = 2131296487;
-        FrameLayout adLayout = (FrameLayout) ViewLookup.findChild(view, viewId);
+        FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
         if (adLayout != null) {
             viewId = 2131296518;
-            ImageView imageView = (ImageView) ViewLookup.findChild(view, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (imageView != null) {
                 viewId = 2131296821;
-                TextView txtMessage = (TextView) ViewLookup.findChild(view, viewId);
+                TextView txtMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (txtMessage != null) {
                     // The layout root must be a ConstraintLayout; all three children are required.
                     return new LRGBinding((ConstraintLayout) view, adLayout, imageView, txtMessage);

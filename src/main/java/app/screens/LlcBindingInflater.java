@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindings.LlcBinding;
+import com.meldetra.pty.mivi.databinding.LLCBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Inflates the LLC layout with no parent. Its root must be a ConstraintLayout.
  */
 public final class LlcBindingInflater extends FunctionReferenceImpl implements Function1 {
-    public static final LlcBindingInflater INSTANCE = new LlcBindingInflater(1, LlcBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LLCBinding;", 0);
+    public static final LlcBindingInflater INSTANCE = new LlcBindingInflater(1, LLCBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LLCBinding;", 0);
 
     public LlcBindingInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -30,12 +31,12 @@ public final class LlcBindingInflater extends FunctionReferenceImpl implements F
         View inflate = layoutInflater.inflate(2131492926, null, false);
         // i tracks the ID being checked, so the error names the missing view.
         int i = 2131296522;
-        ImageView imageView = (ImageView) Z5.l_2.f(inflate, 2131296522);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296522);
         if (imageView != null) {
             i = 2131296682;
-            RecyclerView recyclerView = (RecyclerView) Z5.l_2.f(inflate, 2131296682);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296682);
             if (recyclerView != null) {
-                return new LlcBinding((ConstraintLayout) inflate, imageView, recyclerView);
+                return new LLCBinding((ConstraintLayout) inflate, imageView, recyclerView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

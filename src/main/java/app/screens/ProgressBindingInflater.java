@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import databinding.LPSBinding;
-import functions.Func1;
-import lambdas.FunctionRef;
-import views.ViewLookup;
+import com.meldetra.pty.mivi.databinding.LPSBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the progress layout, which has a single required progress indicator.
  */
-public final class ProgressBindingInflater extends FunctionRef implements Func1 {
-    public static final ProgressBindingInflater inflater = new ProgressBindingInflater(1, LPSBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LPSBinding;", 0);
+public final class ProgressBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final ProgressBindingInflater INSTANCE = new ProgressBindingInflater(1, LPSBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LPSBinding;", 0);
 
     public ProgressBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
@@ -27,7 +27,7 @@ public final class ProgressBindingInflater extends FunctionRef implements Func1 
         // Inflated without a parent, so the caller decides where the root is attached.
         View view = layoutInflater.inflate(2131492927, null, false);
         int viewId = 2131296349;
-        LinearProgressIndicator b10_pbar = (LinearProgressIndicator) ViewLookup.findChild(view, viewId);
+        LinearProgressIndicator b10_pbar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, viewId);
         if (b10_pbar != null) {
             // The root must be a LinearLayout for this cast to succeed.
             return new LPSBinding((LinearLayout) view, b10_pbar);
