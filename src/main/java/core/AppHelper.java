@@ -11,56 +11,54 @@ import android.os.Build;
 
 import com.github.shadowsocks.bg.VpnService;
 
-import compat.ServiceHelper;
+import androidx.core.content.ContextCompat;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
-import resulthelpers.ResultUtils;
+import kotlin.ResultKt;
 
-import runtime.Failure;
-import runtime.Lazy;
+import kotlin.Result.Failure;
+import kotlin.Lazy;
 
-import settings.ServiceSettings;
+import app.storage.Storage;
 
-import text.ReplaceUtils;
-import text.TrimUtils;
+import kotlin.text.StringsKt;
 
-import work.ConfigurationProvider;
-import work.WorkConfiguration;
+import androidx.work.Configuration;
 
-public abstract class AppHelper implements ConfigurationProvider {
+public abstract class AppHelper implements Configuration.Provider {
 
     public static Application app;
-    public static final Lazy activityManager = Lazies.of(SystemServiceType.activityManager);
+    public static final Lazy activityManager = LazyKt.lazy(SystemServiceType.activityManager);
 
     static {
-        Lazies.of(SystemServiceType.clipboardManager);
+        LazyKt.lazy(SystemServiceType.clipboardManager);
     }
 
-    public static final Lazy connectivityManager = Lazies.of(SystemServiceType.connectivityManager);
-    public static final Lazy notificationManager = Lazies.of(SystemServiceType.notificationManager);
-    public static final Lazy userManager = Lazies.of(SystemServiceType.userManager);
-    public static final Lazy packageNameProvider = Lazies.of(SystemServiceType.packageNameProvider);
-    public static final Lazy appProvider = Lazies.of(SystemServiceType.contextWrapper);
-    public static final Lazy devicePolicyManager = Lazies.of(SystemServiceType.devicePolicy);
+    public static final Lazy connectivityManager = LazyKt.lazy(SystemServiceType.connectivityManager);
+    public static final Lazy notificationManager = LazyKt.lazy(SystemServiceType.notificationManager);
+    public static final Lazy userManager = LazyKt.lazy(SystemServiceType.userManager);
+    public static final Lazy packageNameProvider = LazyKt.lazy(SystemServiceType.packageNameProvider);
+    public static final Lazy appProvider = LazyKt.lazy(SystemServiceType.contextWrapper);
+    public static final Lazy devicePolicyManager = LazyKt.lazy(SystemServiceType.devicePolicy);
 
-    public static UnaryFunction _controller;
+    public static Function1 _controller;
 
-    public abstract WorkConfiguration createPlugin();
+    public abstract Configuration getWorkManagerConfiguration();
 
     /**
      * app must be assigned before any getter or lazy service is used.
      */
     public static Application getApp() {
         if (app == null) {
-            NullChecks.throwUninitialized("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             // Keeps the method from falling through should the check return.
             throw null;
         }
@@ -77,11 +75,11 @@ public abstract class AppHelper implements ConfigurationProvider {
             // flag instead.
             if (Build.VERSION.SDK_INT >= 28) {
                 PackageInfo info = AppHelper.getApp().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
-                NullChecks.checkNotNull(info);
+                Intrinsics.checkNotNull(info);
                 return info;
             } else {
                 PackageInfo info = AppHelper.getApp().getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
-                NullChecks.checkNotNull(info);
+                Intrinsics.checkNotNull(info);
                 return info;
             }
         } catch (Throwable e) {
@@ -93,12 +91,12 @@ public abstract class AppHelper implements ConfigurationProvider {
 
     public static int getProfileIconId(String string) {
         Object obj;
-        NullChecks.checkParameterNotNull(string, "profileName");
+        Intrinsics.checkNotNullParameter(string, "profileName");
         try {
             // "My Profile-2" becomes "my_profile_2" before the lookup.
-            String lowerCased = ReplaceUtils.replace(ReplaceUtils.replace(string, " ", "_"), "-", "_").toLowerCase(Locale.ROOT);
-            NullChecks.checkExpressionNotNull(lowerCased, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            String resourceName = TrimUtils.trim(lowerCased).toString();
+            String lowerCased = StringsKt.replace(StringsKt.replace(string, " ", "_", false), "-", "_", false).toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerCased, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            String resourceName = StringsKt.trim((CharSequence) lowerCased).toString();
             Resources resources = getApp().getResources();
             String packageName = getApp().getPackageName();
             int identifier = resources.getIdentifier(resourceName, "mipmap", packageName);
@@ -109,7 +107,7 @@ public abstract class AppHelper implements ConfigurationProvider {
             }
             obj = Integer.valueOf(identifier);
         } catch (Throwable th) {
-            obj = ResultUtils.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
         // Any failure during the lookup also yields the fallback icon.
         if (obj instanceof Failure) {
@@ -128,11 +126,11 @@ public abstract class AppHelper implements ConfigurationProvider {
     public static void startVpnService() {
         Context context = getApp();
         Application application = getApp();
-        if (ServiceSettings.getServiceMode().equals("vpn")) {
+        if (Storage.getServiceMode().equals("vpn")) {
             Intent intent = new Intent(application, VpnService.class);
             // From API 26 the service is started through startForegroundService.
             if (Build.VERSION.SDK_INT >= 26) {
-                ServiceHelper.startForegroundService(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
             }

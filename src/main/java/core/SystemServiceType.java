@@ -8,19 +8,19 @@ import android.content.ClipboardManager;
 import android.net.ConnectivityManager;
 import android.os.UserManager;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.ArityLambda;
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import storage.DeviceStorageApp;
 
 /**
  * There is one instance per service, and type picks what invoke returns.
  */
-public final class SystemServiceType extends ArityLambda implements Provider {
+public final class SystemServiceType extends Lambda implements Function0 {
     public static final SystemServiceType activityManager;
     public static final SystemServiceType clipboardManager;
     public static final SystemServiceType connectivityManager;
@@ -60,24 +60,24 @@ public final class SystemServiceType extends ArityLambda implements Provider {
         Object manager;
         switch (this.type) {
             case 0:
-                Object service = ContextHelper.getSystemService(AppHelper.getApp(), ActivityManager.class);
+                Object service = ContextCompat.getSystemService(AppHelper.getApp(), ActivityManager.class);
                 // A missing system service fails here instead of being returned as null.
-                NullChecks.checkNotNull(service);
+                Intrinsics.checkNotNull(service);
                 return (ActivityManager) service;
             case 1:
-                Object service2 = ContextHelper.getSystemService(AppHelper.getApp(), ClipboardManager.class);
-                NullChecks.checkNotNull(service2);
+                Object service2 = ContextCompat.getSystemService(AppHelper.getApp(), ClipboardManager.class);
+                Intrinsics.checkNotNull(service2);
                 return (ClipboardManager) service2;
             case 2:
-                Object service3 = ContextHelper.getSystemService(AppHelper.getApp(), ConnectivityManager.class);
-                NullChecks.checkNotNull(service3);
+                Object service3 = ContextCompat.getSystemService(AppHelper.getApp(), ConnectivityManager.class);
+                Intrinsics.checkNotNull(service3);
                 return (ConnectivityManager) service3;
             case 3:
                 // A new wrapper is built on each call.
                 return new DeviceStorageApp(AppHelper.getApp());
             case 4:
                 try {
-                    DevicePolicyManager manager2 = (DevicePolicyManager) ContextHelper.getSystemService(AppHelper.getApp(), DevicePolicyManager.class);
+                    DevicePolicyManager manager2 = (DevicePolicyManager) ContextCompat.getSystemService(AppHelper.getApp(), DevicePolicyManager.class);
                     // Returns a Boolean rather than the manager. It is true only when the manager
                     // exists and reports status 5. Any runtime exception counts as false.
                     manager = manager2 != null && manager2.getStorageEncryptionStatus() == 5;
@@ -86,18 +86,18 @@ public final class SystemServiceType extends ArityLambda implements Provider {
                 }
                 return manager;
             case 5:
-                Object service4 = ContextHelper.getSystemService(AppHelper.getApp(), NotificationManager.class);
-                NullChecks.checkNotNull(service4);
+                Object service4 = ContextCompat.getSystemService(AppHelper.getApp(), NotificationManager.class);
+                Intrinsics.checkNotNull(service4);
                 return (NotificationManager) service4;
             case 6:
                 Application application = AppHelper.getApp();
                 String packageName = application.getPackageName();
-                NullChecks.checkExpressionNotNull(packageName, "app.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "app.packageName");
                 return AppHelper.getPackageInfo(packageName);
             // Type 7 and any type not listed above both yield the UserManager.
             default:
-                Object service5 = ContextHelper.getSystemService(AppHelper.getApp(), UserManager.class);
-                NullChecks.checkNotNull(service5);
+                Object service5 = ContextCompat.getSystemService(AppHelper.getApp(), UserManager.class);
+                Intrinsics.checkNotNull(service5);
                 return (UserManager) service5;
         }
     }
