@@ -12,7 +12,7 @@ public final class AppLocales {
     public final LocaleListHolder list;
 
     static {
-        LocaleList a = LocaleListFactory.createEmpty();
+        LocaleList a = LocaleList.getEmptyLocaleList();
         EMPTY = new AppLocales(new LocaleListHolder(a));
     }
 
@@ -32,7 +32,7 @@ public final class AppLocales {
         for (int i = 0; i < split.length; i++) {
             localeArr[i] = LocaleUtils.toLocale(split[i]);
         }
-        LocaleList listWithClosures = LocaleListFactory.create(localeArr);
+        LocaleList listWithClosures = new LocaleList(localeArr);
         return new AppLocales(new LocaleListHolder(listWithClosures));
     }
 

@@ -53,8 +53,8 @@ public final class CancellationSignal {
                 return;
             }
             this.onCancelListener = listener;
-            // On an already-cancelled signal the new listener is called immediately.
-            if (!this.cancelled) {
+            // On an already-cancelled signal the new listener, if any, is called immediately.
+            if (!this.cancelled || listener == null) {
                 return;
             }
         }

@@ -2,8 +2,7 @@ package app.compat;
 
 import android.os.OutcomeReceiver;
 
-import f4.v0_2;
-
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -14,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
     public final Continuation<Object> continuation;
 
-    public ContinuationOutcomeReceiver(H5.g_2 continuation) {
+    public ContinuationOutcomeReceiver(Continuation continuation) {
         super(false);
         this.continuation = continuation;
     }
@@ -23,7 +22,7 @@ public final class ContinuationOutcomeReceiver extends AtomicBoolean implements 
         // compareAndSet lets only the first outcome resume the continuation, even when results and
         // errors race across threads.
         if (compareAndSet(false, true)) {
-            continuation.resumeWith(v0_2.e(throwable));
+            continuation.resumeWith(ResultKt.createFailure(throwable));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.compat;
 
-import app.icu.ScriptHelper;
+import android.icu.util.ULocale;
 
 import java.util.Locale;
 
@@ -35,13 +35,13 @@ public abstract class LocaleUtils {
         }
         // The script comes after adding likely subtags, so a locale without an explicit script
         // still compares by its usual script.
-        String aScript = ScriptHelper.getScript(ScriptHelper.addLikelySubtags(ScriptHelper.forLocale(a)));
+        String aScript = ULocale.addLikelySubtags(ULocale.forLocale(a)).getScript();
         // With no script, a country-less locale matches any country; otherwise the countries must
         // match.
         if (aScript.isEmpty()) {
             String aCountry = a.getCountry();
             return aCountry.isEmpty() || aCountry.equals(b.getCountry());
         }
-        return aScript.equals(ScriptHelper.getScript(ScriptHelper.addLikelySubtags(ScriptHelper.forLocale(b))));
+        return aScript.equals(ULocale.addLikelySubtags(ULocale.forLocale(b)).getScript());
     }
 }

@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
 
@@ -12,19 +13,18 @@ public abstract class VersionCheck {
     // Reads the SDK extension versions once on API 30 and above.
     static {
         int level = Build.VERSION.SDK_INT;
-        Api30Impl hooks = Api30Impl.INSTANCE;
         // Each call runs only on API 30 or newer.
         if (level >= 30) {
-            hooks.getExtensionVersion(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (level >= 30) {
-            hooks.getExtensionVersion(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (level >= 30) {
-            hooks.getExtensionVersion(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (level >= 30) {
-            hooks.getExtensionVersion(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 

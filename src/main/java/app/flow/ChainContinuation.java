@@ -1,8 +1,8 @@
 package app.flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ChainSink.send. The resumed object goes into value, not result.

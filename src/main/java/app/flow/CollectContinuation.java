@@ -2,19 +2,19 @@ package app.flow;
 
 import app.holder.MultiTypeHolder;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flowslots.FlowState;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
 /**
- * Resume state for MultiTypeHolder.process. The owner is re-entered with a null sink and this
+ * Resume state for MultiTypeHolder.collect. The owner is re-entered with a null sink and this
  * continuation.
  */
 public final class CollectContinuation extends ContinuationImpl {
     public final MultiTypeHolder owner;
-    public FlowState state;
+    public SafeCollector state;
     public Object result;
     public int label;
 
@@ -27,6 +27,6 @@ public final class CollectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.process(null, this);
+        return this.owner.collect(null, this);
     }
 }

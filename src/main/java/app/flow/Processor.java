@@ -1,6 +1,6 @@
 package app.flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes a continuation, so implementations may suspend while feeding the sink.

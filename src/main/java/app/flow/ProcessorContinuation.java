@@ -2,9 +2,9 @@ package app.flow;
 
 import com.google.android.gms.internal.ads.bk;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for owner.j. Stores the resumed value, flags label and re-enters j with this.

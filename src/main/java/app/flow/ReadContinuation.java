@@ -1,12 +1,12 @@
 package app.flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import platform.ValueReader;
 
-import runtime.MutableRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resume state for FlowSteps.readStep, re-entered with a null first argument and this.
@@ -14,7 +14,7 @@ import runtime.MutableRef;
 public final class ReadContinuation extends ContinuationImpl {
     public ValueReader reader;
     public Object result;
-    public MutableRef scope;
+    public Ref.ObjectRef scope;
     public int label;
 
     public ReadContinuation(Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives one value per call and may suspend through the continuation.

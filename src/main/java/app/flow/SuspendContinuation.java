@@ -1,17 +1,17 @@
 package app.flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import runtime.MutableRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resume state for FlowSteps.runStep, which is re-entered with null arguments and this.
  */
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
-    public MutableRef scope;
+    public Ref.ObjectRef scope;
     public int label;
 
     public SuspendContinuation(Continuation continuation) {

@@ -1,15 +1,15 @@
 package app.flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.CoroutineHandle;
+import kotlinx.coroutines.Job;
 
-import suspension.CoroutineSuspended;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SwitchContinuation extends ContinuationImpl {
-    public CoroutineHandle atomicState;
+    public Job atomicState;
     public StateSource scope;
     public Sink sink;
     public AtomicState slot;
@@ -30,6 +30,6 @@ public final class SwitchContinuation extends ContinuationImpl {
         // Unlike the other continuations, this discards process's return value and always reports
         // suspension to its caller.
         this.owner.process(null, this);
-        return CoroutineSuspended.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,40 +1,40 @@
 package app.parcel2;
 
-import H5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import f4.v0_2;
+import kotlin.ResultKt;
 
-import x5.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class RunnableContinuation extends q5.g_2 implements p_2 {
+public final class RunnableContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
   public final Runnable block;
 
-  public RunnableContinuation(Runnable runnable, o5.f_2 continuation) {
+  public RunnableContinuation(Runnable runnable, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         block = runnable;
     }
 
   @Override
-    public final o5.f_2 c(Object obj, o5.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RunnableContinuation(block, continuation);
     }
 
   @Override
-    public final Object g(Object obj, Object obj1) {
+    public final Object invoke(Object obj, Object obj1) {
         // Builds a fresh instance on every call and runs it at once.
-        RunnableContinuation continuation = (RunnableContinuation) c((y_2) obj, (o5.f_2) obj1);
-        j5.k unit = j5.k.a;
-        continuation.k(unit);
+        RunnableContinuation continuation = (RunnableContinuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
   @Override
-    public final Object k(Object obj) {
-        p5.a_2 suspended = p5.a_2.COROUTINE_SUSPENDED;
-        v0_2.z(obj);
-        // The block runs on the calling thread, and k always returns unit, never the suspended
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The block runs on the calling thread, and invokeSuspend always returns unit, never the suspended
         // marker.
         block.run();
-        return j5.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

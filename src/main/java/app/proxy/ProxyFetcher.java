@@ -2,13 +2,24 @@ package app.proxy;
 
 import java.util.List;
 
-public final class ProxyFetcher extends y5.i_2 implements x5.a_2 {
+import javax.net.ssl.SSLPeerUnverifiedException;
 
-	public final R5.d_2 session;
-	public final R5.j proxyConfig;
-	public final R5.a_2 options;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-	public ProxyFetcher(R5.d_2 session, R5.j proxyConfig, R5.a_2 options) {
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
+public final class ProxyFetcher extends Lambda implements Function0 {
+
+	public final CertificatePinner session;
+	public final Handshake proxyConfig;
+	public final Address options;
+
+	public ProxyFetcher(CertificatePinner session, Handshake proxyConfig, Address options) {
 		super(0);
 
 		this.session = session;
@@ -17,11 +28,20 @@ public final class ProxyFetcher extends y5.i_2 implements x5.a_2 {
 	}
 
 	@Override
-	public final Object b() {
-		P3.b_2 fetcher = session.b;
-		y5.h_2.b(fetcher);
-		List list = proxyConfig.a();
-		// The session's fetcher gets the options value and that list.
-		return fetcher.d(options.h.d, list);
+	public final Object invoke() {
+		CertificateChainCleaner fetcher = session.getCertificateChainCleaner$okhttp();
+		Intrinsics.checkNotNull(fetcher);
+		List list = proxyConfig.peerCertificates();
+		// The session's fetcher cleans that list for the options' host.
+		try {
+			return fetcher.clean(list, options.url().host());
+		} catch (SSLPeerUnverifiedException e) {
+			// Kotlin declares no checked exceptions: the failure leaves invoke() unchanged.
+			throw ProxyFetcher.<RuntimeException>rethrow(e);
+		}
+	}
+
+	private static <T extends Throwable> T rethrow(Throwable t) throws T {
+		throw (T) t;
 	}
 }

@@ -1,8 +1,7 @@
 package app.startup;
 
-import F5.h_2;
-
-import H5.r_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -71,7 +70,7 @@ public final class AppInitializer {
                     initializeComponent((Class) it.next(), hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new r_2(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -81,7 +80,7 @@ public final class AppInitializer {
      * It is removed only on success.
      */
     public final Object initializeComponent(Class cls, HashSet hashSet) {
-        boolean enabled = h_2.o();
+        boolean enabled = androidx.tracing.Trace.isEnabled();
         try {
             if (enabled) {
                 Trace.beginSection(cls.getSimpleName());
@@ -113,7 +112,7 @@ public final class AppInitializer {
                 } catch (Throwable th2) {
                     // Constructor, dependency and create failures all surface as this one wrapper
                     // type.
-                    throw new r_2(th2);
+                    throw new StartupException(th2);
                 }
             }
             return obj.get(cls);

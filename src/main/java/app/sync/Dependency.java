@@ -1,9 +1,9 @@
 package app.sync;
 
-import locks.Mutex;
-import locks.MutexLock;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sessions.SessionSubscriber;
 
@@ -15,7 +15,7 @@ public final class Dependency {
     public final Mutex mutex;
     public SessionSubscriber subscriber;
 
-    public Dependency(MutexLock mutexLock) {
+    public Dependency(MutexImpl mutexLock) {
         this.mutex = mutexLock;
         this.subscriber = null;
     }

@@ -3,11 +3,11 @@ package app.sync;
 import java.util.Iterator;
 import java.util.Map;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import locks.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps resolveSubscribers' locals, including iterator position and partial maps, across

@@ -1,6 +1,6 @@
 package app.sync;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend on sessionId alone. A null id is rejected in the constructor.

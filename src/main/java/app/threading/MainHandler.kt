@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Holds a lazily built main-thread dispatcher; creation runs once when the object is first
@@ -14,8 +16,8 @@ object MainHandler {
     private var choreographer: Choreographer? = null
 
     // Built once on first access; a failure while creating it leaves it null.
-    private val mainDispatcher: MainDispatcher? = runCatching {
-        MainDispatcher(createMainHandler(Looper.getMainLooper()))
+    private val mainDispatcher: HandlerDispatcher? = runCatching {
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     /**

@@ -1,54 +1,58 @@
 package work.constraints;
 
-import R0.s_2;
+import androidx.work.Logger;
 
-import X0.d_2;
-import X0.e_2;
-
-import Y0.f_2;
-import Y0.g_2;
-import Y0.h_2;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public final class ConstraintsTracker implements X0.b_2 {
+public final class ConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
-	public static final String TAG = s_2.g("WorkConstraintsTracker");
-	public final ConstraintsListener listener;
-	public final X0.c_2[] trackers;
+	public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
+	public final WorkConstraintsCallback listener;
+	public final ConstraintController[] trackers;
 	public final Object lock;
 
-	public ConstraintsTracker(Context context, d1.a_2 taskExecutor, ConstraintsListener listener) {
+	public ConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
 		// Holding the application context keeps trackers from pinning a shorter-lived context.
 		context = context.getApplicationContext();
 		this.listener = listener;
-		// The array order decides which tracker isConstrained checks first and names in its log.
-		trackers = new X0.c_2[] { new X0.a_2((Y0.a_2) h_2.o(context, taskExecutor).b, 0),
-				new X0.a_2((Y0.b_2) h_2.o(context, taskExecutor).c, 1),
-				new X0.a_2((g_2) h_2.o(context, taskExecutor).B, 4),
-				new X0.a_2((f_2) h_2.o(context, taskExecutor).d, 2),
-				new X0.a_2((f_2) h_2.o(context, taskExecutor).d, 3),
-				new e_2((f_2) h_2.o(context, taskExecutor).d),
-				new d_2((f_2) h_2.o(context, taskExecutor).d) };
+		// The array order decides which tracker areAllConstraintsMet checks first and names in its log.
+		trackers = new ConstraintController[] { new BatteryChargingController(context, taskExecutor),
+				new BatteryNotLowController(context, taskExecutor),
+				new StorageNotLowController(context, taskExecutor),
+				new NetworkConnectedController(context, taskExecutor),
+				new NetworkUnmeteredController(context, taskExecutor),
+				new NetworkNotRoamingController(context, taskExecutor),
+				new NetworkMeteredController(context, taskExecutor) };
 		lock = new Object();
 	}
 
 	// Returns false as soon as any tracker reports the given work as constrained.
-	public final boolean isConstrained(String workSpecId) {
+	public final boolean areAllConstraintsMet(String workSpecId) {
 		Object lock = this.lock;
 		synchronized (lock) {
-			for (X0.c_2 tracker : trackers) {
-				Object state = tracker.b;
+			for (ConstraintController tracker : trackers) {
 				// A tracker blocks the work only if it has a state, its check on that state holds,
 				// and it tracks this id.
-				if (state != null && tracker.b(state) && tracker.a.contains(workSpecId)) {
+				if (tracker.isWorkSpecConstrained(workSpecId)) {
 					StringBuilder stringBuilder = new StringBuilder("Work ");
 					stringBuilder.append(workSpecId);
 					stringBuilder.append(" constrained by ");
 					stringBuilder.append(tracker.getClass().getSimpleName());
-					s_2.d().b(TAG, stringBuilder.toString());
+					Logger.get().debug(TAG, stringBuilder.toString());
 					return false;
 				}
 			}
@@ -57,41 +61,57 @@ public final class ConstraintsTracker implements X0.b_2 {
 		}
 	}
 
-	public final void replaceWork(Iterable iterable) {
+	public final void replace(Iterable iterable) {
 		Object lock = this.lock;
 		synchronized (lock) {
 			// Detach every tracker before swapping work sets so no callback reaches this object
 			// halfway through.
-			for (X0.c_2 tracker : trackers) {
-				if (tracker.d != null) {
-					tracker.d = null;
-					tracker.d(null, tracker.b);
-				}
+			for (ConstraintController tracker : trackers) {
+				tracker.setCallback(null);
 			}
 			// Every tracker walks the same iterable, so it must support iterating more than once.
-			for (X0.c_2 tracker : trackers) {
-				tracker.c(iterable);
+			for (ConstraintController tracker : trackers) {
+				tracker.replace(iterable);
 			}
 			// Reattach, handing each tracker its current state again.
-			for (X0.c_2 tracker : trackers) {
-				if (tracker.d != this) {
-					tracker.d = this;
-					tracker.d(this, tracker.b);
-				}
+			for (ConstraintController tracker : trackers) {
+				tracker.setCallback(this);
 			}
 		}
 	}
 
-	public final void resetAll() {
+	public final void reset() {
 		Object lock = this.lock;
 		synchronized (lock) {
 			// Only trackers that held work are cleared and notified; empty ones are left alone.
-			for (X0.c_2 tracker : trackers) {
-				ArrayList workSpecs = tracker.a;
-				if (!workSpecs.isEmpty()) {
-					workSpecs.clear();
-					tracker.c.b(tracker);
+			for (ConstraintController tracker : trackers) {
+				tracker.reset();
+			}
+		}
+	}
+
+	// Tells the listener which of the given ids now have every constraint met.
+	@Override
+	public final void onConstraintMet(List workSpecIds) {
+		synchronized (this.lock) {
+			ArrayList unconstrained = new ArrayList();
+			for (Object workSpecId : workSpecIds) {
+				if (areAllConstraintsMet((String) workSpecId)) {
+					Logger.get().debug(TAG, "Constraints met for " + workSpecId);
+					unconstrained.add(workSpecId);
 				}
+			}
+			if (this.listener != null) {
+				this.listener.onAllConstraintsMet(unconstrained);
+			}
+		}
+	}
+
+	@Override
+	public final void onConstraintNotMet(List workSpecIds) {
+		synchronized (this.lock) {
+			if (this.listener != null) {
+				this.listener.onAllConstraintsNotMet(workSpecIds);
 			}
 		}
 	}

@@ -4,19 +4,17 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import resources.ResultUtils;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import styleables.Styleables;
-
-import util.CommonUtils;
-
-import widget.CompatTextView;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Also applies the line height from a text appearance when the theme boolean resolves true,
  * defaulting to true.
  */
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
     }
@@ -24,8 +22,8 @@ public final class LineHeightTextView extends CompatTextView {
     @Override
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
-        if (CommonUtils.resolveBoolean(context, 2130969758, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, Styleables.textAppearance);
+        if (MaterialAttributes.resolveBoolean(context, 2130969758, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
             Context context2 = getContext();
             int[] attrIndices = {1, 2};
             // -1 means not found. The loop stops at the first non-negative value of the two
@@ -33,7 +31,7 @@ public final class LineHeightTextView extends CompatTextView {
             int lineHeight = -1;
             // Takes the first of the line height attributes that resolves
             for (int index = 0; index < 2 && lineHeight < 0; index++) {
-                lineHeight = ResultUtils.readDimension(context2, obtainStyledAttributes, attrIndices[index], -1);
+                lineHeight = MaterialResources.getDimensionPixelSize(context2, obtainStyledAttributes, attrIndices[index], -1);
             }
             // Recycled after the reads, and the array is not used again.
             obtainStyledAttributes.recycle();
