@@ -32,9 +32,8 @@ import com.google.android.gms.internal.ads.Qm;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.r8;
-import com.google.android.gms.internal.measurement.K1_2;
 
-import core.Core;
+import core.AppHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,17 +53,18 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import plugin.Plugin;
-import plugin.PluginInit;
-import plugin.PluginList;
-import plugin.PluginManager;
-import plugin.PluginNotFoundException;
+import app.plugin.PluginBase;
+import app.plugin.InitResult;
+import app.plugin.PluginConfiguration;
+import app.plugin.PluginList;
+import app.plugin.PluginManager;
+import app.plugin.PluginNotFoundException;
 import receiver.Receivers;
 import referrer.ReferrerListener;
-import service.OutputLevel;
-import service.ProcessGuard;
+import app.service.Encoding;
+import app.service.ProcessReader;
 import service.ProxySession;
-import service.ServiceHost;
+import app.service.ContextHolder;
 import ui.BindingActivity;
 import user.UserId;
 
@@ -308,7 +308,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
             case 8:
                 return (List) this.payload;
             case 9:
-                ProcessGuard guard = (ProcessGuard) this.payload;
+                ProcessReader guard = (ProcessReader) this.payload;
                 Process process = guard.process;
                 // The process field must be set before this task runs; an unset field throws the
                 // Kotlin uninitialized-property exception.
@@ -318,7 +318,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 InputStream errorStream = process.getErrorStream();
                 Intrinsics.checkNotNullExpressionValue(errorStream, "process.errorStream");
-                ProcessGuard.pipeStream(guard, errorStream, OutputLevel.ERROR);
+                ProcessReader.readStream(guard, errorStream, Encoding.ERROR);
                 return Unit.INSTANCE;
             case 10:
                 PluginManager manager = PluginManager.INSTANCE;
@@ -326,8 +326,8 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 if (pluginSpec == null) {
                     pluginSpec = "";
                 }
-                K1_2 config = new K1_2(pluginSpec);
-                String pluginId = (String) config.c;
+                PluginConfiguration config = new PluginConfiguration(pluginSpec);
+                String pluginId = (String) config.selected;
                 // An empty id means no plugin is configured, so null is returned before any plugin
                 // lookup; a null profile plugin string was already mapped to empty above.
                 if (pluginId.length() == 0) {
@@ -335,7 +335,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 Throwable failure = null;
                 try {
-                    PluginInit init = PluginManager.init(config);
+                    InitResult init = PluginManager.init(config);
                     if (init != null) {
                         return init;
                     }
@@ -350,7 +350,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 // here.
                 throw sneakyThrow(failure);
             case 11:
-                return new ServiceCallback((ServiceHost) this.payload, 1);
+                return new ServiceCallback((ContextHolder) this.payload, 1);
             case 12:
                 PluginList pluginList;
                 // Listener creation, cache creation and reading the cache happen under the
@@ -361,7 +361,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                         // The listener is registered at most once while it is null; its callback
                         // is the no-argument constructor (kind 13), which clears both listener and
                         // cache so the next lookup rebuilds them.
-                        PluginManager.listener = Receivers.listen(Core.app(), new BootstrapTask());
+                        PluginManager.listener = Receivers.listen(AppHelper.getApp(), new BootstrapTask());
                     }
                     if (PluginManager.cachedPlugins == null) {
                         PluginManager.cachedPlugins = new PluginList();
@@ -371,9 +371,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 // The map lookup runs outside the lock on the list taken inside it, so a
                 // concurrent clear does not affect this call; an unknown key yields null.
-                Plugin plugin = (Plugin) pluginList.plugins.get((String) this.payload);
+                PluginBase plugin = (PluginBase) pluginList.pluginsById.get((String) this.payload);
                 if (plugin != null) {
-                    return plugin.resolve();
+                    return plugin.getAuthority();
                 }
                 return null;
             case 13:

@@ -8,9 +8,8 @@ import app.ads.ScreenSink
 import app.holder.HolderCallback
 import app.service.ContextHolder
 import app.service.Encoding
-import app.service.ProcessOutputCoroutine
 import app.service.ProcessReader
-import app.util.WidgetHelper
+import core.AppHelper
 import app.vpn.RotateAction
 import com.meldetra.pty.mivi.FlowerStatus
 import com.meldetra.pty.mivi.R
@@ -18,7 +17,8 @@ import com.meldetra.pty.mivi.RotateGoing
 import com.google.android.gms.internal.ads.ra
 import com.google.android.gms.internal.ads.rd
 import d0.b_2
-import H5.A_2
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import kotlin.jvm.internal.Ref
 import v2.N0_2
@@ -96,8 +96,8 @@ class ActionTask(
             // The stream is read first, then the output coroutine is launched with the same
             // reader.
             ProcessReader.readStream(target, process.inputStream, Encoding.STANDARD)
-            val function1 = arg2 as J5.h_2<*>
-            A_2.s(ProcessOutputCoroutine(function1, target, null))
+            val function1 = arg2 as SendChannel<Int>
+            runBlocking { function1.send(process.waitFor()) }
             return Unit
         }
 
@@ -108,7 +108,7 @@ class ActionTask(
             return android.widget.RemoteViews(context.packageName, 2131492930).also {
                 it.setImageViewResource(
                     R.id.imgStatus,
-                    WidgetHelper.statusIcon(arg2 as String),
+                    AppHelper.getProfileIconId(arg2 as String),
                 )
                 it.setTextViewText(R.id.txtStatus, arg2)
             }
