@@ -13,11 +13,13 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.X_2;
 import androidx.lifecycle.h0_2;
 
 import callbacks.ServiceCallback;
+
+import appstate.AppState;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -33,6 +35,11 @@ import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.r8;
 import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+
+import configtasks.ConfigStep;
 
 import core.Core;
 
@@ -61,6 +68,10 @@ import plugin.PluginManager;
 import plugin.PluginNotFoundException;
 import receiver.Receivers;
 import referrer.ReferrerListener;
+import remoteconfig.ConfigContainer;
+import remoteconfig.RemoteConfigClient;
+import remoteconfig.RemoteConfigSettings;
+import remoteconfig.SettingsStep;
 import service.OutputLevel;
 import service.ProcessGuard;
 import service.ProxySession;
@@ -198,9 +209,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 Mvp context3 = (Mvp) this.payload;
                 Intrinsics.checkNotNullParameter(context3, "context");
-                P3.g_2.f(context3);
-                D4.f_2 remoteConfig = k6.f_2.k();
-                Context context4 = remoteConfig.a;
+                FirebaseApp.initializeApp(context3);
+                RemoteConfigClient remoteConfig = AppState.remoteConfig();
+                Context context4 = remoteConfig.context;
                 HashMap map = new HashMap();
                 try {
                     Resources resources = context4.getResources();
@@ -256,22 +267,21 @@ public final class BootstrapTask extends Lambda implements Function0 {
                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e3);
                 }
                 try {
-                    E4.f_2 defaultsBuilder = E4.g_2.c();
-                    defaultsBuilder.b = new JSONObject(map);
-                    remoteConfig.f.d(defaultsBuilder.a()).k(Y3.j.INSTANCE, new C4.b_2(1));
+                    ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+                    defaultsBuilder.configsJson = new JSONObject(map);
+                    remoteConfig.defaultsCache.put(defaultsBuilder.build()).onSuccessTask(FirebaseExecutors.directExecutor(), new ConfigStep(1));
                 } catch (JSONException e4) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e4);
-                    a.a_2.j(null);
+                    Tasks.forResult(null);
                 }
-                D4.f_2 remoteConfig2 = k6.f_2.k();
-                D4.k settingsBuilder = new D4.k();
-                int[] intervals = E4.l_2.j;
+                RemoteConfigClient remoteConfig2 = AppState.remoteConfig();
+                RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
                 // 3600 seconds, one hour; the settings object copies only this field from the
                 // builder.
-                settingsBuilder.a = 3600L;
-                D4.k settings = new D4.k();
-                settings.a = settingsBuilder.a;
-                a.a_2.d(remoteConfig2.c, new D4.c_2(remoteConfig2, 0, settings));
+                settingsBuilder.minimumFetchInterval = 3600L;
+                RemoteConfigSettings settings = new RemoteConfigSettings();
+                settings.minimumFetchInterval = settingsBuilder.minimumFetchInterval;
+                Tasks.call(remoteConfig2.executor, new SettingsStep(remoteConfig2, 0, settings));
                 Mvp context5 = (Mvp) this.payload;
                 Intrinsics.checkNotNullParameter(context5, "context");
                 Adjust.addSessionCallbackParameter("customer_user_id", UserId.current());
@@ -286,7 +296,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 // Registered only after ads, remote config, Adjust and install referrer setup have
                 // been started.
-                J_2.F.C.a(((Mvp) this.payload).lifecycleObserver);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(((Mvp) this.payload).lifecycleObserver);
                 return Unit.INSTANCE;
             case 5:
                 RotateGoing activity2 = (RotateGoing) this.payload;

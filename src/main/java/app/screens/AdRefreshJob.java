@@ -1,20 +1,23 @@
 package app.screens;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineJob;
-import coroutines.TaskScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import dispatch.IoDispatcher;
-import shared.CoroutineContextUtils;
-import results.ResultUtils;
-import suspending.SuspendBlock;
-import continuations.Resumable;
-import core.VoidResult;
-import functions.Func2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import ads.AdSlots;
-import ads.AdUnit;
+import app.ads.AdTypeKeys;
+import app.ads.InterstitialAdLoader;
 import appstate.AppState;
 
 import app.adrevenue.AdRevenueReporter;
@@ -24,21 +27,21 @@ import app.adrevenue.EmptyPayloadSender;
  * Coroutine body run on resume: preloads the resume ad and sends a pending report at most every 30
  * seconds.
  */
-public final class AdRefreshJob extends SuspendBlock implements Func2 {
-    public AdRefreshJob(int arity, Resumable completion) {
+public final class AdRefreshJob extends SuspendLambda implements Function2 {
+    public AdRefreshJob(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AdRefreshJob(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // Runs the body directly and returns VoidResult, not a suspension marker.
-        AdRefreshJob job = (AdRefreshJob) create((TaskScope) scope, (Resumable) completion);
-        VoidResult unit = VoidResult.INSTANCE;
+        // Runs the body directly and returns Unit, not a suspension marker.
+        AdRefreshJob job = (AdRefreshJob) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -46,20 +49,20 @@ public final class AdRefreshJob extends SuspendBlock implements Func2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // Throws if the previous step failed, before any state changes.
-        ResultUtils.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
         // Cleared so the next background/foreground cycle counts as a normal return.
         AppState.openedExternal = false;
-        ((AdUnit) AdSlots.resumeAd.getValue()).preload(null);
+        ((InterstitialAdLoader) AdTypeKeys.FULL_LOAD_KEY.getValue()).load(null);
         if (AppState.pendingReport) {
             // send at most once every 30 seconds
             if (System.currentTimeMillis() - AdRevenueReporter.lastSentMillis >= 30000L) {
-                IoDispatcher io = CoroutineDispatchers.io;
-                CoroutineJob supervisor = CoroutineBuilders.supervisorJob();
+                CoroutineDispatcher io = Dispatchers.getIO();
+                CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
                 // IO dispatcher plus supervisor job, so a failing send does not cancel other work.
-                CoroutineBuilders.launch(CoroutineBuilders.scope(CoroutineContextUtils.plus(io, supervisor)), null, new EmptyPayloadSender(2, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(io.plus(supervisor)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyPayloadSender(2, null));
             }
             AppState.pendingReport = false;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,26 +3,26 @@ package app.screens;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.adrevenue.ConfigInitCallback;
 import app.adrevenue.InitTaskRunner;
 import app.adrevenue.VpnStateManager;
 
 import appstate.AppState;
-import async.PendingTask;
+import com.google.android.gms.tasks.Task;
 import background.BackgroundTask;
 import configfetch.FetchContinuation;
 import configfetch.FetchHandler;
 import configfetch.FetchMetadata;
 import configfetch.RealtimeStream;
 import configtasks.ConfigStep;
-import executors.DirectExecutor;
+import com.google.firebase.concurrent.FirebaseExecutors;
 import remoteconfig.ActivateStep;
 import remoteconfig.RemoteConfigClient;
-import settings.UserPrefs;
-import shared.RemoteSettings;
+import app.storage.Storage;
+import config.RemoteSettings;
 
 import com.adjust.sdk.Adjust;
 import com.meldetra.pty.mivi.Mvp;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Process lifecycle observer that pauses and resumes Adjust, refreshes config and schedules
  * background work.
  */
-public final class MvpLifecycleObserver implements e_2 {
+public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
     public final Mvp app;
 
     public MvpLifecycleObserver(Mvp app) {
@@ -48,17 +48,17 @@ public final class MvpLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void a(v_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         Adjust.onResume();
     }
 
     @Override
-    public final void c(v_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         Adjust.onPause();
     }
 
     @Override
-    public final void d(v_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         // Any running stats ticker is stopped whenever this callback runs.
         ExecutorService statsTicker = VpnStateManager.statsTicker;
         if (statsTicker != null) {
@@ -77,11 +77,11 @@ public final class MvpLifecycleObserver implements e_2 {
         // shared map.
         HashMap headers = new HashMap<>(fetchHandler.customHeaders);
         headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        PendingTask cached = fetchHandler.cache.get();
+        Task cached = fetchHandler.cache.get();
         FetchContinuation fetch = new FetchContinuation(fetchHandler, minInterval, headers);
         // Fetch waits on the cached result, then activation and the init callback follow only on
         // success.
-        PendingTask fetched = cached.continueWithTask(fetchHandler.executor, fetch).onSuccessTask(DirectExecutor.INSTANCE, new ConfigStep(2));
+        Task fetched = cached.continueWithTask(fetchHandler.executor, fetch).onSuccessTask(FirebaseExecutors.directExecutor(), new ConfigStep(2));
         ActivateStep activate = new ActivateStep(config);
         fetched.onSuccessTask(config.executor, activate).addOnCompleteListener(new ConfigInitCallback(config, context, 0));
         InitTaskRunner initTaskRunner = new InitTaskRunner(config, context);
@@ -104,10 +104,10 @@ public final class MvpLifecycleObserver implements e_2 {
     }
 
     @Override
-    public final void e(v_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         // Auto stop is scheduled only when enabled, connected, and under the remote maximum
         // attempt count.
-        if (UserPrefs.isAutoStopEnabled() && VpnStateManager.isConnected(VpnStateManager.currentState) && VpnStateManager.readAttemptCount() < RemoteSettings.current().maxAttempts()) {
+        if (Storage.isAutoStopEnabled() && VpnStateManager.isConnected(VpnStateManager.currentState) && VpnStateManager.readAttemptCount() < RemoteSettings.current().maxAttempts()) {
             // The previous ticker is shut down first so only one scheduled task exists.
             ExecutorService statsTicker = VpnStateManager.statsTicker;
             if (statsTicker != null) {

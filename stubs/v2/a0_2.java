@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads settings manager binder (not served): keeps the initialization
+// listener and the adapter creator handed to it.
+package v2;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+public final class a0_2 {
+    public final Context context;
+    public Object listener;
+    public Object adapterCreator;
+
+    public a0_2(Context context) {
+        this.context = context;
+    }
+
+    public void r1(Object initListener) throws RemoteException {
+        this.listener = initListener;
+    }
+
+    public void w1(Object creator) throws RemoteException {
+        this.adapterCreator = creator;
+    }
+}
