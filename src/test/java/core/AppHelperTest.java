@@ -1,0 +1,39 @@
+package core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import storage.DeviceStorageApp;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppHelperTest {
+    @Test
+    public void flagsDurationsAndLazyServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHelper.app = app;
+        int flag = AppHelper.getProfileIconId("United States");
+        assertEquals(app.getResources().getIdentifier("united_states", "mipmap", app.getPackageName()), flag);
+        assertNotEquals(2131623963, flag);
+        assertEquals(2131623963, AppHelper.getProfileIconId("Atlantis"));
+        assertEquals("01:02:03", AppHelper.formatDuration(3723000L));
+        assertEquals("100:00:00", AppHelper.formatDuration(360000000L));
+        assertNotNull(AppHelper.getConnectivityManager());
+        assertSame(AppHelper.getConnectivityManager(), AppHelper.getConnectivityManager());
+        assertEquals(app.getPackageName(), ((PackageInfo) AppHelper.packageNameProvider.getValue()).packageName);
+        assertTrue(AppHelper.getAppContext() instanceof DeviceStorageApp);
+        assertTrue(AppHelper.devicePolicyManager.getValue() instanceof Boolean);
+    }
+}
