@@ -11,6 +11,7 @@ import androidx.work.impl.constraints.controllers.NetworkMeteredController;
 import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
 import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
 import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.content.Context;
@@ -30,13 +31,13 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 		context = context.getApplicationContext();
 		this.listener = listener;
 		// The array order decides which tracker areAllConstraintsMet checks first and names in its log.
-		trackers = new ConstraintController[] { new BatteryChargingController(context, taskExecutor),
-				new BatteryNotLowController(context, taskExecutor),
-				new StorageNotLowController(context, taskExecutor),
-				new NetworkConnectedController(context, taskExecutor),
-				new NetworkUnmeteredController(context, taskExecutor),
-				new NetworkNotRoamingController(context, taskExecutor),
-				new NetworkMeteredController(context, taskExecutor) };
+		trackers = new ConstraintController[] { new BatteryChargingController(new Trackers(context, taskExecutor).getBatteryChargingTracker()),
+				new BatteryNotLowController(new Trackers(context, taskExecutor).getBatteryNotLowTracker()),
+				new StorageNotLowController(new Trackers(context, taskExecutor).getStorageNotLowTracker()),
+				new NetworkConnectedController(new Trackers(context, taskExecutor).getNetworkStateTracker()),
+				new NetworkUnmeteredController(new Trackers(context, taskExecutor).getNetworkStateTracker()),
+				new NetworkNotRoamingController(new Trackers(context, taskExecutor).getNetworkStateTracker()),
+				new NetworkMeteredController(new Trackers(context, taskExecutor).getNetworkStateTracker()) };
 		lock = new Object();
 	}
 
