@@ -1,13 +1,13 @@
 package app.handler;
 
-import app.bootstrap.SqlDatabase;
-import app.bootstrap.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import service.ServiceBase;
 
-import codec.ProtoCodec;
+import androidx.work.Data;
 
-import common.Checks;
+import androidx.core.util.Preconditions;
 
 import android.app.ActivityManager;
 import android.content.ClipDescription;
@@ -25,11 +25,13 @@ import android.util.Log;
 import android.util.Pair;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.view.inputmethod.InputContentInfo;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
 
-import com.google.android.gms.internal.ads.Mn;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import com.google.android.gms.internal.ads.bk;
 import com.google.android.gms.internal.measurement.f0_2;
 import com.google.android.gms.internal.measurement.h0_2;
@@ -56,12 +58,11 @@ import measurement.MeasurementService;
 import measurement.SessionManager;
 import measurement.SessionPrefs;
 
-import sdk.SdkConfig;
-import sdk.SdkSettings;
+import com.facebook.FacebookSdk;
 
-import internal.CursorUtils;
-import internal.EventLoggerImpl;
-import internal.Utils;
+import androidx.room.util.CursorUtil;
+import com.facebook.appevents.AppEventsLoggerImpl;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,78 +70,75 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
 
-import fragment.FragmentHost;
-import fragment.ScreenFragment;
+import androidx.fragment.app.Fragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.ClassLookup;
-import runtime.ClassRef;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import analytics.EventLogger;
 import analytics.EventReceiver;
 
 import breadcrumbs.BreadcrumbSource;
 
-import futures.Completer;
-import futures.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
 
-import barcode.BarcodeWriter;
+import com.google.zxing.Writer;
 
-import arch.MapFunction;
+import androidx.arch.core.util.Function;
 
-import oned.Ean13Writer;
+import com.google.zxing.oned.EAN13Writer;
 
-import encoding.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import format.BarcodeFormats;
+import com.google.zxing.BarcodeFormat;
 
-import connector.EventConnector;
-import connector.EventConnectorImpl;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 
-import collection.CompactIterator;
-import collection.CompactKeySet;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 import helpers.Utilities;
+import androidx.room.util.StringUtil;
 
-import sql.SqlPlaceholders;
+import com.google.android.gms.common.api.ApiException;
 
-import api.ServiceApiException;
+import com.google.android.gms.appset.AppSetIdClient;
 
-import appset.AppSetClient;
+import com.google.android.gms.tasks.Tasks;
 
-import taskutil.TaskFactory;
+import androidx.activity.result.ActivityResultRegistryOwner;
 
-import result.RegistryOwner;
+import androidx.lifecycle.ViewModelProvider;
 
-import support.GenericDelegate;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import creation.DefaultExtras;
-
-import listeners.EventListener;
+import com.google.android.gms.measurement.api.AppMeasurementSdk.OnEventListener;
 
 import logging.LogChannel;
 
 import settings.SettingsProvider;
 
-import textview.TextViewWrapper;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
  * Each method casts target to the type its constructor stored. Calling a method that belongs to
  * another kind throws ClassCastException.
  */
-public final class MultiTypeHandler implements Continuation, EventReceiver, BreadcrumbSource, EventLogger, Resolver, BarcodeWriter, ClientEventSink, MapFunction {
+public final class MultiTypeHandler implements Continuation, EventReceiver, BreadcrumbSource, EventLogger, Resolver, Writer, ClientEventSink, Function {
 
     /**
      * Chooses the branch in resolveTask and toString. Other methods ignore it.
@@ -156,7 +154,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
         kind = i;
         switch (i) {
             case 12:
-                target = new Ean13Writer(0);
+                target = new EAN13Writer();
                 return;
             case 18:
                 target = new EnumMap<>(ConsentType.class);
@@ -168,26 +166,26 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
 
     public MultiTypeHandler(MeasurementComponent component) {
         kind = 20;
-        Checks.checkNotNull(component);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(component);
         target = component;
     }
 
     public MultiTypeHandler(Context context) {
         this.kind = 27;
-        EventLoggerImpl logger = new EventLoggerImpl(context, null);
+        AppEventsLoggerImpl logger = new AppEventsLoggerImpl(context, null, null);
         this.target = logger;
     }
 
     public MultiTypeHandler(Context context, String string) {
         this.kind = 27;
-        EventLoggerImpl logger = new EventLoggerImpl(context, string);
+        AppEventsLoggerImpl logger = new AppEventsLoggerImpl(context, string, null);
         this.target = logger;
     }
 
-    public MultiTypeHandler(g0_2 store, androidx.lifecycle.f0_2 factory) {
+    public MultiTypeHandler(ViewModelStore store, ViewModelProvider.Factory factory) {
         this.kind = 7;
-        NullChecks.checkParameter(store, "store");
-        this.target = new GenericDelegate(store, factory, DefaultExtras.EMPTY);
+        Intrinsics.checkNotNullParameter(store, "store");
+        this.target = new ViewModelProvider(store, factory, CreationExtras.Empty.INSTANCE);
     }
 
     public MultiTypeHandler(Object obj, int i) {
@@ -205,21 +203,20 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
 
     public MultiTypeHandler(EditText editText) {
         kind = 25;
-        Utils.checkNotNull(editText, "editText cannot be null");
-        this.target = new Mn(editText);
+        Preconditions.checkNotNull(editText, "editText cannot be null");
+        this.target = new EmojiEditTextHelper(editText);
     }
 
     public MultiTypeHandler(TextView textView) {
         kind = 26;
-        Utils.checkNotNull(textView, "textView cannot be null");
-        this.target = new TextViewWrapper(textView);
+        Preconditions.checkNotNull(textView, "textView cannot be null");
+        this.target = new EmojiTextViewHelper(textView);
     }
 
     public MultiTypeHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
         kind = 0;
-        // API 25 and above use the platform type. Older versions use the generic delegate with tag
-        // 14.
-        this.target = Build.VERSION.SDK_INT >= 25 ? new PlatformContentInfo(uri, clipDescription, uri2) : new GenericDelegate(uri, clipDescription, uri2, 14);
+        // API 25 and above use the platform type. Older versions use the compat holder.
+        this.target = Build.VERSION.SDK_INT >= 25 ? new InputContentInfo(uri, clipDescription, uri2) : new InputContentInfoCompat(uri, clipDescription, uri2);
     }
 
     public static MultiTypeHandler dequeue(String str) {
@@ -236,9 +233,9 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     // The string starts with '1', followed by one source code character per consent type.
     public static MultiTypeHandler fromConsentString(String str) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
-        // A string that is too short, or that does not start with '1', gives an empty map instead
-        // of throwing.
-        if (str.length() < ConsentType.values().length || str.charAt(0) != '1') {
+        // A string that is too short (it needs '1' plus one character per type), or that does not
+        // start with '1', gives an empty map instead of throwing.
+        if (str.length() < ConsentType.values().length + 1 || str.charAt(0) != '1') {
             return new MultiTypeHandler(18);
         }
         int i = 1;
@@ -286,9 +283,9 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
 
     @Override
     public Object apply(Object obj) {
-        ScreenFragment fragment = (ScreenFragment) this.target;
-        FragmentHost host = fragment.host;
-        return host instanceof RegistryOwner ? host.activity.resultRegistry : fragment.requireActivity().resultRegistry;
+        Fragment fragment = (Fragment) this.target;
+        Object host = fragment.getHost();
+        return host instanceof ActivityResultRegistryOwner ? ((ActivityResultRegistryOwner) host).getActivityResultRegistry() : fragment.requireActivity().getActivityResultRegistry();
     }
 
     @Override
@@ -303,7 +300,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
 
     @Override
     public void logAppEvent(Bundle bundle) {
-        ((EventConnectorImpl) ((EventConnector) this.target)).logEvent("clx", "_ae", bundle);
+        ((AnalyticsConnectorImpl) ((com.google.firebase.analytics.connector.AnalyticsConnector) this.target)).logEvent("clx", "_ae", bundle);
     }
 
     /**
@@ -311,16 +308,16 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
      * the lists already in the map, so batched recursive calls still fill the caller's lists. Rows
      * whose id is null or not a key are skipped.
      */
-    public void loadWorkProgress(CompactMap map) {
-        CompactKeySet keySet = (CompactKeySet) map.keySet();
+    public void loadWorkProgress(ArrayMap map) {
+        Set keySet = map.keySet();
         int i = 1;
         if (keySet.isEmpty()) {
             return;
         }
         // Query in batches of 999 to stay within the SQL variable limit.
-        if (map.count > 999) {
-            CompactMap batch = new CompactMap(999);
-            int i2 = map.count;
+        if (map.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int i2 = map.size();
             int i3 = 0;
             int i4 = 0;
             // For 2500 keys this makes calls with 999, 999 and 502 keys, and each takes the direct
@@ -330,7 +327,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
                 i3++;
                 if (++i4 == 999) {
                     loadWorkProgress(batch);
-                    batch = new CompactMap(999);
+                    batch = new ArrayMap(999);
                     i4 = 0;
                 }
             }
@@ -340,17 +337,17 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
             }
             return;
         }
-        StringBuilder b = Utilities.newBuilder("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
+        StringBuilder b = StringUtil.newStringBuilder().append("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
         // The placeholder count must equal the number of keys bound below, or the statement fails
         // to bind.
-        int size = keySet.owner.entryCount();
-        SqlPlaceholders.append(size, b);
+        int size = map.size();
+        StringUtil.appendPlaceholders(b, size);
         b.append(')');
-        SqlStatement statement = SqlStatement.acquire(b.toString(), size);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(b.toString(), size);
         Iterator iterator = keySet.iterator();
         // Bind indices are 1-based, which is why i starts at 1.
         while (true) {
-            CompactIterator keys = (CompactIterator) iterator;
+            Iterator keys = iterator;
             if (!keys.hasNext()) {
                 break;
             }
@@ -358,13 +355,13 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
             if (str == null) {
                 statement.bindNull(i);
             } else {
-                statement.bindString(str, i);
+                statement.bindString(i, str);
             }
             i++;
         }
-        Cursor u = Utils.query((SqlDatabase) this.target, statement, false);
+        Cursor u = DBUtil.query((RoomDatabase) this.target, statement, false);
         try {
-            int e = CursorUtils.getColumnIndex(u, "work_spec_id");
+            int e = CursorUtil.getColumnIndex(u, "work_spec_id");
             // If the id column is missing, the method returns without reading, and the finally
             // block still closes the cursor.
             if (e == -1) {
@@ -375,7 +372,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
                     ArrayList arrayList = (ArrayList) map.getOrDefault(u.getString(e), null);
                     if (arrayList != null) {
                         // Column 0 is `progress`, the first column in the SELECT.
-                        arrayList.add(ProtoCodec.fromBytes(u.getBlob(0)));
+                        arrayList.add(Data.fromByteArray(u.getBlob(0)));
                     }
                 }
             }
@@ -387,16 +384,16 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     /**
      * Same as loadWorkProgress, but appends tag strings from `WorkTag`.
      */
-    public void loadWorkTags(CompactMap map) {
-        CompactKeySet keySet = (CompactKeySet) map.keySet();
+    public void loadWorkTags(ArrayMap map) {
+        Set keySet = map.keySet();
         int i = 1;
         if (keySet.isEmpty()) {
             return;
         }
         // Query in batches of 999 to stay within the SQL variable limit.
-        if (map.count > 999) {
-            CompactMap batch = new CompactMap(999);
-            int i2 = map.count;
+        if (map.size() > 999) {
+            ArrayMap batch = new ArrayMap(999);
+            int i2 = map.size();
             int i3 = 0;
             int i4 = 0;
             while (i3 < i2) {
@@ -404,7 +401,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
                 i3++;
                 if (++i4 == 999) {
                     loadWorkTags(batch);
-                    batch = new CompactMap(999);
+                    batch = new ArrayMap(999);
                     i4 = 0;
                 }
             }
@@ -414,14 +411,14 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
             }
             return;
         }
-        StringBuilder b = Utilities.newBuilder("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
-        int size = keySet.owner.entryCount();
-        SqlPlaceholders.append(size, b);
+        StringBuilder b = StringUtil.newStringBuilder().append("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
+        int size = map.size();
+        StringUtil.appendPlaceholders(b, size);
         b.append(')');
-        SqlStatement statement = SqlStatement.acquire(b.toString(), size);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(b.toString(), size);
         Iterator iterator = keySet.iterator();
         while (true) {
-            CompactIterator keys = (CompactIterator) iterator;
+            Iterator keys = iterator;
             if (!keys.hasNext()) {
                 break;
             }
@@ -429,13 +426,13 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
             if (str == null) {
                 statement.bindNull(i);
             } else {
-                statement.bindString(str, i);
+                statement.bindString(i, str);
             }
             i++;
         }
-        Cursor u = Utils.query((SqlDatabase) this.target, statement, false);
+        Cursor u = DBUtil.query((RoomDatabase) this.target, statement, false);
         try {
-            int e = CursorUtils.getColumnIndex(u, "work_spec_id");
+            int e = CursorUtil.getColumnIndex(u, "work_spec_id");
             if (e == -1) {
                 return;
             }
@@ -454,34 +451,34 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     }
 
     @Override
-    public Object dispatchRequest(Completer completer) {
-        return ((UnaryFunction) this.target).invoke(completer);
+    public Object attachCompleter(Completer completer) {
+        return ((Function1) this.target).invoke(completer);
     }
 
     @Override
-    public Object resolveTask(Task task) throws Exception {
+    public Object then(Task task) throws Exception {
         switch (kind) {
             case 4:
                 bk source = (bk) this.target;
                 if (task.isSuccessful()) {
                     return task;
                 }
-                if (task.canceled) {
+                if (task.isCanceled()) {
                     return task;
                 }
                 Exception error = task.getException();
-                if (!(error instanceof ServiceApiException)) {
+                if (!(error instanceof ApiException)) {
                     return task;
                 }
-                int i = ((ServiceApiException) error).status.statusCode;
+                int i = ((ApiException) error).getStatusCode();
                 if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
                     Exception exception = i == 43000 ? new Exception("Failed to get app set ID due to an internal error. Please try again later.") : i == 15 ? new Exception("The operation to get app set ID timed out. Please try again later.") : null;
                     if (exception != null) {
-                        return TaskFactory.forException(exception);
+                        return Tasks.forException(exception);
                     }
                     return task;
                 }
-                return ((AppSetClient) source.c).getAppSetIdInfo();
+                return ((AppSetIdClient) source.c).getAppSetIdInfo();
             case 14:
                 return ((Callable) this.target).call();
             default:
@@ -490,7 +487,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
                 Collection list = (Collection) this.target;
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(list);
-                return TaskFactory.forResult(arrayList);
+                return Tasks.forResult(arrayList);
         }
     }
 
@@ -519,16 +516,15 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
      * The key is the default-key prefix plus the canonical name. A primitive array uses the mapped
      * primitive name plus "Array". Other arrays, or unmapped primitive names, use "kotlin.Array".
      */
-    public d0_2 getViewModel(Class cls) {
-        ClassRef ref = ClassLookup.classOf(cls);
-        Class javaClass = ref.javaClass;
+    public ViewModel getViewModel(Class cls) {
+        ClassReference ref = (ClassReference) Reflection.getOrCreateKotlinClass(cls);
+        Class javaClass = ref.getJClass();
         String canonicalName = null;
         if (!javaClass.isAnonymousClass() && !javaClass.isLocalClass()) {
-            HashMap names = ClassRef.qualifiedNames;
             if (javaClass.isArray()) {
                 Class componentType = javaClass.getComponentType();
                 if (componentType.isPrimitive()) {
-                    String primitiveName = (String) names.get(componentType.getName());
+                    String primitiveName = ClassReference.Companion.getClassQualifiedName(componentType);
                     if (primitiveName != null) {
                         canonicalName = primitiveName.concat("Array");
                     }
@@ -537,34 +533,39 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
                     canonicalName = "kotlin.Array";
                 }
             } else {
-                canonicalName = (String) names.get(javaClass.getName());
+                canonicalName = ClassReference.Companion.getClassQualifiedName(javaClass);
                 if (canonicalName == null) {
                     canonicalName = javaClass.getCanonicalName();
                 }
             }
         }
         if (canonicalName != null) {
-            return ((GenericDelegate) this.target).get(ref, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            return ((ViewModelProvider) this.target).get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), javaClass);
         }
         // Reached for local and anonymous classes, and also when getCanonicalName returns null.
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
     }
 
     @Override
-    public BitMatrix encodeUpcA(String str, int i, EnumMap enumMap) {
-        if (i != 15) {
-            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(BarcodeFormats.nameOf(i)));
+    public BitMatrix encode(String str, BarcodeFormat i, int width, int height) {
+        return encode(str, i, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String str, BarcodeFormat i, int width, int height, Map enumMap) {
+        if (i != BarcodeFormat.UPC_A) {
+            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(i)));
         }
         // A UPC-A code is encoded as EAN-13 with a leading zero.
         String padded = "0".concat(String.valueOf(str));
-        return ((Ean13Writer) this.target).encodeUpcA(padded, 8, enumMap);
+        return ((EAN13Writer) this.target).encode(padded, BarcodeFormat.EAN_13, width, height, enumMap);
     }
 
     public void forwardEvent(String str, Bundle bundle) {
-        SdkConfig config = SdkConfig.shared;
+        FacebookSdk config = FacebookSdk.INSTANCE;
         // Events are dropped unless auto logging is enabled.
-        if (SdkSettings.isAutoLogEnabled()) {
-            ((EventLoggerImpl) this.target).logEvent(str, bundle);
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ((AppEventsLoggerImpl) this.target).logEvent(str, bundle);
         }
     }
 
@@ -594,7 +595,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
      * A listener equal to one already stored is ignored with a warning. The pair is stored before
      * the remote call, so it stays even if that call fails.
      */
-    public void registerEventListener(EventListener listener) {
+    public void registerEventListener(OnEventListener listener) {
         h0_2 client = (h0_2) this.target;
         f0_2 wrapper;
         synchronized (client.e) {

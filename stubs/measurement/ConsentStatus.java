@@ -1,0 +1,9 @@
+// Stands in for the Google Analytics (play-services-measurement) consent status enum.
+package measurement;
+
+public enum ConsentStatus {
+    UNINITIALIZED,
+    POLICY,
+    DENIED,
+    GRANTED
+}
