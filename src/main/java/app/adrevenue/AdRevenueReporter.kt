@@ -1,11 +1,10 @@
 package app.adrevenue
 
-import compat.PackageManagerFlags
-import core.AppContext
-import prefs.AppPreferences
-import storage.LocalStorage
+import app.storage.Storage
+import core.AppHelper
 
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -39,6 +38,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 object AdRevenueReporter {
+    @JvmField
     var lastSentMillis: Long = 0
     val scope = lazy(SslClientFactory)
 
@@ -55,7 +55,7 @@ object AdRevenueReporter {
                 "city",
                 Build.VERSION.RELEASE
             )  // Returns the version string of the current Android operating system
-            addProperty("heptane", TimeZone.getTimeZone("GMT").rawOffset)
+            addProperty("heptane", TimeZone.getDefault().rawOffset)
             addProperty("brimful", "1.0.11")
             addProperty(
                 "lao",
@@ -93,13 +93,13 @@ object AdRevenueReporter {
             ) // Locale country
 
             // Android ID, cached in local storage after the first lookup
-            var androidId = LocalStorage.store.getString("adiddvcid") ?: ""
+            var androidId = Storage.store.getString("adiddvcid") ?: ""
             // When the cache holds no value, the Android ID is looked up once and stored, and
             // later calls reuse it. A null lookup becomes the text "null", which is not empty, so
             // it is cached and reused like a real ID.
             if (androidId.isEmpty()) {
-                androidId = Settings.System.getString(AppContext.get().contentResolver, "android_id").toString()
-                LocalStorage.store.putString("adiddvcid", androidId)
+                androidId = Settings.System.getString(AppHelper.getApp().contentResolver, "android_id").toString()
+                Storage.store.putString("adiddvcid", androidId)
             }
             addProperty(
                 "kalmuk",
@@ -107,7 +107,7 @@ object AdRevenueReporter {
             )
 
             addProperty("skiff", "skiff")
-            addProperty("southern", AppPreferences.getStoredInfo())
+            addProperty("southern", Storage.getStoredInfo())
             addProperty("smythe", "smythe" )
         }
 
@@ -122,13 +122,13 @@ object AdRevenueReporter {
         // From API 33 the flags-object overload is used. Older releases take the int flags
         // overload.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            AppContext.get().packageManager.getPackageInfo(
-                AppContext.get().packageName,
-                PackageManagerFlags.packageInfoFlags()
+            AppHelper.getApp().packageManager.getPackageInfo(
+                AppHelper.getApp().packageName,
+                PackageManager.PackageInfoFlags.of(16384L)
             )
         } else {
-            AppContext.get().packageManager.getPackageInfo(
-                AppContext.get().packageName,
+            AppHelper.getApp().packageManager.getPackageInfo(
+                AppHelper.getApp().packageName,
                 16384
             )
         }
@@ -141,7 +141,7 @@ object AdRevenueReporter {
      */
     fun buildRequest(params:String): Request.Builder {
         // Create the URL
-        val jerkEnochUrl = "https://api.backend.example/jerk/gyp/enoch".toHttpUrl()
+        val jerkEnochUrl = (Storage.store.getString("report_url") ?: "https://api.backend.example/jerk/gyp/enoch").toHttpUrl()
         val enochUrlBuilder = jerkEnochUrl.newBuilder()
         val endcodedCountry =Locale.getDefault().country
         enochUrlBuilder.addQueryParameter("among", urlEncode(endcodedCountry))
@@ -195,7 +195,7 @@ object AdRevenueReporter {
             // Wait a random 3 to 8 seconds before retrying
             val delayTime = (3000L..8000L).random()
             delay(delayTime)
-            scheduleRetry(retryCount + 1, adsId, topic, safeContinuation)
+            scheduleRetry(retryCount + 1, topic, adsId, safeContinuation)
             // This reports false after the scheduled retry returns, whatever that retry did.
             safeContinuation(false)
 
@@ -226,7 +226,7 @@ object AdRevenueReporter {
         runCatching {
             val micro = adValue.valueMicros.toDouble()  // amount of the ad value paid in micro units
 
-            val priceInDollars = micro
+            val priceInDollars = micro / 1000000
             val currencyCode = adValue.currencyCode
 
             val params = Bundle()
@@ -238,7 +238,7 @@ object AdRevenueReporter {
 
             // log micro revenue of each impression
             val currentGeneratedRevenue =
-                AppPreferences.accumulatedAdRevenue + micro.toFloat()
+                Storage.accumulatedAdRevenue + priceInDollars.toFloat()
 
 
             // The running total is kept as a Float in preferences. Once it reaches 0.01 it is
@@ -252,10 +252,10 @@ object AdRevenueReporter {
                 Firebase.analytics.logEvent("Total_Ads_Revenue_001", params2)
 
                 // Reset accumulator
-                AppPreferences.accumulatedAdRevenue = 0f
+                Storage.accumulatedAdRevenue = 0f
             } else {
                 // Save updated revenue
-                AppPreferences.accumulatedAdRevenue = currentGeneratedRevenue
+                Storage.accumulatedAdRevenue = currentGeneratedRevenue
             }
 
             // for Meta purchase value
@@ -268,7 +268,7 @@ object AdRevenueReporter {
             // skipped without error.
             if (FacebookSdk.isInitialized()) {
                 val facebookAppEventsLogger: AppEventsLogger =
-                    AppEventsLogger.newLogger(AppContext.get())
+                    AppEventsLogger.newLogger(AppHelper.getApp())
                 val amount: BigDecimal = microToUnits.toBigDecimal()
                 val currency = Currency.getInstance(currencyCode)
                 val params = bundleOf(

@@ -9,13 +9,11 @@ import app.model.AdType;
 import app.state.AdState;
 import app.storage.Storage;
 
-import Q2.p_2;
-
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 
-import f4.v0_2;
-
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -158,7 +156,7 @@ public abstract class AdCacheManager {
         AdData defaultDaily = new AdData(null, null, 0, 0, nowVersion, 99);
         Object result;
         try {
-            p_2 parser = new p_2(1);
+            Gson parser = new Gson();
             String key = type.name();
             KeyValueStore storage = Storage.store;
             String json = storage.getString(key);
@@ -166,7 +164,7 @@ public abstract class AdCacheManager {
             if (json == null) {
                 json = "";
             }
-            AdData d = (AdData) parser.c(AdData.class, json);
+            AdData d = (AdData) parser.fromJson(json, AdData.class);
             AdData safe = d == null ? defaultDaily : d;
             // Counters reset when the stored day differs from today.
             if (!Objects.equals(safe.getDay(), AdState.currentDay())) {
@@ -174,17 +172,17 @@ public abstract class AdCacheManager {
             }
             result = safe;
         } catch (Throwable th) {
-            result = v0_2.e(th);
+            result = ResultKt.createFailure(th);
         }
         // Any parse or storage failure yields the fresh zeroed record.
         return (AdData) (!(result instanceof Result.Failure) ? result : defaultDaily);
     }
 
     public static void writeCache(AdType type, AdData data) {
-        p_2 parser = new p_2(1);
+        Gson parser = new Gson();
         StringWriter writer = new StringWriter();
         try {
-            parser.i(data, AdData.class, parser.h(writer));
+            parser.toJson(data, AdData.class, parser.newJsonWriter(writer));
         } catch (IOException e) {
             throw new JsonIOException(e);
         }

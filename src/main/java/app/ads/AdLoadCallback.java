@@ -5,12 +5,12 @@ import A2.b_2;
 
 public final class AdLoadCallback extends b_2 {
     public final boolean nonPersonalized;
-    public final InterstitialAdLoader owner;
+    public final AdCacheManager owner;
 
     /**
      * The flag passed here is startLoad's argument, so onError reads it as the retry marker.
      */
-    public AdLoadCallback(InterstitialAdLoader owner, boolean nonPersonalized) {
+    public AdLoadCallback(AdCacheManager owner, boolean nonPersonalized) {
         this.owner = owner;
         this.nonPersonalized = nonPersonalized;
     }

@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.E9;
 import com.google.android.gms.internal.ads.U7;
@@ -156,16 +158,16 @@ public final class NativeAdLoader extends AdCacheManager {
         // Tracks the child view being looked up, for the error message below.
         int missingId = 2131296518;
         // Required views are looked up in order; the first missing one is named in the exception.
-        ImageView adImage = (ImageView) Z5.l_2.f(rootView, 2131296518);
+        ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131296518);
         if (adImage != null) {
             missingId = 2131296822;
-            TextView btnDownload = (TextView) Z5.l_2.f(rootView, 2131296822);
+            TextView btnDownload = (TextView) ViewBindings.findChildViewById(rootView, 2131296822);
             if (btnDownload != null) {
                 missingId = 2131296823;
-                TextView adDescription = (TextView) Z5.l_2.f(rootView, 2131296823);
+                TextView adDescription = (TextView) ViewBindings.findChildViewById(rootView, 2131296823);
                 if (adDescription != null) {
                     missingId = 2131296830;
-                    TextView adTitle = (TextView) Z5.l_2.f(rootView, 2131296830);
+                    TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131296830);
                     if (adTitle != null) {
                         Ub ubAd = (Ub) ad;
                         z9 mediation = ubAd.a;

@@ -3,9 +3,9 @@ package app.screens
 import A2.a_2
 import android.content.DialogInterface
 import android.os.RemoteException
-import app.ads.ScreenQueue
-import app.ads.ScreenSink
-import app.holder.HolderCallback
+import app.ads.InterstitialAdLoader
+import app.ads.RewardedAdLoader
+import app.holder.PaidEventHandler
 import app.service.ContextHolder
 import app.service.Encoding
 import app.service.ProcessOutputCoroutine
@@ -55,8 +55,8 @@ class ActionTask(
 
         2 -> {
             val target = arg1 as a_2
-            val action = arg2 as ScreenQueue
-            val actionReleaseResource = HolderCallback(target, 6, action)
+            val action = arg2 as InterstitialAdLoader
+            val actionReleaseResource = PaidEventHandler(target, 6, action)
             // Remote calls may throw RemoteException; it is logged and swallowed so the caller
             // continues.
             try {
@@ -69,8 +69,8 @@ class ActionTask(
 
         3 -> {
             val target = arg1 as rd
-            val callback = arg2 as ScreenSink
-            val fullScreenContentCallback = HolderCallback(target, 8, callback)
+            val callback = arg2 as RewardedAdLoader
+            val fullScreenContentCallback = PaidEventHandler(target, 8, callback)
             try {
                 // A null a skips registration silently.
                 target.a?.L1(N0_2(fullScreenContentCallback))

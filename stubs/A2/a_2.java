@@ -1,0 +1,26 @@
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads, not served), under
+// the renamed name the app uses; RewardedInterstitialAd (rd) shares it as its base.
+package A2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.internal.ads.ra;
+
+import p2.d_2;
+
+public abstract class a_2 {
+    /** InterstitialAd.load: checks the arguments, then loads on a background thread. */
+    public static void b(Context context, String adUnitId, d_2 adRequest, b_2 loadCallback) {
+        if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
+            throw new IllegalArgumentException("Context, ad unit id, AdRequest and load callback cannot be null.");
+        }
+        z2.b_2.b.execute(() -> new ra(context, adUnitId).d(adRequest.a, loadCallback));
+    }
+
+    /** show(Activity). */
+    public abstract void c(Activity activity);
+
+    public abstract ResponseInfo getResponseInfo();
+}

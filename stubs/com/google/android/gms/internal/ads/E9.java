@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads native-loaded listener wrapper (not served).
+package com.google.android.gms.internal.ads;
+
+import E2.d_2;
+
+public final class E9 {
+    public final Object a;
+    public final int b;
+
+    public E9(Object listener, int kind) {
+        this.a = listener;
+        this.b = kind;
+    }
+
+    public void c(d_2 nativeAd) {
+        ((d_2.OnNativeAdLoadedListener) a).onNativeAdLoaded(nativeAd);
+    }
+}

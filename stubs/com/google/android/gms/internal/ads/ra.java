@@ -1,0 +1,50 @@
+// Stand-in for the Google Mobile Ads InterstitialAd implementation (not served): a load is filled with a
+// plain ad for its unit (AdFill), answered on the main looper.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.ResponseInfo;
+
+import A2.a_2;
+import A2.b_2;
+import v2.J_2;
+
+public final class ra extends a_2 {
+    public final Context a;
+    public final String b;
+    public J_2 c;
+
+    public ra(Context context, String adUnitId) {
+        this.a = context;
+        this.b = adUnitId;
+    }
+
+    /** Loads on the calling thread; the result is posted to the main looper. */
+    public final void d(Object requestData, b_2 loadCallback) {
+        p2.i_2 error = AdFill.request("interstitial", b);
+        if (error == null) {
+            c = new J_2();
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error == null) {
+                loadCallback.f(this);
+            } else {
+                loadCallback.c(error);
+            }
+        });
+    }
+
+    @Override
+    public final void c(Activity activity) {
+        c.show(activity, null);
+    }
+
+    @Override
+    public final ResponseInfo getResponseInfo() {
+        return new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter");
+    }
+}

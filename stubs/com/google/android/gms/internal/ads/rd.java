@@ -1,0 +1,72 @@
+// Stand-in for the Google Mobile Ads RewardedInterstitialAd implementation (not served): loads as ra does;
+// a show with a reward listener hands it the reward before the dismissal.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import A2.a_2;
+import A2.b_2;
+import p2.r_2;
+import v2.J_2;
+import v2.s_2;
+
+public final class rd extends a_2 {
+    public J_2 a;
+    public final Context b;
+    public final String c;
+
+    public rd(Context context, String adUnitId) {
+        this.b = context;
+        this.c = adUnitId;
+    }
+
+    /** Loads on the calling thread; the result is posted to the main looper. */
+    public final void d(Object requestData, b_2 loadCallback) {
+        p2.i_2 error = AdFill.request("rewarded", c);
+        if (error == null) {
+            a = new J_2();
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error == null) {
+                loadCallback.f(this);
+            } else {
+                loadCallback.c(error);
+            }
+        });
+    }
+
+    public final void setFullScreenContentCallback(r_2 callback) {
+        a.fullScreen = callback == null ? null : new s_2(callback);
+    }
+
+    public final void show(Activity activity, OnUserEarnedRewardListener listener) {
+        a.show(activity, () -> listener.onUserEarnedReward(new RewardItem() {
+            @Override
+            public int getAmount() {
+                return 1;
+            }
+
+            @Override
+            public String getType() {
+                return "reward";
+            }
+        }));
+    }
+
+    @Override
+    public final void c(Activity activity) {
+        a.show(activity, null);
+    }
+
+    @Override
+    public final ResponseInfo getResponseInfo() {
+        return new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter");
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the Google Mobile Ads native ad engine (remote side of a NativeAd; not served): holds the
+// ad's texts and paid listener; after y() (destroy) it sends nothing more.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+import v2.N0_2;
+
+public final class z9 {
+    private final String headline;
+    private final String body;
+    private final String callToAction;
+    public N0_2 paid;
+    public boolean destroyed;
+
+    public z9(String headline, String body, String callToAction) {
+        this.headline = headline;
+        this.body = body;
+        this.callToAction = callToAction;
+    }
+
+    /** getHeadline. */
+    public String t() throws RemoteException {
+        return headline;
+    }
+
+    /** getBody. */
+    public String o() throws RemoteException {
+        return body;
+    }
+
+    /** getCallToAction. */
+    public String q() throws RemoteException {
+        return callToAction;
+    }
+
+    /** destroy. */
+    public void y() throws RemoteException {
+        destroyed = true;
+        paid = null;
+    }
+
+    /** setOnPaidEventListener. */
+    public void a4(N0_2 listener) throws RemoteException {
+        this.paid = listener;
+    }
+}

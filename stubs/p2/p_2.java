@@ -1,0 +1,31 @@
+// Stand-in for a Google Mobile Ads Runnable (R8-merged, not served); kind 0 sends an AdLoader's request.
+package p2;
+
+import android.os.RemoteException;
+
+import v2.W0_2;
+import v2.y0_2;
+
+public final class p_2 implements Runnable {
+    public final Object a;
+    public final int b;
+    public final Object c;
+
+    public p_2(Object owner, int kind, Object arg) {
+        this.a = owner;
+        this.b = kind;
+        this.c = arg;
+    }
+
+    @Override
+    public void run() {
+        if (b == 0) {
+            c_2 loader = (c_2) a;
+            try {
+                loader.b.t2(W0_2.a(loader.a, (y0_2) c));
+            } catch (RemoteException e) {
+                z2.g_2.e("Failed to load ad.", e);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the Google Mobile Ads full-screen ad manager (remote side of an interstitial or rewarded
+// interstitial ad; not served). A show reports, on the main looper: shown, impression, the paid value, the
+// reward (rewarded ads), then dismissed; a missing or finishing activity or a second show fails instead.
+package v2;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.AdFill;
+import com.google.android.gms.internal.ads.jv;
+
+public final class J_2 {
+    public s_2 fullScreen;
+    public N0_2 paid;
+    private boolean shown;
+
+    /** setFullScreenContentCallback. */
+    public void z0(s_2 callback) throws RemoteException {
+        this.fullScreen = callback;
+    }
+
+    /** setOnPaidEventListener. */
+    public void v2(N0_2 listener) throws RemoteException {
+        this.paid = listener;
+    }
+
+    /** setOnPaidEventListener (rewarded interstitial). */
+    public void L1(N0_2 listener) throws RemoteException {
+        this.paid = listener;
+    }
+
+    public void show(Activity activity, Runnable reward) {
+        boolean again = shown;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            p2.r_2 callback = fullScreen == null ? null : fullScreen.a;
+            if (activity == null || activity.isFinishing() || again) {
+                if (callback != null) {
+                    callback.d(again
+                            ? new jv(1, "The ad has already been shown.", "com.google.android.gms.ads")
+                            : new jv(3, "The ad can not be shown when app is not in foreground.", "com.google.android.gms.ads"));
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.e();
+                callback.c();
+            }
+            // Read after showed: the app registers its paid listener there.
+            if (paid != null) {
+                paid.c(AdFill.paidValue());
+            }
+            if (reward != null) {
+                reward.run();
+            }
+            if (callback != null) {
+                callback.b();
+            }
+        });
+    }
+}
