@@ -11,12 +11,12 @@ import com.google.android.gms.internal.ads.ra;
 import p2.d_2;
 
 public abstract class a_2 {
-    /** InterstitialAd.load: checks the arguments, then loads on a background thread. */
+    /** InterstitialAd.load: checks the arguments, then loads; the answer comes on the main looper. */
     public static void b(Context context, String adUnitId, d_2 adRequest, b_2 loadCallback) {
         if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
             throw new IllegalArgumentException("Context, ad unit id, AdRequest and load callback cannot be null.");
         }
-        z2.b_2.b.execute(() -> new ra(context, adUnitId).d(adRequest.a, loadCallback));
+        new ra(context, adUnitId).d(adRequest.a, loadCallback);
     }
 
     /** show(Activity). */

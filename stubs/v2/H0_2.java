@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads AdLoader (remote side; not served). A load runs on a background thread
-// and answers on the main looper: a plain native ad for the unit (AdFill), or the load error. A loader that
-// could not be built fails every load with "Internal error.".
+// Stand-in for the Google Mobile Ads AdLoader (remote side; not served). A load answers on the main looper:
+// a plain native ad for the unit (AdFill), or the load error. A loader that could not be built fails every
+// load with "Internal error.".
 package v2;
 
 import android.os.Handler;
@@ -21,22 +21,20 @@ public final class H0_2 {
         this.builder = null;
     }
 
-    /** loadAd. */
+    /** loadAd: the answer is posted to the main looper. */
     public void t2(Object requestParcel) throws RemoteException {
         F_2 b = builder;
-        z2.b_2.b.execute(() -> {
-            p2.i_2 error = b == null
-                    ? new p2.i_2(0, "Internal error.", "com.google.android.gms.ads")
-                    : AdFill.request("native", b.a);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (error != null) {
-                    if (b != null && b.c != null) {
-                        b.c.a.b(error);
-                    }
-                } else if (b.b != null) {
-                    b.b.c(new Ub(b.a, b.c));
+        p2.i_2 error = b == null
+                ? new p2.i_2(0, "Internal error.", "com.google.android.gms.ads")
+                : AdFill.request("native", b.a);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error != null) {
+                if (b != null && b.c != null) {
+                    b.c.a.b(error);
                 }
-            });
+            } else if (b.b != null) {
+                b.b.c(new Ub(b.a, b.c));
+            }
         });
     }
 }

@@ -23,7 +23,7 @@ public final class ra extends a_2 {
         this.b = adUnitId;
     }
 
-    /** Loads on the calling thread; the result is posted to the main looper. */
+    /** Loads on the calling thread; the answer is posted to the main looper. */
     public final void d(Object requestData, b_2 loadCallback) {
         p2.i_2 error = AdFill.request("interstitial", b);
         if (error == null) {

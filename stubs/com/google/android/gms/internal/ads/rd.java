@@ -27,7 +27,7 @@ public final class rd extends a_2 {
         this.c = adUnitId;
     }
 
-    /** Loads on the calling thread; the result is posted to the main looper. */
+    /** Loads on the calling thread; the answer is posted to the main looper. */
     public final void d(Object requestData, b_2 loadCallback) {
         p2.i_2 error = AdFill.request("rewarded", c);
         if (error == null) {
