@@ -1,0 +1,287 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.adrevenue.VpnStateManager;
+import app.model.AdData;
+import app.model.AdType;
+import app.service.VpnState;
+import app.state.AdState;
+import app.storage.Storage;
+import appstate.AppState;
+
+import backend.RevenueBackend;
+
+import core.AppHelper;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.AdFill;
+import com.google.android.gms.internal.ads.Ub;
+import com.google.android.gms.internal.ads.ra;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import remoteconfig.ConfigContainer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdPlacementsTest {
+    private final List<Boolean> results = new ArrayList<>();
+    private final Function1<Boolean, Unit> record = ok -> {
+        results.add(ok);
+        return Unit.INSTANCE;
+    };
+
+    private RevenueBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHelper.app = RuntimeEnvironment.getApplication();
+        if (backend == null) {
+            // Paid events of shown ads are reported; the reports go to the local backend stand-in.
+            backend = new RevenueBackend();
+        }
+        Storage.store.putString("report_url", backend.url());
+        AdFill.requests.clear();
+        AdFill.failNextLoads(0);
+        AdState.fullScreenShowing = false;
+        VpnStateManager.currentState = VpnState.Stopped;
+        config("{\"switch\":1,\"clicks\":10,\"shows\":60}", "{\"unitId\":\"u-back\",\"switch\":1,\"clicks\":3,\"shows\":5}");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Puts the global record and FullBack's record (null leaves a key out) as remote-config defaults. */
+    private static void config(String global, String back) throws Exception {
+        ConfigContainer.Builder builder = ConfigContainer.newBuilder();
+        if (global != null) {
+            builder.configsJson.put("a_a", global);
+        }
+        if (back != null) {
+            builder.configsJson.put("f_b", back);
+        }
+        for (String key : new String[] {"f_c", "f_g", "f_s", "n_r", "r_t"}) {
+            builder.configsJson.put(key, new JSONObject().put("unitId", "u-" + key).put("switch", 1)
+                    .put("clicks", 3).put("shows", 5).toString());
+        }
+        AppState.remoteConfig().defaultsCache.put(builder.build());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void job1_oneCachedAdPerPlacementReusedFor40MinutesNotDoubledNotReusedPersonalisedOnVpn() {
+        InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
+        loader.load(record);
+        loader.load(record);
+        idle();
+        assertEquals(List.of("interstitial:u-back"), AdFill.requests);
+        assertEquals(List.of(true), results);
+
+        loader.load(record);
+        assertEquals(1, AdFill.requests.size());
+
+        loader.loadedAt -= 40 * 60 * 1000;
+        loader.load(record);
+        idle();
+        assertEquals(2, AdFill.requests.size());
+
+        VpnStateManager.currentState = VpnState.Connected;
+        loader.load(record);
+        idle();
+        assertEquals(3, AdFill.requests.size());
+        assertTrue(loader.loadedNonPersonalized);
+        loader.load(record);
+        assertEquals(3, AdFill.requests.size());
+        assertEquals(List.of(true, true, true, true, true), results);
+    }
+
+    @Test
+    public void job2_refusedWithoutSdkCallWhenOffCappedOrWithoutUnitAndCountersResetDaily() throws Exception {
+        InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
+        config("{\"switch\":0,\"clicks\":10,\"shows\":60}", null);
+        loader.load(record);
+        config(null, "{\"unitId\":\"u-back\",\"switch\":0,\"clicks\":3,\"shows\":5}");
+        loader.load(record);
+        config(null, "{\"switch\":1,\"clicks\":3,\"shows\":5}");
+        loader.load(record);
+        assertEquals(List.of(false, false, false), results);
+        assertTrue(AdFill.requests.isEmpty());
+
+        setUp();
+        for (int i = 0; i < 3; i++) {
+            loader.recordClick();
+        }
+        loader.load(record);
+        assertEquals(3, AdCacheManager.readCache(AdType.FullBack).getClicks());
+        assertEquals(3, AdCacheManager.readCache(AdType.ALL).getClicks());
+        AdCacheManager.writeCache(AdType.FullBack, new AdData(null, null, 0, 5, AdState.currentDay(), 3));
+        loader.load(record);
+        AdCacheManager.writeCache(AdType.FullBack, new AdData(null, null, 0, 0, AdState.currentDay(), 3));
+        AdCacheManager.writeCache(AdType.ALL, new AdData(null, null, 0, 60, AdState.currentDay(), 3));
+        loader.load(record);
+        assertEquals(List.of(false, false, false, false, false, false), results);
+        assertTrue(AdFill.requests.isEmpty());
+
+        AdCacheManager.writeCache(AdType.ALL, new AdData(null, null, 10, 60, "2000-01-01", 3));
+        assertEquals(0, AdCacheManager.readCache(AdType.ALL).getShows());
+        loader.load(record);
+        idle();
+        assertEquals(List.of("interstitial:u-back"), AdFill.requests);
+        assertEquals(true, results.get(results.size() - 1));
+    }
+
+    @Test
+    public void job3_failedLoadRetriesOnceThenReportsFalse() {
+        InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
+        AdFill.failNextLoads(1);
+        loader.load(record);
+        idle();
+        idle();
+        assertEquals(2, AdFill.requests.size());
+        assertEquals(List.of(true), results);
+
+        loader.ad = null;
+        AdFill.failNextLoads(2);
+        loader.load(record);
+        idle();
+        idle();
+        assertEquals(4, AdFill.requests.size());
+        assertEquals(List.of(true, false), results);
+        assertFalse(loader.loading);
+    }
+
+    @Test
+    public void job4_interstitialRunsActionAfterDismissCountsAndPreloads() {
+        Activity activity = activity();
+        InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
+        List<String> actions = new ArrayList<>();
+        loader.showAd(activity, () -> actions.add("no ad"));
+        assertEquals(List.of("no ad"), actions);
+
+        loader.load(record);
+        idle();
+        ra ad = (ra) loader.ad;
+        loader.showAd(activity, () -> actions.add("after ad"));
+        assertEquals(1, actions.size());
+        idle();
+        assertEquals(List.of("no ad", "after ad"), actions);
+        assertEquals(1, AdCacheManager.readCache(AdType.FullBack).getShows());
+        assertEquals(1, AdCacheManager.readCache(AdType.ALL).getShows());
+        ad.c.fullScreen.a.a();
+        assertEquals(1, AdCacheManager.readCache(AdType.FullBack).getClicks());
+        // FullBack preloads its next ad after the impression.
+        assertEquals(2, AdFill.requests.size());
+        assertFalse(AdState.fullScreenShowing);
+
+        idle();
+        AdState.fullScreenShowing = true;
+        loader.showAd(activity, () -> actions.add("blocked"));
+        assertEquals("blocked", actions.get(2));
+        assertNotNull(loader.ad);
+    }
+
+    @Test
+    public void job4_preloadAfterImpressionOnlyForBackSpeedAndGoingWhenSwitchedOn() {
+        Activity activity = activity();
+        for (AdType type : new AdType[] {AdType.FuLLConnect, AdType.FullSpeed, AdType.FullGoing}) {
+            InterstitialAdLoader loader = new InterstitialAdLoader(type);
+            loader.load(record);
+            idle();
+            AdFill.requests.clear();
+            loader.showAd(activity, () -> null);
+            idle();
+            assertEquals(type.name(), type == AdType.FuLLConnect ? 0 : 1, AdFill.requests.size());
+        }
+    }
+
+    @Test
+    public void job5_nativeAdRendersIntoContainerAndIsReleased() {
+        Activity activity = activity();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        NativeAdLoader loader = new NativeAdLoader(AdType.NativeResult);
+        loader.load(record);
+        idle();
+        assertEquals(List.of(true), results);
+        Ub ad = (Ub) loader.ad;
+
+        loader.inflateAd(container);
+        idle();
+        NativeAdView view = (NativeAdView) container.getChildAt(0);
+        assertEquals("Test Ad", ((TextView) view.findViewById(2131296830)).getText().toString());
+        assertEquals("Ad unit u-n_r", ((TextView) view.findViewById(2131296823)).getText().toString());
+        TextView action = view.findViewById(2131296822);
+        assertEquals("Open", action.getText().toString());
+        assertNotNull(((ImageView) view.findViewById(2131296518)).getDrawable());
+        assertEquals(1, AdCacheManager.readCache(AdType.NativeResult).getShows());
+        assertTrue(loader.shownAd == ad && loader.ad == null);
+
+        action.performClick();
+        assertEquals(1, AdCacheManager.readCache(AdType.NativeResult).getClicks());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+        assertEquals(2, AdFill.requests.size());
+
+        loader.release();
+        assertEquals(0, container.getChildCount());
+        assertTrue(ad.a.destroyed);
+        assertNull(loader.shownAd);
+    }
+
+    @Test
+    public void job6_rewardedAdShowsAndHandsTheRewardToItsCallback() throws Exception {
+        Activity activity = activity();
+        RewardedAdLoader loader = new RewardedAdLoader(AdType.RewardTime);
+        loader.showAd(activity, record);
+        loader.load(null);
+        CountDownLatch loaded = new CountDownLatch(1);
+        z2.b_2.b.execute(loaded::countDown);
+        assertTrue(loaded.await(5, TimeUnit.SECONDS));
+        idle();
+        assertEquals(List.of("rewarded:u-r_t"), AdFill.requests);
+
+        loader.showAd(activity, record);
+        idle();
+        assertEquals(List.of(false, true), results);
+        assertEquals(1, AdCacheManager.readCache(AdType.RewardTime).getShows());
+    }
+}
