@@ -98,7 +98,7 @@ object AdRevenueReporter {
             // later calls reuse it. A null lookup becomes the text "null", which is not empty, so
             // it is cached and reused like a real ID.
             if (androidId.isEmpty()) {
-                androidId = Settings.System.getString(AppHelper.getApp().contentResolver, "android_id").toString()
+                androidId = (Settings.System.getString(AppHelper.getApp().contentResolver, "android_id") as String?).toString()
                 Storage.store.putString("adiddvcid", androidId)
             }
             addProperty(
