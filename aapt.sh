@@ -6,8 +6,8 @@ t=target
 mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools stubs
 # Files not yet built (README, "not yet built") are left out of the staged source roots.
 rm -rf $t/src; mkdir -p $t/src
-cp -r src/main/java $t/src/main; cp -r stubs $t/src/stubs
-sed 's/#.*//' build-excludes.txt | while read -r f; do [ -z "$f" ] || rm -rf "$t/src/main/$f" "$t/src/stubs/$f"; done
+cp -r src/main/java $t/src/main; cp -r stubs $t/src/stubs; mkdir -p src/test/java; cp -r src/test/java $t/src/test
+sed 's/#.*//' build-excludes.txt | while read -r f; do [ -z "$f" ] || rm -rf "$t/src/main/$f" "$t/src/stubs/$f" "$t/src/test/$f"; done
 res=(-S src/main/res) pkgs=()
 for a in $t/aars/*.aar; do
   d=${a%.aar}
