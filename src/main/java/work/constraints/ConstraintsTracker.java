@@ -12,6 +12,7 @@ import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
 import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
 import androidx.work.impl.constraints.controllers.StorageNotLowController;
 import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.content.Context;
@@ -91,15 +92,15 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 		}
 	}
 
-	// Tells the listener which of the given ids now have every constraint met.
+	// Tells the listener which of the given work specs now have every constraint met.
 	@Override
-	public final void onConstraintMet(List workSpecIds) {
+	public final void onConstraintMet(List workSpecs) {
 		synchronized (this.lock) {
 			ArrayList unconstrained = new ArrayList();
-			for (Object workSpecId : workSpecIds) {
-				if (areAllConstraintsMet((String) workSpecId)) {
-					Logger.get().debug(TAG, "Constraints met for " + workSpecId);
-					unconstrained.add(workSpecId);
+			for (Object workSpec : workSpecs) {
+				if (areAllConstraintsMet(((WorkSpec) workSpec).id)) {
+					Logger.get().debug(TAG, "Constraints met for " + workSpec);
+					unconstrained.add(workSpec);
 				}
 			}
 			if (this.listener != null) {
@@ -109,10 +110,10 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 	}
 
 	@Override
-	public final void onConstraintNotMet(List workSpecIds) {
+	public final void onConstraintNotMet(List workSpecs) {
 		synchronized (this.lock) {
 			if (this.listener != null) {
-				this.listener.onAllConstraintsNotMet(workSpecIds);
+				this.listener.onAllConstraintsNotMet(workSpecs);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package app.flow
 
+import com.google.android.gms.internal.ads.bk
 import java.io.IOException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
@@ -33,7 +34,8 @@ class FlowPipeTest {
         repeat(3) { yield() }
         pipe.send("b")
         repeat(3) { yield() }
-        assertEquals(listOf("a", "b"), got)
+        bk("x", 0, "y").j(recorder)
+        assertEquals(listOf("a", "b", "x", "y"), got)
         assertEquals("b", suspendCoroutineUninterceptedOrReturn { FlowSteps.readStep(pipe, it) })
         job.cancel()
         job.join()

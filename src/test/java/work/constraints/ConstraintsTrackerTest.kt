@@ -28,8 +28,8 @@ class ConstraintsTrackerTest {
         val met = mutableListOf<List<String>>()
         val notMet = mutableListOf<List<String>>()
         val listener = object : WorkConstraintsCallback {
-            override fun onAllConstraintsMet(ids: List<String>) { met += ids }
-            override fun onAllConstraintsNotMet(ids: List<String>) { notMet += ids }
+            override fun onAllConstraintsMet(specs: List<WorkSpec>) { met += specs.map { it.id } }
+            override fun onAllConstraintsNotMet(specs: List<WorkSpec>) { notMet += specs.map { it.id } }
         }
         val tracker = ConstraintsTracker(context, WorkManagerTaskExecutor { it.run() }, listener)
         val charging = WorkSpec("charging", "Worker")
