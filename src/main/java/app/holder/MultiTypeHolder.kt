@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.holder
 
 import events.EventTransformer
@@ -6,46 +8,42 @@ import sessions.SessionEvent
 
 import settings.SettingsProvider
 
-import reflection.InstanceAllocator
-import reflection.InstanceFactory
+import com.google.gson.internal.UnsafeAllocator
+import com.google.gson.internal.ObjectConstructor
 
-import remote.RemoteTask
+import com.google.android.gms.common.api.internal.RemoteCall
 
-import viewcompat.ContentItem
+import androidx.core.view.ContentInfoCompat
 import viewcompat.ContentItemBuilder
 import viewcompat.ContentItemSource
 import viewcompat.InsetsControllerHolder
-import viewcompat.InsetsListener
-import viewcompat.InsetsState
-import viewcompat.ViewRegistry
-import viewcompat.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-import connection.IdlePool
+import okhttp3.internal.connection.RealConnectionPool
 
-import scheduling.TaskScheduler
+import okhttp3.internal.concurrent.TaskRunner
 
-import looper.HandlerFactory
+import androidx.core.os.HandlerCompat
 
-import adconfig.AdClientConfig
+import v2.r_2
 
-import adexec.AdExecutors
+import z2.b_2
 
 import adload.LoadResult
 import adload.LoadRunnable
 import adload.ReplyPeerFactory
 
-import adrequest.RequestHolder
+import p2.d_2
 
 import adcallback.LoadCallback
 
 import boundary.BoundaryCasts
 
-import contentapi.ContentInfoHelper
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
-import flow.DataCollector
-import flow.DataFlow
-
-import flowinternal.CheckedCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 
 import webmessage.WebMessageData
 
@@ -55,39 +53,33 @@ import webview.ReplyProxyPeer
 
 import omsessions.SessionRegistry
 
-import reflecthelp.ReflectionText
+import com.google.gson.internal.reflect.ReflectionHelper
 
-import gmsapi.ApiClient
-import gmsapi.ParcelPayload
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.common.internal.TelemetryData
 
 import telemetry.TelemetryClient
 import telemetry.TelemetryService
 
 import binder.BinderProxy
-import binder.ParcelCodec
 
-import taskapi.CompletionListener
-import taskapi.TaskSource
-import taskapi.TaskState
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Task
 
-import suspension.PendingContinuation
+import kotlinx.coroutines.CancellableContinuation
 
-import migration.SchemaMigration
+import androidx.room.migration.Migration
 
-import transport.EventPriority
-import transport.PayloadEncoding
-import transport.TransportEvent
-import transport.TransportSource
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.TransportFactory
 
-import transportimpl.TransportSourceImpl
-
-import inject.LazyProvider
+import com.google.firebase.inject.Provider
 
 import viewtasks.ViewRunnable
 
-import coordinator.ChildLayoutParams
-
-import concurrency.WorkerThreadFactory
+import java.util.concurrent.ThreadFactory
 
 import android.content.ClipData
 import android.content.Context
@@ -105,7 +97,7 @@ import android.webkit.WebView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.google.android.gms.internal.ads.CE
-import com.google.android.gms.internal.ads.Gy
+import com.google.android.gms.internal.ads.RI
 import com.google.android.gms.internal.ads.Kj
 import com.google.android.gms.internal.ads.R7
 import com.google.android.gms.internal.ads.U7
@@ -151,9 +143,9 @@ import kotlin.time.toDuration
  * 多类型Holder类
  *
  */
-open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, InstanceFactory,
-    WebMessageListenerBoundaryInterface, ProviderFactory, CompletionListener, ContentItemBuilder,
-    ContentItemSource, RemoteTask {
+open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, SettingsProvider, ObjectConstructor<Any?>,
+    WebMessageListenerBoundaryInterface, ProviderFactory, OnCompleteListener<Any?>, ContentItemBuilder,
+    ContentItemSource, RemoteCall<Any, TaskCompletionSource<Any?>> {
 
     // 构造时选定的用途，决定 payload 的实际类型
     @JvmField
@@ -182,10 +174,10 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
                 payload = LinkedHashSet<Any?>()
             }
             20 -> {
-                payload = IdlePool(TaskScheduler.instance, TimeUnit.MINUTES)
+                payload = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             }
             25 -> {
-                payload = HandlerFactory.create(Looper.getMainLooper())
+                payload = HandlerCompat.createAsync(Looper.getMainLooper())
             }
             else -> {
                 payload = HashSet<Any?>()
@@ -193,7 +185,7 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
         }
     }
 
-    constructor(threadFactory: WorkerThreadFactory) {
+    constructor(threadFactory: ThreadFactory) {
         kind = 28
         // With a core size of 0, a SynchronousQueue and no upper limit, every task that finds no
         // idle thread gets a new one. Idle threads end after 60 seconds.
@@ -202,7 +194,7 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
 
     constructor(data: ClipData, source: Int) {
         kind = 21
-        payload = ContentInfoHelper.newBuilder(data, source)
+        payload = ContentInfo.Builder(data, source)
     }
 
     constructor(context: Context) {
@@ -253,32 +245,32 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
          * @param callback
          */
         @JvmStatic
-        fun dispatchAdRequest(context: Context, request: RequestHolder, callback: LoadCallback) {
+        fun dispatchAdRequest(context: Context, request: d_2, callback: LoadCallback) {
             U7.a(context)
             // The background path is used only when both flags are true; otherwise the request
             // runs on the calling thread.
             if (r8.j.r() as Boolean) {
                 val flag: R7 = U7.ka
-                if (AdClientConfig.instance.flags.read(flag) as Boolean) {
-                    AdExecutors.background.execute(LoadRunnable(context, request, callback, 3))
+                if (r_2.d.c.a(flag) as Boolean) {
+                    b_2.b.execute(LoadRunnable(context, request, callback, 3))
                     return
                 }
             }
-            nc(context, request.adRequest).a(callback)
+            nc(context, request.a).a(callback)
         }
     }
 
     /**
      * 创建类的实例
      */
-    override fun createInstance(): Any? {
+    override fun construct(): Any? {
         // Kind 12 holds a Class that is allocated without running any constructor. Every other
         // kind must hold a no-arg Constructor.
         return when (kind) {
             12 -> {
                 val type = payload as Class<*>
                 try {
-                    InstanceAllocator.shared.allocate(type)
+                    UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (e: Exception) {
                     throw RuntimeException("Unable to create instance of $type. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e)
                 }
@@ -288,13 +280,12 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
                 try {
                     constructor.newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '${ReflectionText.describe(constructor)}' with no args", e)
+                    throw RuntimeException("Failed to invoke constructor '${ReflectionHelper.constructorToString(constructor)}' with no args", e)
                 } catch (e: InvocationTargetException) {
                     // The constructor's own exception is passed on as the cause, not the
                     // reflective wrapper around it.
-                    throw RuntimeException("Failed to invoke constructor '${ReflectionText.describe(constructor)}' with no args", e.cause)
+                    throw RuntimeException("Failed to invoke constructor '${ReflectionHelper.constructorToString(constructor)}' with no args", e.cause)
                 } catch (e: IllegalAccessException) {
-                    val helper = ReflectionText.helper
                     throw RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). " +
                             "Certain ReflectionAccessFilter features require Java >= 9 to work correctly. " +
                             "If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e)
@@ -306,7 +297,7 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
     /**
      * 添加迁移策略
      */
-    fun addMigrations(vararg migrations: SchemaMigration) {
+    fun addMigrations(vararg migrations: Migration) {
         // Migrations are grouped by start version, then sorted by end version in a TreeMap. Adding
         // a second migration with the same start and end replaces the first one and logs a
         // warning.
@@ -441,25 +432,26 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
         } else null
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = payload as CoordinatorLayout
         // Insets equal to the last ones applied return early, so repeated dispatches of the same
         // insets never trigger another layout pass.
-        return if (layout.K != insets) {
-            layout.K = insets
-            val top = insets.topInset()
-            layout.L_3 = top > 0
+        return if (layout.lastWindowInsets != insets) {
+            CoordinatorLayout::class.java.getDeclaredField("mLastInsets").apply { isAccessible = true }.set(layout, insets)
+            val top = insets.systemWindowInsetTop
+            CoordinatorLayout::class.java.getDeclaredField("mDrawStatusBarBackground").apply { isAccessible = true }.setBoolean(layout, top > 0)
             // The layout skips drawing only when there is no top inset to paint and no background;
             // a top inset of 24 keeps drawing enabled even with a null background.
-            layout.setWillNotDraw(!layout.L_3 && layout.background == null)
-            val state: InsetsState = insets.state
+            layout.setWillNotDraw(!CoordinatorLayout::class.java.getDeclaredField("mDrawStatusBarBackground").apply { isAccessible = true }.getBoolean(layout) && layout.background == null)
+            var state: WindowInsetsCompat = insets
             if (!state.isConsumed()) {
                 for (i in 0 until layout.childCount) {
                     val child = layout.getChildAt(i)
-                    val propertyMap = ViewRegistry.propertyMap
                     if (child.fitsSystemWindows) {
-                        val params = child.layoutParams as ChildLayoutParams
-                        if (params.behavior != null && state.isConsumed()) {
+                        val params = child.layoutParams as CoordinatorLayout.LayoutParams
+                        // Each behavior gets the insets the one before it left; once they are
+                        // consumed, the rest of the children are skipped.
+                        if (params.behavior != null && params.behavior!!.onApplyWindowInsets(layout, child, state).also { state = it }.isConsumed()) {
                             break
                         }
                     }
@@ -468,20 +460,19 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
             // Layout is requested only when the insets changed, so children re-measure against the
             // new values.
             layout.requestLayout()
-            insets
+            state
         } else insets
     }
 
-    override fun transactRequest(client: Any, taskSource: Any) {
-        val apiClient: ApiClient = client as TelemetryClient
-        val resultSource = taskSource as TaskSource
+    override fun accept(client: Any, taskSource: TaskCompletionSource<Any?>) {
+        val apiClient: BaseGmsClient<*> = client as TelemetryClient
+        val resultSource = taskSource as TaskCompletionSource<Any?>
         val service: BinderProxy = apiClient.getService() as TelemetryService
         val parcel = Parcel.obtain()
         // The interface token must come first so the receiving binder can check the descriptor
         // before reading the payload.
         parcel.writeInterfaceToken(service.descriptor)
-        val codecFlags = ParcelCodec.parcelFlags
-        val data = payload as ParcelPayload?
+        val data = payload as TelemetryData?
         if (data == null) {
             parcel.writeInt(0)
         } else {
@@ -520,58 +511,58 @@ open class MultiTypeHolder : InsetsListener, Gy, DataFlow, SettingsProvider, Ins
     }
 
     fun logSessionEvent(event: SessionEvent) {
-        val factory = (payload as LazyProvider).get() as TransportSource
-        val encoding = PayloadEncoding("json")
+        val factory = (payload as Provider<*>).get() as TransportFactory
+        val encoding = Encoding.of("json")
         val transformer = EventTransformer(this, 5)
-        (factory as TransportSourceImpl).openTransport("FIREBASE_APPQUALITY_SESSION", encoding, transformer).send(TransportEvent(event, EventPriority.DEFAULT), ScheduleCallback(27))
+        (factory as TransportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent::class.java, encoding, transformer).schedule(Event.ofData(event), ScheduleCallback(27))
     }
 
-    override suspend fun emptyResult() {
+    suspend fun emptyResult() {
     }
 
-    override suspend fun runSuspend(collector: DataCollector) {
-        val safeCollector = CheckedCollector(collector, coroutineContext)
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        val safeCollector = SafeCollector(collector, coroutineContext)
         // The collector is released in finally, so it is also released when the block throws or is
         // cancelled.
         try {
-            (payload as suspend (CheckedCollector) -> Unit).invoke(safeCollector)
+            (payload as suspend (SafeCollector<Any?>) -> Unit).invoke(safeCollector)
         } finally {
             safeCollector.releaseIntercepted()
         }
     }
 
-    override fun onTaskComplete(task: TaskState) {
+    override fun onComplete(task: Task<Any?>) {
         val exception = task.getException()
         // A failure takes precedence. A task with no exception that was cancelled cancels the
         // continuation; otherwise it resumes with the task's result.
         if (exception == null) {
-            if (task.canceled) {
-                (payload as PendingContinuation).cancel(null)
+            if (task.isCanceled) {
+                (payload as CancellableContinuation<Any?>).cancel(null)
             } else {
-                (payload as PendingContinuation).resumeWith(Result.success(task.getResult()))
+                (payload as CancellableContinuation<Any?>).resumeWith(Result.success(task.getResult()))
             }
         } else {
-            (payload as PendingContinuation).resumeWith(Result.failure(exception))
+            (payload as CancellableContinuation<Any?>).resumeWith(Result.failure(exception))
         }
     }
 
     override fun setStreamTypes(flags: Int) {
-        ContentInfoHelper.setFlags(payload as ContentInfo.Builder, flags)
+        (payload as ContentInfo.Builder).setFlags(flags)
     }
 
     /**
-     * The built ContentInfo is wrapped in a new kind-22 holder.
+     * The built ContentInfo is wrapped in a new ContentInfoCompat.
      */
-    override fun build2(): ContentItem {
-        return ContentItem(MultiTypeHolder((payload as ContentInfo.Builder).build()))
+    override fun build2(): ContentInfoCompat {
+        return ContentInfoCompat.toContentInfoCompat((payload as ContentInfo.Builder).build())
     }
 
     override fun setLinkUri(uri: Uri) {
-        ContentInfoHelper.setLinkUri(payload as ContentInfo.Builder, uri)
+        (payload as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun setExtras(bundle: Bundle) {
-        ContentInfoHelper.setExtras(payload as ContentInfo.Builder, bundle)
+        (payload as ContentInfo.Builder).setExtras(bundle)
     }
 
     override fun y(e: Throwable) {

@@ -1,0 +1,27 @@
+// Stands in for the Google Mobile Ads background load runnable: runs the loader off the calling thread.
+package adload;
+
+import adcallback.LoadCallback;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.nc;
+
+import p2.d_2;
+
+public class LoadRunnable implements Runnable {
+    private final Context context;
+    private final d_2 request;
+    private final LoadCallback callback;
+
+    public LoadRunnable(Context context, d_2 request, LoadCallback callback, int kind) {
+        this.context = context;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        new nc(context, request.a).a(callback);
+    }
+}
