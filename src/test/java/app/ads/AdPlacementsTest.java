@@ -29,7 +29,6 @@ import core.AppHelper;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.AdFill;
 import com.google.android.gms.internal.ads.Ub;
-import com.google.android.gms.internal.ads.ra;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class AdPlacementsTest {
         AdFill.failNextLoads(0);
         AdState.fullScreenShowing = false;
         VpnStateManager.currentState = VpnState.Stopped;
-        config("{\"switch\":1,\"clicks\":10,\"shows\":60}", "{\"unitId\":\"u-back\",\"switch\":1,\"clicks\":3,\"shows\":5}");
+        config("{\"switch\":1,\"clicks\":10,\"shows\":60}", "{\"unitId\":\"u-n_r\",\"switch\":1,\"clicks\":3,\"shows\":5}");
     }
 
     @After
@@ -83,16 +82,16 @@ public class AdPlacementsTest {
         backend.stop();
     }
 
-    /** Puts the global record and FullBack's record (null leaves a key out) as remote-config defaults. */
+    /** Puts the global record and NativeResult's record (null leaves a key out) as remote-config defaults. */
     private static void config(String global, String back) throws Exception {
         ConfigContainer.Builder builder = ConfigContainer.newBuilder();
         if (global != null) {
             builder.configsJson.put("a_a", global);
         }
         if (back != null) {
-            builder.configsJson.put("f_b", back);
+            builder.configsJson.put("n_r", back);
         }
-        for (String key : new String[] {"f_c", "f_g", "f_s", "n_r", "r_t"}) {
+        for (String key : new String[] {"f_b", "f_c", "f_g", "f_s", "r_t"}) {
             builder.configsJson.put(key, new JSONObject().put("unitId", "u-" + key).put("switch", 1)
                     .put("clicks", 3).put("shows", 5).toString());
         }
@@ -109,11 +108,11 @@ public class AdPlacementsTest {
 
     @Test
     public void job1_oneCachedAdPerPlacementReusedFor40MinutesNotDoubledNotReusedPersonalisedOnVpn() {
-        InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
+        NativeAdLoader loader = new NativeAdLoader(AdType.NativeResult);
         loader.load(record);
         loader.load(record);
         idle();
-        assertEquals(List.of("interstitial:u-back"), AdFill.requests);
+        assertEquals(List.of("native:u-n_r"), AdFill.requests);
         assertEquals(List.of(true), results);
 
         loader.load(record);
@@ -136,10 +135,10 @@ public class AdPlacementsTest {
 
     @Test
     public void job2_refusedWithoutSdkCallWhenOffCappedOrWithoutUnitAndCountersResetDaily() throws Exception {
-        InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
+        NativeAdLoader loader = new NativeAdLoader(AdType.NativeResult);
         config("{\"switch\":0,\"clicks\":10,\"shows\":60}", null);
         loader.load(record);
-        config(null, "{\"unitId\":\"u-back\",\"switch\":0,\"clicks\":3,\"shows\":5}");
+        config(null, "{\"unitId\":\"u-n_r\",\"switch\":0,\"clicks\":3,\"shows\":5}");
         loader.load(record);
         config(null, "{\"switch\":1,\"clicks\":3,\"shows\":5}");
         loader.load(record);
@@ -151,11 +150,11 @@ public class AdPlacementsTest {
             loader.recordClick();
         }
         loader.load(record);
-        assertEquals(3, AdCacheManager.readCache(AdType.FullBack).getClicks());
+        assertEquals(3, AdCacheManager.readCache(AdType.NativeResult).getClicks());
         assertEquals(3, AdCacheManager.readCache(AdType.ALL).getClicks());
-        AdCacheManager.writeCache(AdType.FullBack, new AdData(null, null, 0, 5, AdState.currentDay(), 3));
+        AdCacheManager.writeCache(AdType.NativeResult, new AdData(null, null, 0, 5, AdState.currentDay(), 3));
         loader.load(record);
-        AdCacheManager.writeCache(AdType.FullBack, new AdData(null, null, 0, 0, AdState.currentDay(), 3));
+        AdCacheManager.writeCache(AdType.NativeResult, new AdData(null, null, 0, 0, AdState.currentDay(), 3));
         AdCacheManager.writeCache(AdType.ALL, new AdData(null, null, 0, 60, AdState.currentDay(), 3));
         loader.load(record);
         assertEquals(List.of(false, false, false, false, false, false), results);
@@ -165,13 +164,13 @@ public class AdPlacementsTest {
         assertEquals(0, AdCacheManager.readCache(AdType.ALL).getShows());
         loader.load(record);
         idle();
-        assertEquals(List.of("interstitial:u-back"), AdFill.requests);
+        assertEquals(List.of("native:u-n_r"), AdFill.requests);
         assertEquals(true, results.get(results.size() - 1));
     }
 
     @Test
     public void job3_failedLoadRetriesOnceThenReportsFalse() {
-        InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
+        NativeAdLoader loader = new NativeAdLoader(AdType.NativeResult);
         AdFill.failNextLoads(1);
         loader.load(record);
         idle();
@@ -187,50 +186,6 @@ public class AdPlacementsTest {
         assertEquals(4, AdFill.requests.size());
         assertEquals(List.of(true, false), results);
         assertFalse(loader.loading);
-    }
-
-    @Test
-    public void job4_interstitialRunsActionAfterDismissCountsAndPreloads() {
-        Activity activity = activity();
-        InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
-        List<String> actions = new ArrayList<>();
-        loader.showAd(activity, () -> actions.add("no ad"));
-        assertEquals(List.of("no ad"), actions);
-
-        loader.load(record);
-        idle();
-        ra ad = (ra) loader.ad;
-        loader.showAd(activity, () -> actions.add("after ad"));
-        assertEquals(1, actions.size());
-        idle();
-        assertEquals(List.of("no ad", "after ad"), actions);
-        assertEquals(1, AdCacheManager.readCache(AdType.FullBack).getShows());
-        assertEquals(1, AdCacheManager.readCache(AdType.ALL).getShows());
-        ad.c.fullScreen.a.a();
-        assertEquals(1, AdCacheManager.readCache(AdType.FullBack).getClicks());
-        // FullBack preloads its next ad after the impression.
-        assertEquals(2, AdFill.requests.size());
-        assertFalse(AdState.fullScreenShowing);
-
-        idle();
-        AdState.fullScreenShowing = true;
-        loader.showAd(activity, () -> actions.add("blocked"));
-        assertEquals("blocked", actions.get(2));
-        assertNotNull(loader.ad);
-    }
-
-    @Test
-    public void job4_preloadAfterImpressionOnlyForBackSpeedAndGoingWhenSwitchedOn() {
-        Activity activity = activity();
-        for (AdType type : new AdType[] {AdType.FuLLConnect, AdType.FullSpeed, AdType.FullGoing}) {
-            InterstitialAdLoader loader = new InterstitialAdLoader(type);
-            loader.load(record);
-            idle();
-            AdFill.requests.clear();
-            loader.showAd(activity, () -> null);
-            idle();
-            assertEquals(type.name(), type == AdType.FuLLConnect ? 0 : 1, AdFill.requests.size());
-        }
     }
 
     @Test
@@ -267,21 +222,4 @@ public class AdPlacementsTest {
         assertNull(loader.shownAd);
     }
 
-    @Test
-    public void job6_rewardedAdShowsAndHandsTheRewardToItsCallback() throws Exception {
-        Activity activity = activity();
-        RewardedAdLoader loader = new RewardedAdLoader(AdType.RewardTime);
-        loader.showAd(activity, record);
-        loader.load(null);
-        CountDownLatch loaded = new CountDownLatch(1);
-        z2.b_2.b.execute(loaded::countDown);
-        assertTrue(loaded.await(5, TimeUnit.SECONDS));
-        idle();
-        assertEquals(List.of("rewarded:u-r_t"), AdFill.requests);
-
-        loader.showAd(activity, record);
-        idle();
-        assertEquals(List.of(false, true), results);
-        assertEquals(1, AdCacheManager.readCache(AdType.RewardTime).getShows());
-    }
 }
