@@ -6,7 +6,8 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class ConfigStep implements SuccessContinuation<Object, Void> {
+@SuppressWarnings("rawtypes")
+public final class ConfigStep implements SuccessContinuation {
     public final int kind;
 
     public ConfigStep(int kind) {
@@ -14,7 +15,7 @@ public final class ConfigStep implements SuccessContinuation<Object, Void> {
     }
 
     @Override
-    public Task<Void> then(Object unused) {
+    public Task then(Object unused) {
         return Tasks.forResult(null);
     }
 }

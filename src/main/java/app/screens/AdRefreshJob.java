@@ -27,7 +27,7 @@ import app.adrevenue.EmptyPayloadSender;
  * Coroutine body run on resume: preloads the resume ad and sends a pending report at most every 30
  * seconds.
  */
-public final class AdRefreshJob extends SuspendLambda implements Function2 {
+public final class AdRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public AdRefreshJob(int arity, Continuation completion) {
         super(arity, completion);
     }
