@@ -1,8 +1,9 @@
 package app.bootstrap;
 
 import C0.A_2;
-import C0.t_2;
-import C0.w_2;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +14,10 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 
+import androidx.datastore.core.DataStore;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import callbacks.ServiceCallback;
 
@@ -30,18 +32,18 @@ import com.meldetra.pty.mivi.MainActivity;
 import com.meldetra.pty.mivi.Mvp;
 import com.meldetra.pty.mivi.R;
 import com.meldetra.pty.mivi.RotateGoing;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.ads.Qm;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.r8;
-import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
 
 import configtasks.ConfigStep;
 
-import core.Core;
+import core.AppHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,22 +63,23 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import plugin.Plugin;
-import plugin.PluginInit;
-import plugin.PluginList;
-import plugin.PluginManager;
-import plugin.PluginNotFoundException;
+import app.plugin.InitResult;
+import app.plugin.PluginBase;
+import app.plugin.PluginConfiguration;
+import app.plugin.PluginList;
+import app.plugin.PluginManager;
+import app.plugin.PluginNotFoundException;
 import receiver.Receivers;
 import referrer.ReferrerListener;
 import remoteconfig.ConfigContainer;
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigSettings;
 import remoteconfig.SettingsStep;
-import service.OutputLevel;
-import service.ProcessGuard;
+import app.service.ContextHolder;
+import app.service.Encoding;
+import app.service.ProcessReader;
+import app.ui.base.BaseActivity;
 import service.ProxySession;
-import service.ServiceHost;
-import ui.BindingActivity;
 import user.UserId;
 
 import v2.C0_2;
@@ -119,15 +122,15 @@ public final class BootstrapTask extends Lambda implements Function0 {
             case 0:
                 A_2 statement = (A_2) this.payload;
                 String query = statement.k();
-                t_2 database = (t_2) statement.a;
+                RoomDatabase database = (RoomDatabase) statement.a;
                 // getClass() is an explicit null check on the database before it is used.
                 database.getClass();
-                database.a();
-                database.b();
-                return database.g().Z3().c(query);
+                database.assertNotMainThread();
+                database.assertNotSuspendingTransaction();
+                return database.getOpenHelper().getWritableDatabase().compileStatement(query);
             case 1:
                 H0.h_2 openHelperFactory = (H0.h_2) this.payload;
-                w_2 callback = openHelperFactory.c;
+                SupportSQLiteOpenHelper.Callback callback = openHelperFactory.c;
                 String name = openHelperFactory.b;
                 Context context = openHelperFactory.a;
                 SQLiteOpenHelper helper;
@@ -148,7 +151,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 FlowerStatus activity = (FlowerStatus) this.payload;
                 // A positive reward count opens MainActivity with the REWARD extra before closing;
                 // otherwise the activity only closes.
-                int i = activity.rewardCount;
+                int i = activity.getReward();
                 if (i > 0) {
                     activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class).putExtra("hm", "REWARD"));
                     activity.finish();
@@ -304,21 +307,21 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 activity2.finish();
                 return Unit.INSTANCE;
             case 6:
-                BindingActivity bindingActivity = (BindingActivity) this.payload;
+                BaseActivity bindingActivity = (BaseActivity) this.payload;
                 Function1 inflate = bindingActivity.getBindingInflater();
                 LayoutInflater layoutInflater = bindingActivity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-                O0.a_2 binding = (O0.a_2) inflate.invoke(layoutInflater);
-                bindingActivity.setContentView(binding.a());
+                ViewBinding binding = (ViewBinding) inflate.invoke(layoutInflater);
+                bindingActivity.setContentView(binding.getRoot());
                 // Returns the binding after it is set as the content view, so the caller can reach
                 // its views.
                 return binding;
             case 7:
-                return new L4.n_2((b0.i_2) this.payload);
+                return new L4.n_2((DataStore) this.payload);
             case 8:
                 return (List) this.payload;
             case 9:
-                ProcessGuard guard = (ProcessGuard) this.payload;
+                ProcessReader guard = (ProcessReader) this.payload;
                 Process process = guard.process;
                 // The process field must be set before this task runs; an unset field throws the
                 // Kotlin uninitialized-property exception.
@@ -328,7 +331,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 InputStream errorStream = process.getErrorStream();
                 Intrinsics.checkNotNullExpressionValue(errorStream, "process.errorStream");
-                ProcessGuard.pipeStream(guard, errorStream, OutputLevel.ERROR);
+                ProcessReader.readStream(guard, errorStream, Encoding.ERROR);
                 return Unit.INSTANCE;
             case 10:
                 PluginManager manager = PluginManager.INSTANCE;
@@ -336,8 +339,8 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 if (pluginSpec == null) {
                     pluginSpec = "";
                 }
-                K1_2 config = new K1_2(pluginSpec);
-                String pluginId = (String) config.c;
+                PluginConfiguration config = new PluginConfiguration(pluginSpec);
+                String pluginId = (String) config.selected;
                 // An empty id means no plugin is configured, so null is returned before any plugin
                 // lookup; a null profile plugin string was already mapped to empty above.
                 if (pluginId.length() == 0) {
@@ -345,7 +348,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 Throwable failure = null;
                 try {
-                    PluginInit init = PluginManager.init(config);
+                    InitResult init = PluginManager.init(config);
                     if (init != null) {
                         return init;
                     }
@@ -360,7 +363,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 // here.
                 throw sneakyThrow(failure);
             case 11:
-                return new ServiceCallback((ServiceHost) this.payload, 1);
+                return new ServiceCallback((ContextHolder) this.payload, 1);
             case 12:
                 PluginList pluginList;
                 // Listener creation, cache creation and reading the cache happen under the
@@ -371,7 +374,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                         // The listener is registered at most once while it is null; its callback
                         // is the no-argument constructor (kind 13), which clears both listener and
                         // cache so the next lookup rebuilds them.
-                        PluginManager.listener = Receivers.listen(Core.app(), new BootstrapTask());
+                        PluginManager.listener = Receivers.listen(AppHelper.getApp(), new BootstrapTask());
                     }
                     if (PluginManager.cachedPlugins == null) {
                         PluginManager.cachedPlugins = new PluginList();
@@ -381,9 +384,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 // The map lookup runs outside the lock on the list taken inside it, so a
                 // concurrent clear does not affect this call; an unknown key yields null.
-                Plugin plugin = (Plugin) pluginList.plugins.get((String) this.payload);
+                PluginBase plugin = (PluginBase) pluginList.pluginsById.get((String) this.payload);
                 if (plugin != null) {
-                    return plugin.resolve();
+                    return plugin.getAuthority();
                 }
                 return null;
             case 13:
@@ -394,7 +397,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(providerInfo, "provider");
                 return PluginManager.loadString(providerInfo, "com.github.shadowsocks.plugin.default_config");
             case 15:
-                return X_2.f((h0_2) this.payload);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.payload);
             default:
                 File file = (File) ((b0.G_2) this.payload).a.invoke();
                 String absolutePath = file.getAbsolutePath();

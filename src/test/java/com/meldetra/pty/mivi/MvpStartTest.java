@@ -30,7 +30,7 @@ import remoteconfig.RemoteConfigClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class MvpStartTest {
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
