@@ -1,8 +1,9 @@
 package app.bootstrap;
 
 import C0.A_2;
-import C0.t_2;
-import C0.w_2;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +14,10 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 
+import androidx.datastore.core.DataStore;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import callbacks.ServiceCallback;
 
@@ -30,11 +32,11 @@ import com.meldetra.pty.mivi.MainActivity;
 import com.meldetra.pty.mivi.Mvp;
 import com.meldetra.pty.mivi.R;
 import com.meldetra.pty.mivi.RotateGoing;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.ads.Qm;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.r8;
-import com.google.android.gms.internal.measurement.K1_2;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
@@ -61,8 +63,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.plugin.PluginBase;
 import app.plugin.InitResult;
+import app.plugin.PluginBase;
 import app.plugin.PluginConfiguration;
 import app.plugin.PluginList;
 import app.plugin.PluginManager;
@@ -73,11 +75,11 @@ import remoteconfig.ConfigContainer;
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigSettings;
 import remoteconfig.SettingsStep;
+import app.service.ContextHolder;
 import app.service.Encoding;
 import app.service.ProcessReader;
+import app.ui.base.BaseActivity;
 import service.ProxySession;
-import app.service.ContextHolder;
-import ui.BindingActivity;
 import user.UserId;
 
 import v2.C0_2;
@@ -120,15 +122,15 @@ public final class BootstrapTask extends Lambda implements Function0 {
             case 0:
                 A_2 statement = (A_2) this.payload;
                 String query = statement.k();
-                t_2 database = (t_2) statement.a;
+                RoomDatabase database = (RoomDatabase) statement.a;
                 // getClass() is an explicit null check on the database before it is used.
                 database.getClass();
-                database.a();
-                database.b();
-                return database.g().Z3().c(query);
+                database.assertNotMainThread();
+                database.assertNotSuspendingTransaction();
+                return database.getOpenHelper().getWritableDatabase().compileStatement(query);
             case 1:
                 H0.h_2 openHelperFactory = (H0.h_2) this.payload;
-                w_2 callback = openHelperFactory.c;
+                SupportSQLiteOpenHelper.Callback callback = openHelperFactory.c;
                 String name = openHelperFactory.b;
                 Context context = openHelperFactory.a;
                 SQLiteOpenHelper helper;
@@ -149,7 +151,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 FlowerStatus activity = (FlowerStatus) this.payload;
                 // A positive reward count opens MainActivity with the REWARD extra before closing;
                 // otherwise the activity only closes.
-                int i = activity.rewardCount;
+                int i = activity.getReward();
                 if (i > 0) {
                     activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class).putExtra("hm", "REWARD"));
                     activity.finish();
@@ -305,17 +307,17 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 activity2.finish();
                 return Unit.INSTANCE;
             case 6:
-                BindingActivity bindingActivity = (BindingActivity) this.payload;
+                BaseActivity bindingActivity = (BaseActivity) this.payload;
                 Function1 inflate = bindingActivity.getBindingInflater();
                 LayoutInflater layoutInflater = bindingActivity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-                O0.a_2 binding = (O0.a_2) inflate.invoke(layoutInflater);
-                bindingActivity.setContentView(binding.a());
+                ViewBinding binding = (ViewBinding) inflate.invoke(layoutInflater);
+                bindingActivity.setContentView(binding.getRoot());
                 // Returns the binding after it is set as the content view, so the caller can reach
                 // its views.
                 return binding;
             case 7:
-                return new L4.n_2((b0.i_2) this.payload);
+                return new L4.n_2((DataStore) this.payload);
             case 8:
                 return (List) this.payload;
             case 9:
@@ -395,7 +397,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(providerInfo, "provider");
                 return PluginManager.loadString(providerInfo, "com.github.shadowsocks.plugin.default_config");
             case 15:
-                return X_2.f((h0_2) this.payload);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.payload);
             default:
                 File file = (File) ((b0.G_2) this.payload).a.invoke();
                 String absolutePath = file.getAbsolutePath();
