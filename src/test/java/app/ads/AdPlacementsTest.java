@@ -222,4 +222,16 @@ public class AdPlacementsTest {
         assertNull(loader.shownAd);
     }
 
+    @Test
+    public void brokenStoredCountersOrRemoteRecordsFallBackToFreshCountersAndDefaults() throws Exception {
+        Storage.store.putString("NativeResult", "{not json");
+        assertEquals(0, AdCacheManager.readCache(AdType.NativeResult).getShows());
+        // A broken global record takes the default caps; a record without "switch" is on.
+        config("oops", "{\"unitId\":\"u-n_r\",\"clicks\":3,\"shows\":5}");
+        NativeAdLoader loader = new NativeAdLoader(AdType.NativeResult);
+        assertFalse(loader.shouldSkipLoad());
+        loader.load(record);
+        idle();
+        assertEquals(List.of(true), results);
+    }
 }
