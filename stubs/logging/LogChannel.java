@@ -1,25 +1,38 @@
-// Stands in for one Google Analytics (play-services-measurement) log stream: keeps each message with its arguments.
+// Stand-in for a Google Analytics for Firebase measurement log stream (renamed internal): writes its
+// messages to android.util.Log at its level, tag "FA", and keeps them in order.
 package logging;
+
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LogChannel {
+public final class LogChannel {
+    private final int priority;
     public final List<String> lines = new ArrayList<>();
 
-    public void log(String msg) {
-        lines.add(msg);
+    public LogChannel(int priority) {
+        this.priority = priority;
     }
 
-    public void logWithArg(Object arg, String msg) {
-        lines.add(msg + ", " + arg);
+    public void log(String message) {
+        write(message);
     }
 
-    public void logWithArgs(Object arg, Object arg2, String msg) {
-        lines.add(msg + ", " + arg + ", " + arg2);
+    public void logWithArg(Object arg, String message) {
+        write(message + ": " + arg);
     }
 
-    public void logWithThreeArgs(String msg, Object arg, Object arg2, Object arg3) {
-        lines.add(msg + ", " + arg + ", " + arg2 + ", " + arg3);
+    public void logWithArgs(Object arg, Object arg2, String message) {
+        write(message + ": " + arg + ", " + arg2);
+    }
+
+    public void logWithThreeArgs(String message, Object arg, Object arg2, Object arg3) {
+        write(message + ": " + arg + ", " + arg2 + ", " + arg3);
+    }
+
+    private void write(String line) {
+        lines.add(line);
+        Log.println(priority, "FA", line);
     }
 }

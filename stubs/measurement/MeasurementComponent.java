@@ -1,5 +1,21 @@
-// Stands in for the Google Analytics (play-services-measurement) main component.
+// Stand-in for a measurement component (renamed internal): the hub it belongs to, its logger, its enabled
+// flag and event manager.
 package measurement;
 
 public class MeasurementComponent extends LoggingService {
+    public Object hub;
+    public boolean enabled = true;
+    private final EventRecorder manager = new EventRecorder();
+
+    public MeasurementComponent(Object hub) {
+        this.hub = hub;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public EventRecorder eventManager() {
+        return manager;
+    }
 }

@@ -11,7 +11,7 @@ public class SessionManager extends ServiceBase {
     private final SessionPrefs sessionPrefs = new SessionPrefs();
     private final EventRecorder recorder = new EventRecorder();
 
-    public SessionManager(MeasurementService service) {
+    public SessionManager(MeasurementComponent service) {
         this.service = service;
     }
 

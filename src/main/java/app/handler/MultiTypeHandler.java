@@ -54,7 +54,6 @@ import measurement.LevelSwitchMap;
 import measurement.LogStreams;
 import measurement.LoggingService;
 import measurement.MeasurementComponent;
-import measurement.MeasurementService;
 import measurement.SessionManager;
 import measurement.SessionPrefs;
 
@@ -744,7 +743,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
             // The flag may also have been left set by checkForegroundSession or by a startSession
             // call made while disabled.
             manager.prefs().newSessionFlag.set(true);
-            ((MeasurementService) manager.service).eventManager().resetSession();
+            ((MeasurementComponent) manager.service).eventManager().resetSession();
         }
         // Recorded before the session check, so the activity time updates even when no session
         // starts.
@@ -781,7 +780,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     public void startSession(long j) {
         SessionManager manager = (SessionManager) this.target;
         manager.checkOnWorkerThread();
-        MeasurementService service = (MeasurementService) manager.service;
+        MeasurementComponent service = (MeasurementComponent) manager.service;
         if (!service.isEnabled()) {
             return;
         }
