@@ -1,10 +1,9 @@
 package app.core;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import adservices.AdServices;
 
-import adutil.AdLog;
 import adutil.JsonHelper;
 import adutil.JsonWritable;
 
@@ -20,9 +19,10 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import z2.g_2;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.Cv;
@@ -57,18 +57,18 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.PriorityQueue;
 
-import preconditions.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import strings.Messages;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * What value and payload hold depends on the method used. Each method casts payload to its own
  * type, so a payload of another type fails with ClassCastException.
  */
-public final class MultiHolder implements Gy, Continuation, RI, ViewCommand, JsonWritable {
+public final class MultiHolder implements Gy, Continuation, RI, AccessibilityViewCommand, JsonWritable {
     public int value;
     public Object payload;
 
@@ -98,8 +98,8 @@ public final class MultiHolder implements Gy, Continuation, RI, ViewCommand, Jso
     }
 
     @Override
-    public boolean perform(View view) {
-        ((BottomSheetBehavior) this.payload).B(this.value);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((BottomSheetBehavior) this.payload).setState(this.value);
         return true;
     }
 
@@ -121,7 +121,7 @@ public final class MultiHolder implements Gy, Continuation, RI, ViewCommand, Jso
     }
 
     @Override
-    public Object apply(Task task) {
+    public Object then(Task task) {
         boolean logged;
         // Returns true only when the task succeeded and the event was logged. A failed task's
         // error is not rethrown.
@@ -171,7 +171,7 @@ public final class MultiHolder implements Gy, Continuation, RI, ViewCommand, Jso
             }
         }
         if (params.adapter != null) {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) params.inflater.inflate(controller.listLayout, null);
+            ListView listView = (ListView) params.inflater.inflate(controller.listLayout, null);
             int itemLayout = params.singleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
             ListAdapter listAdapter = params.adapter;
             if (listAdapter == null) {
@@ -278,7 +278,7 @@ public final class MultiHolder implements Gy, Continuation, RI, ViewCommand, Jso
                 try {
                     base64OutputStream.write(((i6_2) this.payload).w1(((j6_2) it.next()).b));
                 } catch (IOException e) {
-                    AdLog.error("Error while writing hash to byteStream", e);
+                    g_2.e("Error while writing hash to byteStream", e);
                     // A failed write stops any further writes. Whatever was already encoded is
                     // still closed and returned.
                     break;
@@ -289,13 +289,13 @@ public final class MultiHolder implements Gy, Continuation, RI, ViewCommand, Jso
             try {
                 base64OutputStream.close();
             } catch (IOException e) {
-                AdLog.error("HashManager: Unable to convert to Base64.", e);
+                g_2.e("HashManager: Unable to convert to Base64.", e);
             }
             try {
                 byteArrayOutputStream.close();
                 string = byteArrayOutputStream.toString();
             } catch (IOException e) {
-                AdLog.error("HashManager: Unable to convert to Base64.", e);
+                g_2.e("HashManager: Unable to convert to Base64.", e);
             } catch (Throwable th) {
                 throw th;
             }
@@ -382,7 +382,7 @@ public final class MultiHolder implements Gy, Continuation, RI, ViewCommand, Jso
 
     public MultiHolder(ConnectionResult connectionResult, int code) {
         // A null connection result is rejected here.
-        Checks.checkNotNull(connectionResult);
+        Preconditions.checkNotNull(connectionResult);
         this.payload = connectionResult;
         this.value = code;
     }

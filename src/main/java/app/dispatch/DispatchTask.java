@@ -2,7 +2,7 @@ package app.dispatch;
 
 import appopen.AppOpenAdLoader;
 
-import availability.ServiceAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import binder.RemoteProxy;
 
@@ -17,10 +17,19 @@ import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.room.RoomDatabase;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 
-import client.ClientConfig;
+import A2.b_2;
 
 import com.google.android.gms.internal.ads.A6;
 import com.google.android.gms.internal.ads.Ad;
@@ -51,13 +60,13 @@ import com.google.android.gms.internal.ads.z6;
 import com.google.android.gms.internal.measurement.V_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import concurrent.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import db.LocalDatabase;
+import com.google.android.gms.common.internal.Preconditions;
 
-import future.ResultFuture;
+import p2.d_2;
 
-import log.AdsLog;
+import z2.g_2;
 
 import measurement.AppInfo;
 import measurement.EngineScheduler;
@@ -71,11 +80,9 @@ import measurement.ReferenceQueryTask;
 import measurement.ServiceConnector;
 
 import menu.CascadingPopup;
-import menu.MenuModel;
 import menu.OpenMenuEntry;
 
-import model.ProgressRecord;
-import model.WorkSpecRecord;
+import v2.r_2;
 
 import popup.HoverCallback;
 
@@ -88,15 +95,10 @@ import remote.SessionDeathRecipient;
 
 import reporting.QueueReporter;
 
-import request.LoadRequest;
 
-import storage.EntityInserter;
+import androidx.room.EntityInsertionAdapter;
 
-import util.Checks;
 
-import work.ProgressData;
-import work.WorkLogger;
-import work.WorkState;
 
 import worker.MultiTask;
 import worker.WorkProgressUpdater;
@@ -191,10 +193,10 @@ public final class DispatchTask implements Runnable {
 			case 0:
 				Context context = (Context) this.first;
 				String adUnitId = (String) this.fourth;
-				LoadRequest request = (LoadRequest) this.second;
-				AdLoadCallback callback = (AdLoadCallback) this.third;
+				d_2 request = (d_2) this.second;
+				b_2 callback = (b_2) this.third;
 				try {
-					new ra(context, adUnitId).d(request.params, callback);
+					new ra(context, adUnitId).d(request.a, callback);
 				} catch (IllegalStateException e) {
 					qc.a(context).b("InterstitialAd.load", e);
 				}
@@ -208,10 +210,10 @@ public final class DispatchTask implements Runnable {
 			case 2:
 				Context rewardedContext = (Context) this.first;
 				String rewardedAdUnitId = (String) this.fourth;
-				LoadRequest rewardedRequest = (LoadRequest) this.second;
+				d_2 rewardedRequest = (d_2) this.second;
 				Zm rewardedCallback = (Zm) this.third;
 				try {
-					new md(rewardedContext, rewardedAdUnitId).b(rewardedRequest.params, rewardedCallback);
+					new md(rewardedContext, rewardedAdUnitId).b(rewardedRequest.a, rewardedCallback);
 				} catch (IllegalStateException e) {
 					qc.a(rewardedContext).b("RewardedAd.load", e);
 				}
@@ -219,28 +221,28 @@ public final class DispatchTask implements Runnable {
 			case 3:
 				Context interstitialContext = (Context) this.first;
 				String interstitialAdUnitId = (String) this.fourth;
-				LoadRequest interstitialRequest = (LoadRequest) this.second;
-				AdLoadCallback interstitialCallback = (AdLoadCallback) this.third;
+				d_2 interstitialRequest = (d_2) this.second;
+				b_2 interstitialCallback = (b_2) this.third;
 				try {
-					new rd(interstitialContext, interstitialAdUnitId).d(interstitialRequest.params, interstitialCallback);
+					new rd(interstitialContext, interstitialAdUnitId).d(interstitialRequest.a, interstitialCallback);
 				} catch (IllegalStateException e) {
 					qc.a(interstitialContext).b("RewardedInterstitialAd.load", e);
 				}
 				return;
 			case 4:
 		
-			ResultFuture progressFuture = (ResultFuture) this.second;
+			SettableFuture progressFuture = (SettableFuture) this.second;
 			UUID workId = (UUID) this.first;
 			String workIdString = workId.toString();
-			WorkLogger.get().debug(WorkProgressUpdater.TAG, "Updating progress for " + workId + " (" + ((ProgressData) this.fourth) + ")");
+			Logger.get().debug(WorkProgressUpdater.TAG, "Updating progress for " + workId + " (" + ((Data) this.fourth) + ")");
 			WorkProgressUpdater updater = (WorkProgressUpdater) this.third;
-			LocalDatabase localDatabase = updater.database;
+			RoomDatabase localDatabase = updater.database;
 			WorkDatabase workDatabase = updater.database;
 			// The outer transaction wraps the state check and the progress insert, so the RUNNING
 			// check and the write are seen together.
 			localDatabase.beginTransaction();
 			try {
-				WorkSpecRecord workSpec = workDatabase.u().getWorkSpec(workIdString);
+				WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workIdString);
 				if (workSpec == null) {
 					// A missing work spec means the work has already finished; the throw lands in
 					// the catch below, which fails the future rather than letting the exception
@@ -249,37 +251,37 @@ public final class DispatchTask implements Runnable {
 				}
 				// Progress is stored only while the work is RUNNING; in any other state the call
 				// is logged, ignored and still completes the future.
-				if (workSpec.state == WorkState.RUNNING) {
-					ProgressRecord progressRecord = new ProgressRecord(workIdString, (ProgressData) this.fourth);
-					Ad progressDao = workDatabase.t();
-					LocalDatabase daoDatabase = (LocalDatabase) progressDao.b;
+				if (workSpec.state == WorkInfo.State.RUNNING) {
+					WorkProgress progressRecord = new WorkProgress(workIdString, (Data) this.fourth);
+					WorkProgressDao progressDao = workDatabase.workProgressDao();
+					RoomDatabase daoDatabase = workDatabase;
 					daoDatabase.assertNotMainThread();
 					daoDatabase.beginTransaction();
 					try {
-						((EntityInserter) progressDao.c).insert(progressRecord);
-						daoDatabase.markSuccessful();
+						progressDao.insert(progressRecord);
+						daoDatabase.setTransactionSuccessful();
 					} finally {
 						daoDatabase.endTransaction();
 					}
 				} else {
-					WorkLogger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec (" + workIdString + ") is not in a RUNNING state.");
+					Logger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec (" + workIdString + ") is not in a RUNNING state.");
 				}
-				// The future completes before m() is called, so a failure inside m() reaches the
-				// catch and calls fail() on a future that has already completed.
-				progressFuture.complete(null);
-				workDatabase.m();
+				// The future completes before setTransactionSuccessful() is called, so a failure inside it
+				// reaches the catch and calls setException() on a future that has already completed.
+				progressFuture.set(null);
+				workDatabase.setTransactionSuccessful();
 			} catch (Throwable failure) {
 				try {
-					WorkLogger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", failure);
-					progressFuture.fail(failure);
+					Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", failure);
+					progressFuture.setException(failure);
 				} catch (Throwable secondary) {
-					workDatabase.j();
+					workDatabase.endTransaction();
 					throw secondary;
 				}
 			}
 			// endTransaction is reached after both the success path and the logged failure path;
 			// the inner catch calls it itself only when logging or failing rethrows.
-			workDatabase.j();
+			workDatabase.endTransaction();
 			return;
 			case 5:
 			vt tracker = (vt) this.first;
@@ -331,17 +333,17 @@ public final class DispatchTask implements Runnable {
 				}
 				pendingEntry.b(new F6(input, firstFlag, secondFlag, entryValue, thirdFlag));
 			} catch (IOException | RemoteException e) {
-				AdsLog.error("Unable to obtain a cache service instance.", e);
+				g_2.e("Unable to obtain a cache service instance.", e);
 				pendingEntry.c(e);
 				CacheConnection.disconnect((CacheConnection) tracker.d);
 			}
 			return;
 			case 6:
 				R7 flagKey = U7.t9;
-				ClientConfig config = ClientConfig.instance;
+				r_2 config = r_2.d;
 				// The flag decides which logger and which reporting label are used; both paths
 				// then call the listener with the click URL and null.
-				if (((Boolean) config.flags.get(flagKey)).booleanValue()) {
+				if (((Boolean) config.c.a(flagKey)).booleanValue()) {
 					((Dg) ((vt) this.first).d).i = qc.f(((Dg) ((vt) this.first).d).a);
 					((Dg) ((vt) this.first).d).i.b("AttributionReporting.registerSourceAndPingClickUrl", (Throwable) this.second);
 				} else {
@@ -359,7 +361,7 @@ public final class DispatchTask implements Runnable {
 			case 8:
 			RemoteSession session = (RemoteSession) this.fourth;
 			try {
-				IInterface service = (RemoteService) ((PendingResult) this.first).get();
+				IInterface service = (RemoteService) ((ListenableFuture) this.first).get();
 				IBinder serviceBinder = service.asBinder();
 				SessionDeathRecipient recipient = session.deathRecipient;
 				// The binder is stored before linkToDeath, so the failure path below can unlink it
@@ -370,7 +372,7 @@ public final class DispatchTask implements Runnable {
 					// but the follow-up task is still submitted to the executor.
 					serviceBinder.linkToDeath(recipient, 0);
 				} catch (RemoteException linkError) {
-					session.result.fail(linkError);
+					session.result.setException(linkError);
 					IBinder linkedBinder = session.binder;
 					if (linkedBinder != null) {
 						try {
@@ -382,7 +384,7 @@ public final class DispatchTask implements Runnable {
 				}
 				((RemoteClient) this.third).executor.execute(new Eo(this, service, 12, false));
 			} catch (ExecutionException | InterruptedException bindError) {
-				WorkLogger.get().error(RemoteClient.TAG, "Unable to bind to service", bindError);
+				Logger.get().error(RemoteClient.TAG, "Unable to bind to service", bindError);
 				SessionCallbacks.fail(session, bindError);
 			}
 			return;
@@ -390,14 +392,14 @@ public final class DispatchTask implements Runnable {
 			RemoteWorkManagerClient remoteWorkManagerClient = (RemoteWorkManagerClient) this.third;
 			RemoteSession workSession = (RemoteSession) this.fourth;
 			try {
-				IInterface workService = (RemoteWorkService) ((PendingResult) this.first).get();
+				IInterface workService = (RemoteWorkService) ((ListenableFuture) this.first).get();
 				IBinder workBinder = workService.asBinder();
 				SessionDeathRecipient workRecipient = workSession.deathRecipient;
 				workSession.binder = workBinder;
 				try {
 					workBinder.linkToDeath(workRecipient, 0);
 				} catch (RemoteException linkError) {
-					workSession.result.fail(linkError);
+					workSession.result.setException(linkError);
 					IBinder linkedBinder = workSession.binder;
 					if (linkedBinder != null) {
 						try {
@@ -408,12 +410,12 @@ public final class DispatchTask implements Runnable {
 					workSession.cleanUp();
 				}
 				// The same bind-and-link sequence as kind 8, except that a bind failure below also
-				// calls a() on the client.
-				remoteWorkManagerClient.c.execute(new Im(this, workService, 14, false));
+				// calls cleanUp() on the client.
+				remoteWorkManagerClient.getExecutor().execute(new Im(this, workService, 14, false));
 			} catch (ExecutionException | InterruptedException bindError) {
-				WorkLogger.get().error(RemoteWorkManagerClient.i, "Unable to bind to service");
+				Logger.get().error(RemoteWorkManagerClient.TAG, "Unable to bind to service");
 				SessionCallbacks.fail(workSession, new RuntimeException("Unable to bind to service"));
-				remoteWorkManagerClient.a();
+				remoteWorkManagerClient.cleanUp();
 			}
 			return;
 			case 10:
@@ -423,8 +425,8 @@ public final class DispatchTask implements Runnable {
 				MeasurementHub hub = (MeasurementHub) connector.delivery().hub;
 				// 12451000 is the minimum service version passed to the check; any nonzero result
 				// means the data is not bundled and an empty byte array is sent.
-				if (ServiceAvailability.shared.check(hub.context, 12451000) != 0) {
-					connector.logger().warning.write("Not bundling data. Service unavailable or out of date");
+				if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(hub.context, 12451000) != 0) {
+					connector.logger().warning.log("Not bundling data. Service unavailable or out of date");
 					connector.delivery().sendBytes((V_2) this.first, new byte[0]);
 				} else {
 					// Builds a kind 13 task: the connector goes to third, the event to first, the
@@ -446,14 +448,14 @@ public final class DispatchTask implements Runnable {
 						try {
 							MeasurementService triggerService = ((ServiceConnector) this.third).service;
 							if (triggerService == null) {
-								((ServiceConnector) this.third).logger().error.write("Failed to get trigger URIs; not connected to service");
+								((ServiceConnector) this.third).logger().error.log("Failed to get trigger URIs; not connected to service");
 							} else {
-								Checks.notNull((AppInfo) this.fourth);
+								Preconditions.checkNotNull((AppInfo) this.fourth);
 								((AtomicReference) this.first).set(triggerService.getTriggerUris((Bundle) this.second, (AppInfo) this.fourth));
 								((ServiceConnector) this.third).onServiceUsed();
 							}
 						} catch (RemoteException e) {
-							((ServiceConnector) this.third).logger().error.writeWith(e, "Failed to get trigger URIs; remote exception");
+							((ServiceConnector) this.third).logger().error.logWithArg(e, "Failed to get trigger URIs; remote exception");
 						}
 					} finally {
 						((AtomicReference) this.first).notify();
@@ -469,13 +471,13 @@ public final class DispatchTask implements Runnable {
 					try {
 						MeasurementService bundleService = ((ServiceConnector) this.third).service;
 						if (bundleService == null) {
-							((ServiceConnector) this.third).logger().error.write("Discarding data. Failed to send event to service to bundle");
+							((ServiceConnector) this.third).logger().error.log("Discarding data. Failed to send event to service to bundle");
 						} else {
 							bundled = bundleService.bundleEvent((EventRecord) this.first, (String) this.fourth);
 							((ServiceConnector) this.third).onServiceUsed();
 						}
 					} catch (RemoteException e) {
-						((ServiceConnector) this.third).logger().error.writeWith(e, "Failed to send event to the service to bundle");
+						((ServiceConnector) this.third).logger().error.logWithArg(e, "Failed to send event to the service to bundle");
 					}
 				} catch (Throwable failure) {
 					((ServiceConnector) this.third).delivery().sendBytes((V_2) this.second, bundled);
@@ -501,7 +503,7 @@ public final class DispatchTask implements Runnable {
 				Bundle eventParams = (Bundle) this.second;
 				// Events built here are tagged with the origin "auto".
 				EventRecord event = eventBuilder.build((String) this.first, eventParams, "auto", now, false);
-				Checks.notNull(event);
+				Preconditions.checkNotNull(event);
 				engine.handleEvent(event, (String) this.fourth);
 				return;
 			case 16:
@@ -516,7 +518,7 @@ public final class DispatchTask implements Runnable {
 				// An action is performed only for an enabled item that has a submenu; all other
 				// items do nothing after the open menu is closed.
 				if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-					((MenuModel) this.second).performAction(menuItem, null, 4);
+					((MenuBuilder) this.second).performItemAction(menuItem, null, 4);
 					return;
 				}
 				return;
@@ -525,10 +527,10 @@ public final class DispatchTask implements Runnable {
 			default:
 				Context appOpenContext = (Context) this.first;
 				String appOpenAdUnitId = (String) this.fourth;
-				LoadRequest appOpenRequest = (LoadRequest) this.second;
+				d_2 appOpenRequest = (d_2) this.second;
 				Zm appOpenCallback = (Zm) this.third;
 				try {
-					new AppOpenAdLoader(appOpenContext, appOpenAdUnitId, appOpenRequest.params, appOpenCallback).load();
+					new AppOpenAdLoader(appOpenContext, appOpenAdUnitId, appOpenRequest.a, appOpenCallback).load();
 				} catch (IllegalStateException e) {
 					qc.a(appOpenContext).b("AppOpenAd.load", e);
 				}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads JSON-writable interface (renamed internal, not served).
+package adutil;
+
+import android.util.JsonWriter;
+
+import java.io.IOException;
+
+public interface JsonWritable {
+    void writeTo(JsonWriter writer) throws IOException;
+}

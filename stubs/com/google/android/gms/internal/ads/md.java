@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads RewardedAd implementation (not served): a load is filled with a plain
+// ad for its unit (AdFill), answered on the main looper.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class md {
+    public final Context a;
+    public final String c;
+
+    public md(Context context, String adUnitId) {
+        this.a = context;
+        this.c = adUnitId;
+    }
+
+    /** Loads on the calling thread; the answer is posted to the main looper. */
+    public final void b(Object requestData, Zm loadCallback) {
+        p2.i_2 error = AdFill.request("rewarded", c);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error == null) {
+                loadCallback.f(this);
+            } else {
+                loadCallback.c(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the measurement bundle receiver (IBundleReceiver, renamed internal): keeps the last bundle
+// it was given and wakes whoever waits for it.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+public class V_2 {
+    public Bundle received;
+
+    public synchronized void a(Bundle bundle) throws RemoteException {
+        received = bundle;
+        notifyAll();
+    }
+}
