@@ -6,13 +6,15 @@ t=target
 mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools stubs
 # Files not yet built (README, "not yet built") are left out of the staged source roots.
 rm -rf $t/src; mkdir -p $t/src
-cp -r src/main/java $t/src/main; cp -r stubs $t/src/stubs
-sed 's/#.*//' build-excludes.txt | while read -r f; do [ -z "$f" ] || rm -rf "$t/src/main/$f" "$t/src/stubs/$f"; done
+cp -r src/main/java $t/src/main; cp -r stubs $t/src/stubs; mkdir -p src/test/java; cp -r src/test/java $t/src/test
+sed 's/#.*//' build-excludes.txt | while read -r f; do [ -z "$f" ] || rm -rf "$t/src/main/$f" "$t/src/stubs/$f" "$t/src/test/$f"; done
 res=(-S src/main/res) pkgs=()
 for a in $t/aars/*.aar; do
   d=${a%.aar}
   rm -rf "$d"; unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x "META-INF/*"
+  # Kotlin finds an AAR's top-level functions (bundleOf ...) through its META-INF/*.kotlin_module.
+  [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true; }
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")

@@ -1,21 +1,25 @@
-// Stand-in for a Google Analytics for Firebase measurement log stream (renamed internal): writes its
-// messages to android.util.Log at its level, tag "FA".
+// Stands in for one Google Analytics (play-services-measurement) log stream: keeps each message with its arguments.
 package logging;
 
-import android.util.Log;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class LogChannel {
-    private final int priority;
+public class LogChannel {
+    public final List<String> lines = new ArrayList<>();
 
-    public LogChannel(int priority) {
-        this.priority = priority;
+    public void log(String msg) {
+        lines.add(msg);
     }
 
-    public void log(String message) {
-        Log.println(priority, "FA", message);
+    public void logWithArg(Object arg, String msg) {
+        lines.add(msg + ", " + arg);
     }
 
-    public void logWithArg(Object arg, String message) {
-        Log.println(priority, "FA", message + ": " + arg);
+    public void logWithArgs(Object arg, Object arg2, String msg) {
+        lines.add(msg + ", " + arg + ", " + arg2);
+    }
+
+    public void logWithThreeArgs(String msg, Object arg, Object arg2, Object arg3) {
+        lines.add(msg + ", " + arg + ", " + arg2 + ", " + arg3);
     }
 }

@@ -1,11 +1,16 @@
-// Stand-in for the Google Analytics for Firebase measurement logger (renamed internal): its streams.
+// Stands in for the Google Analytics (play-services-measurement) logger and its level streams.
 package measurement;
-
-import android.util.Log;
 
 import logging.LogChannel;
 
-public final class LogStreams {
-    public final LogChannel warning = new LogChannel(Log.WARN);
-    public final LogChannel error = new LogChannel(Log.ERROR);
+public class LogStreams {
+    public final LogChannel verbose = new LogChannel();
+    public final LogChannel debug = new LogChannel();
+    public final LogChannel info = new LogChannel();
+    public final LogChannel warning = new LogChannel();
+    public final LogChannel warningNotMonitored = new LogChannel();
+    public final LogChannel serviceWarning = new LogChannel();
+    public final LogChannel error = new LogChannel();
+    public final LogChannel errorNotMonitored = new LogChannel();
+    public final LogChannel serviceError = new LogChannel();
 }

@@ -1,8 +1,12 @@
-// Stand-in for a measurement component (renamed internal): the hub it belongs to.
+// Stands in for the Google Analytics (play-services-measurement) main component: its logger and the hub it
+// belongs to.
 package measurement;
 
-public class MeasurementComponent {
+public class MeasurementComponent extends LoggingService {
     public Object hub;
+
+    public MeasurementComponent() {
+    }
 
     public MeasurementComponent(Object hub) {
         this.hub = hub;

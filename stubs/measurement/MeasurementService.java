@@ -1,15 +1,15 @@
-// Stand-in for the remote measurement service (IMeasurementService, renamed internal).
+// Stands in for the Google Analytics (play-services-measurement) in-process service: its enabled flag and event manager.
 package measurement;
 
-import android.os.Bundle;
-import android.os.RemoteException;
+public class MeasurementService {
+    public boolean enabled = true;
+    private final EventRecorder manager = new EventRecorder();
 
-import java.util.List;
+    public boolean isEnabled() {
+        return enabled;
+    }
 
-public interface MeasurementService {
-    List getTriggerUris(Bundle params, AppInfo app) throws RemoteException;
-
-    byte[] bundleEvent(EventRecord event, String appId) throws RemoteException;
-
-    List<Bundle> getConditionalUserProperties(String origin, String name, AppInfo app) throws RemoteException;
+    public EventRecorder eventManager() {
+        return manager;
+    }
 }

@@ -25,7 +25,7 @@ public final class ReferenceQueryTask implements Runnable {
     public void run() {
         synchronized (reference) {
             try {
-                MeasurementService service = connector.service;
+                IMeasurementService service = connector.service;
                 if (service == null) {
                     connector.logger().error.log("Failed to get conditional properties; not connected to service");
                 } else {

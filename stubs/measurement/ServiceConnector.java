@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ServiceConnector {
-    public MeasurementService service;
+    public IMeasurementService service;
     public long lastUsedMillis;
     private final MeasurementHub hub;
     private final Thread workerThread;
@@ -55,7 +55,7 @@ public final class ServiceConnector {
         }
     }
 
-    public void connect(MeasurementService connected) {
+    public void connect(IMeasurementService connected) {
         service = connected;
         List<Runnable> calls = new ArrayList<>(pending);
         pending.clear();

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import measurement.AppInfo;
-import measurement.MeasurementService;
+import measurement.IMeasurementService;
 import measurement.ServiceConnector;
 
 public final class MultiTask implements Runnable {
@@ -35,7 +35,7 @@ public final class MultiTask implements Runnable {
     public void run() {
         ArrayList<Bundle> properties = new ArrayList<>();
         try {
-            MeasurementService service = connector.service;
+            IMeasurementService service = connector.service;
             if (service == null) {
                 connector.logger().error.log("Failed to get conditional properties; not connected to service");
             } else {

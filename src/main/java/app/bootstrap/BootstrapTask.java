@@ -13,11 +13,13 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.X_2;
 import androidx.lifecycle.h0_2;
 
 import callbacks.ServiceCallback;
+
+import appstate.AppState;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -33,8 +35,13 @@ import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.r8;
 import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
-import core.Core;
+import configtasks.ConfigStep;
+
+import core.AppHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,17 +61,22 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import plugin.Plugin;
-import plugin.PluginInit;
-import plugin.PluginList;
-import plugin.PluginManager;
-import plugin.PluginNotFoundException;
+import app.plugin.PluginBase;
+import app.plugin.InitResult;
+import app.plugin.PluginConfiguration;
+import app.plugin.PluginList;
+import app.plugin.PluginManager;
+import app.plugin.PluginNotFoundException;
 import receiver.Receivers;
 import referrer.ReferrerListener;
-import service.OutputLevel;
-import service.ProcessGuard;
+import remoteconfig.ConfigContainer;
+import remoteconfig.RemoteConfigClient;
+import remoteconfig.RemoteConfigSettings;
+import remoteconfig.SettingsStep;
+import app.service.Encoding;
+import app.service.ProcessReader;
 import service.ProxySession;
-import service.ServiceHost;
+import app.service.ContextHolder;
 import ui.BindingActivity;
 import user.UserId;
 
@@ -198,9 +210,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 Mvp context3 = (Mvp) this.payload;
                 Intrinsics.checkNotNullParameter(context3, "context");
-                P3.g_2.f(context3);
-                D4.f_2 remoteConfig = k6.f_2.k();
-                Context context4 = remoteConfig.a;
+                FirebaseApp.initializeApp(context3);
+                RemoteConfigClient remoteConfig = AppState.remoteConfig();
+                Context context4 = remoteConfig.context;
                 HashMap map = new HashMap();
                 try {
                     Resources resources = context4.getResources();
@@ -256,22 +268,21 @@ public final class BootstrapTask extends Lambda implements Function0 {
                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e3);
                 }
                 try {
-                    E4.f_2 defaultsBuilder = E4.g_2.c();
-                    defaultsBuilder.b = new JSONObject(map);
-                    remoteConfig.f.d(defaultsBuilder.a()).k(Y3.j.INSTANCE, new C4.b_2(1));
+                    ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+                    defaultsBuilder.configsJson = new JSONObject(map);
+                    remoteConfig.defaultsCache.put(defaultsBuilder.build()).onSuccessTask(FirebaseExecutors.directExecutor(), new ConfigStep(1));
                 } catch (JSONException e4) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e4);
-                    a.a_2.j(null);
+                    Tasks.forResult(null);
                 }
-                D4.f_2 remoteConfig2 = k6.f_2.k();
-                D4.k settingsBuilder = new D4.k();
-                int[] intervals = E4.l_2.j;
+                RemoteConfigClient remoteConfig2 = AppState.remoteConfig();
+                RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
                 // 3600 seconds, one hour; the settings object copies only this field from the
                 // builder.
-                settingsBuilder.a = 3600L;
-                D4.k settings = new D4.k();
-                settings.a = settingsBuilder.a;
-                a.a_2.d(remoteConfig2.c, new D4.c_2(remoteConfig2, 0, settings));
+                settingsBuilder.minimumFetchInterval = 3600L;
+                RemoteConfigSettings settings = new RemoteConfigSettings();
+                settings.minimumFetchInterval = settingsBuilder.minimumFetchInterval;
+                Tasks.call(remoteConfig2.executor, new SettingsStep(remoteConfig2, 0, settings));
                 Mvp context5 = (Mvp) this.payload;
                 Intrinsics.checkNotNullParameter(context5, "context");
                 Adjust.addSessionCallbackParameter("customer_user_id", UserId.current());
@@ -286,7 +297,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 // Registered only after ads, remote config, Adjust and install referrer setup have
                 // been started.
-                J_2.F.C.a(((Mvp) this.payload).lifecycleObserver);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(((Mvp) this.payload).lifecycleObserver);
                 return Unit.INSTANCE;
             case 5:
                 RotateGoing activity2 = (RotateGoing) this.payload;
@@ -308,7 +319,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
             case 8:
                 return (List) this.payload;
             case 9:
-                ProcessGuard guard = (ProcessGuard) this.payload;
+                ProcessReader guard = (ProcessReader) this.payload;
                 Process process = guard.process;
                 // The process field must be set before this task runs; an unset field throws the
                 // Kotlin uninitialized-property exception.
@@ -318,7 +329,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 InputStream errorStream = process.getErrorStream();
                 Intrinsics.checkNotNullExpressionValue(errorStream, "process.errorStream");
-                ProcessGuard.pipeStream(guard, errorStream, OutputLevel.ERROR);
+                ProcessReader.readStream(guard, errorStream, Encoding.ERROR);
                 return Unit.INSTANCE;
             case 10:
                 PluginManager manager = PluginManager.INSTANCE;
@@ -326,8 +337,8 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 if (pluginSpec == null) {
                     pluginSpec = "";
                 }
-                K1_2 config = new K1_2(pluginSpec);
-                String pluginId = (String) config.c;
+                PluginConfiguration config = new PluginConfiguration(pluginSpec);
+                String pluginId = (String) config.selected;
                 // An empty id means no plugin is configured, so null is returned before any plugin
                 // lookup; a null profile plugin string was already mapped to empty above.
                 if (pluginId.length() == 0) {
@@ -335,7 +346,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 Throwable failure = null;
                 try {
-                    PluginInit init = PluginManager.init(config);
+                    InitResult init = PluginManager.init(config);
                     if (init != null) {
                         return init;
                     }
@@ -350,7 +361,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 // here.
                 throw sneakyThrow(failure);
             case 11:
-                return new ServiceCallback((ServiceHost) this.payload, 1);
+                return new ServiceCallback((ContextHolder) this.payload, 1);
             case 12:
                 PluginList pluginList;
                 // Listener creation, cache creation and reading the cache happen under the
@@ -361,7 +372,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                         // The listener is registered at most once while it is null; its callback
                         // is the no-argument constructor (kind 13), which clears both listener and
                         // cache so the next lookup rebuilds them.
-                        PluginManager.listener = Receivers.listen(Core.app(), new BootstrapTask());
+                        PluginManager.listener = Receivers.listen(AppHelper.getApp(), new BootstrapTask());
                     }
                     if (PluginManager.cachedPlugins == null) {
                         PluginManager.cachedPlugins = new PluginList();
@@ -371,9 +382,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 // The map lookup runs outside the lock on the list taken inside it, so a
                 // concurrent clear does not affect this call; an unknown key yields null.
-                Plugin plugin = (Plugin) pluginList.plugins.get((String) this.payload);
+                PluginBase plugin = (PluginBase) pluginList.pluginsById.get((String) this.payload);
                 if (plugin != null) {
-                    return plugin.resolve();
+                    return plugin.getAuthority();
                 }
                 return null;
             case 13:

@@ -75,7 +75,7 @@ import measurement.EventRecord;
 import measurement.MeasurementComponent;
 import measurement.MeasurementEngine;
 import measurement.MeasurementHub;
-import measurement.MeasurementService;
+import measurement.IMeasurementService;
 import measurement.ReferenceQueryTask;
 import measurement.ServiceConnector;
 
@@ -446,7 +446,7 @@ public final class DispatchTask implements Runnable {
 				synchronized ((AtomicReference) this.first) {
 					try {
 						try {
-							MeasurementService triggerService = ((ServiceConnector) this.third).service;
+							IMeasurementService triggerService = ((ServiceConnector) this.third).service;
 							if (triggerService == null) {
 								((ServiceConnector) this.third).logger().error.log("Failed to get trigger URIs; not connected to service");
 							} else {
@@ -469,7 +469,7 @@ public final class DispatchTask implements Runnable {
 				byte[] bundled = null;
 				try {
 					try {
-						MeasurementService bundleService = ((ServiceConnector) this.third).service;
+						IMeasurementService bundleService = ((ServiceConnector) this.third).service;
 						if (bundleService == null) {
 							((ServiceConnector) this.third).logger().error.log("Discarding data. Failed to send event to service to bundle");
 						} else {

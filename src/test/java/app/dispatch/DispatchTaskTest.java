@@ -175,7 +175,7 @@ public class DispatchTaskTest {
 
         new DispatchTask(conn, event, "id", receiver, 13, false).run();
         assertNull(receiver.received.getByteArray("r"));
-        conn.connect(new MeasurementService() {
+        conn.connect(new IMeasurementService() {
             public List getTriggerUris(Bundle p, AppInfo a) { return Collections.singletonList(a.packageName); }
             public byte[] bundleEvent(EventRecord e, String id) { return (e.name + id).getBytes(); }
             public List<Bundle> getConditionalUserProperties(String o, String n, AppInfo a) {

@@ -1,10 +1,10 @@
-// Stand-in for the Google Mobile Ads future callback (renamed internal, not served).
+// Stands in for the Google Mobile Ads FutureCallback (Guava-style onSuccess/onFailure pair).
 package com.google.android.gms.internal.ads;
 
 public interface RI {
+    /** onFailure. */
+    void y(Throwable t);
+
     /** onSuccess. */
     void i(Object result);
-
-    /** onFailure. */
-    void y(Throwable error);
 }
