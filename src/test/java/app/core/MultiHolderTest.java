@@ -110,6 +110,8 @@ public class MultiHolderTest {
         } catch (IndexOutOfBoundsException e) {
             assertEquals("Invalid index 0, size is 0", e.getMessage());
         }
+        longs.value = 1;
+        assertEquals(0, longs.getLongAt(0));
 
         MultiHolder varint = new MultiHolder(0, false);
         assertEquals(258, varint.readVarint(new T_2(new byte[] {0x41, 0x02})));

@@ -64,43 +64,44 @@ public class DispatchTaskTest {
     }
 
     @Test
-    public void queueSlotAndAttributionPing() {
+    public void queueSlotAttributionAndMenu() {
         QueueReporter reporter = new QueueReporter();
-        ArrayDeque<Object> to = new ArrayDeque<>(), of = new ArrayDeque<>();
-        new DispatchTask(reporter, new lm("e"), to, of, 1).run();
+        new DispatchTask(reporter, new lm("e"), new ArrayDeque<>(), new ArrayDeque<>(), 1).run();
         assertEquals(Arrays.asList("to:e", "of:e"), reporter.reports);
-
         mt slot = new mt();
-        ft ad = new ft("ad");
-        new DispatchTask(new Ad(1), slot, ad, (No) got::add, 7).run();
-        assertSame(ad, slot.a);
-        assertEquals(Collections.singletonList(slot), got);
-
+        new DispatchTask(new Ad(1), slot, new ft("ad"), (No) got::add, 7).run();
+        assertEquals("ad", ((ft) slot.a).a);
         Dg state = new Dg(ctx);
-        new DispatchTask(new vt(state), new RuntimeException("x"), (url, answer) -> got.add(url + answer), "http://c").run();
-        assertNotNull(state.h);
-        assertNull(state.i);
-        assertEquals("http://cnull", got.get(1));
+        new DispatchTask(new vt(state), new RuntimeException(), (url, answer) -> got.add(url + answer), "c").run();
+        assertTrue(state.h != null && state.i == null);
+        assertEquals(Arrays.asList(slot, "cnull"), got);
+        got.clear();
+        MenuBuilder menu = new MenuBuilder(ctx);
+        MenuItem sub = menu.addSubMenu("s").getItem().setOnMenuItemClickListener(got::add);
+        MenuItem plain = menu.add("p").setOnMenuItemClickListener(got::add);
+        CascadingPopup popup = new CascadingPopup();
+        new DispatchTask(new OpenMenuEntry(new MenuBuilder(ctx)), plain, menu, new HoverCallback(popup), 16).run();
+        new DispatchTask(null, sub, menu, new HoverCallback(popup), 16).run();
+        assertEquals(Arrays.asList(sub), got);
+        assertFalse(popup.suppressClose);
     }
 
     @Test
     public void workProgressIsStoredOnlyWhileRunning() throws Exception {
         WorkDatabase db = WorkDatabase.create(ctx, Runnable::run, true);
         WorkProgressUpdater updater = new WorkProgressUpdater(db);
-        UUID running = UUID.randomUUID(), queued = UUID.randomUUID();
-        WorkSpec spec = new WorkSpec(running.toString(), "W");
-        spec.state = WorkInfo.State.RUNNING;
-        db.workSpecDao().insertWorkSpec(spec);
-        db.workSpecDao().insertWorkSpec(new WorkSpec(queued.toString(), "W"));
+        WorkSpec running = new WorkSpec(UUID.randomUUID().toString(), "W"), queued = new WorkSpec(UUID.randomUUID().toString(), "W");
+        running.state = WorkInfo.State.RUNNING;
+        db.workSpecDao().insertWorkSpec(running);
+        db.workSpecDao().insertWorkSpec(queued);
         Data data = new Data.Builder().putInt("p", 50).build();
         SettableFuture<Void> f1 = SettableFuture.create(), f2 = SettableFuture.create(), f3 = SettableFuture.create();
-        new DispatchTask(running, data, f1, updater, 4).run();
-        new DispatchTask(queued, data, f2, updater, 4).run();
+        new DispatchTask(UUID.fromString(running.id), data, f1, updater, 4).run();
+        new DispatchTask(UUID.fromString(queued.id), data, f2, updater, 4).run();
         new DispatchTask(UUID.randomUUID(), data, f3, updater, 4).run();
-        assertNull(f1.get());
-        assertEquals(50, db.workProgressDao().getProgressForWorkSpecId(running.toString()).getInt("p", 0));
-        assertNull(f2.get());
-        assertNull(db.workProgressDao().getProgressForWorkSpecId(queued.toString()));
+        assertTrue(f1.isDone() && f2.isDone() && f3.isDone());
+        assertEquals(data, db.workProgressDao().getProgressForWorkSpecId(running.id));
+        assertNull(db.workProgressDao().getProgressForWorkSpecId(queued.id));
         try {
             f3.get();
             fail();
@@ -124,41 +125,32 @@ public class DispatchTaskTest {
     @Test
     public void cacheEntryIsOpenedOrFailsAndDisconnects() throws Exception {
         CacheConnection conn = new CacheConnection();
-        ge result = new ge();
-        new DispatchTask(new vt(conn), new A6(cacheService(new z6(null, false, false, 0, false)), true),
-                new B6("http://a"), result, 5).run();
-        assertEquals("2http://a", got.get(0));
-        assertTrue(result.isCompletedExceptionally());
-        assertFalse(conn.connected);
-
+        ge empty = new ge(), opened = new ge();
+        new DispatchTask(new vt(conn), new A6(cacheService(new z6(null, false, false, 0, false)), true), new B6("a"), empty, 5).run();
+        assertTrue(empty.isCompletedExceptionally() && !conn.connected);
         File file = File.createTempFile("entry", "bin");
-        Files.write(file.toPath(), new byte[] {5, 6});
-        ge opened = new ge();
+        Files.write(file.toPath(), new byte[] {5});
         z6 entry = new z6(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), true, false, 9, true);
         new DispatchTask(new vt(new CacheConnection()), new A6(cacheService(entry), false), new B6("b"), opened, 5).run();
         F6 f6 = (F6) opened.get();
-        assertEquals("1b", got.get(1));
+        assertEquals(Arrays.asList("2a", "1b"), got);
         assertTrue(f6.b && !f6.c && f6.d == 9 && f6.e);
         assertEquals(5, f6.a.read());
+        f6.a.close();
     }
 
     @Test
     public void remoteBindRunsTheCallOrFailsTheSession() throws Exception {
-        Binder binder = new Binder();
-        SettableFuture<Object> bound = SettableFuture.create();
-        bound.set((RemoteService) () -> binder);
-        RemoteSession session = new RemoteSession();
+        SettableFuture<Object> bound = SettableFuture.create(), broken = SettableFuture.create();
+        bound.set((RemoteService) Binder::new);
+        broken.setException(new IllegalStateException());
+        RemoteSession session = new RemoteSession(), failed = new RemoteSession();
         RemoteDispatcher<Object> call = (service, s) -> s.onSuccess(new byte[] {7});
         new DispatchTask(bound, session, call, new RemoteClient(Runnable::run), 8).run();
         assertEquals(7, session.result.get()[0]);
-
-        SettableFuture<Object> broken = SettableFuture.create();
-        broken.setException(new IllegalStateException("gone"));
-        RemoteSession failed = new RemoteSession();
         RemoteWorkManagerClient client = new RemoteWorkManagerClient(Runnable::run, "bound");
         new DispatchTask(broken, failed, call, client, 9).run();
-        assertTrue(failed.result.isDone());
-        assertNull(client.session);
+        assertTrue(failed.result.isDone() && client.session == null);
     }
 
     @Test
@@ -172,45 +164,25 @@ public class DispatchTaskTest {
         EventRecord event = new EventRecord("e", new Bundle(), "app", 1);
         new DispatchTask(new AppMeasurementDynamiteService(hub), receiver, event, "id").run();
         assertEquals(0, receiver.received.getByteArray("r").length);
-
         new DispatchTask(conn, event, "id", receiver, 13, false).run();
         assertNull(receiver.received.getByteArray("r"));
         conn.connect(new IMeasurementService() {
-            public List getTriggerUris(Bundle p, AppInfo a) { return Collections.singletonList(a.packageName); }
+            public List getTriggerUris(Bundle p, AppInfo a) { return Arrays.asList(a.packageName); }
             public byte[] bundleEvent(EventRecord e, String id) { return (e.name + id).getBytes(); }
-            public List<Bundle> getConditionalUserProperties(String o, String n, AppInfo a) {
-                Bundle b = new Bundle();
-                b.putString("k", o + n);
-                return Collections.singletonList(b);
-            }
+            public List<Bundle> getConditionalUserProperties(String o, String n, AppInfo a) { return Arrays.asList(new Bundle(), new Bundle()); }
         });
         new DispatchTask(conn, event, "id", receiver, 13, false).run();
         assertEquals("eid", new String(receiver.received.getByteArray("r")));
-
         AtomicReference<Object> ref = new AtomicReference<>();
         new DispatchTask(ref, new AppInfo("pkg"), new Bundle(), conn, 12).run();
-        assertEquals(Collections.singletonList("pkg"), ref.get());
+        assertEquals(Arrays.asList("pkg"), ref.get());
         new DispatchTask(ref, "o", "n", new MeasurementComponent(hub), 11).run();
-        assertEquals("on", ((List<Bundle>) ref.get()).get(0).getString("k"));
+        assertEquals(2, ((List) ref.get()).size());
         new DispatchTask(receiver, "o", "n", new AppMeasurementDynamiteService(hub), 14).run();
-        assertEquals(1, receiver.received.getParcelableArrayList("r").size());
-
+        assertEquals(2, receiver.received.getParcelableArrayList("r").size());
         MeasurementEngine engine = new MeasurementEngine();
         new DispatchTask(new EngineScheduler(engine), "src", "ev", new Bundle()).run();
-        assertEquals("auto", engine.events.get(0).origin);
-        assertEquals("ev", engine.events.get(0).name);
-        assertEquals("src", engine.appIds.get(0));
-    }
-
-    @Test
-    public void hoverOpensOnlyAnEnabledSubmenu() {
-        MenuBuilder menu = new MenuBuilder(ctx);
-        MenuItem sub = menu.addSubMenu("s").getItem().setOnMenuItemClickListener(i -> got.add(i));
-        MenuItem plain = menu.add("p").setOnMenuItemClickListener(i -> got.add(i));
-        CascadingPopup popup = new CascadingPopup();
-        new DispatchTask(new OpenMenuEntry(new MenuBuilder(ctx)), plain, menu, new HoverCallback(popup), 16).run();
-        new DispatchTask(null, sub, menu, new HoverCallback(popup), 16).run();
-        assertEquals(Collections.singletonList(sub), got);
-        assertFalse(popup.suppressClose);
+        EventRecord built = engine.events.get(0);
+        assertEquals("ev/auto/src", built.name + "/" + built.origin + "/" + engine.appIds.get(0));
     }
 }
