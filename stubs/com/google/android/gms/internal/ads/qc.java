@@ -12,6 +12,11 @@ public final class qc {
         return new qc();
     }
 
+    /** The unsampled reporter (every failure is reported). */
+    public static qc f(Context context) {
+        return new qc();
+    }
+
     public final void b(String label, Throwable error) {
         Log.w("Ads", label, error);
     }
