@@ -38,7 +38,7 @@ class ActionTask(
         0 -> {
             val target = arg1 as MessageDialogFragment
             val dialog = arg2 as DialogInterface
-            target.dismissSuper(dialog)
+            MessageDialogFragment.dismissSuper(target, dialog)
             return Unit
         }
 
@@ -117,8 +117,8 @@ class ActionTask(
         else -> {
             val context = arg1 as android.content.Context
             val holder = arg2 as b_2
-            // Directory name is ".preferences_pb" + a + "datastore/", under the app files dir.
-            return File(context.applicationContext.filesDir, ".preferences_pb${holder.a}" + "datastore/")
+            // The DataStore file is "datastore/" + a + ".preferences_pb", under the app files dir.
+            return File(context.applicationContext.filesDir, "datastore/" + "${holder.a}.preferences_pb")
         }
     }
     }

@@ -1,8 +1,11 @@
 package app.screens
 
-import app.ads.ScreenQueues
+import app.ads.AdTypeKeys
+import app.ads.InterstitialAdLoader
 import com.meldetra.pty.mivi.MainActivity
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun activityStartCoroutine(activity: MainActivity, z: Boolean) {
@@ -13,9 +16,9 @@ suspend fun activityStartCoroutine(activity: MainActivity, z: Boolean) {
     waitSeconds.element = 20
     val ad =
         if (z) {
-            ScreenQueues.mainAd.value
+            AdTypeKeys.FULL_CONNECT_KEY.value as InterstitialAdLoader
         } else {
-            ScreenQueues.startAd.value
+            AdTypeKeys.FULL_DISCONNECT_KEY.value as InterstitialAdLoader
         }
     ad.load(DelayLambda(waitSeconds, 1))
 
@@ -27,5 +30,14 @@ suspend fun activityStartCoroutine(activity: MainActivity, z: Boolean) {
         second++
     }
     activity.shouldDisconnectOnStop = false
-    ad.show(activity, ActivityStartAction(activity, z))
+    ad.showAd(activity, RotateGoingLauncher(activity, z))
+}
+
+/** Lets Java launch [activityStartCoroutine] as a coroutine block: `new ActivityStartCoroutine(activity, z, null)`. */
+class ActivityStartCoroutine(
+    val activity: MainActivity,
+    val z: Boolean,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activityStartCoroutine(activity, z)
 }

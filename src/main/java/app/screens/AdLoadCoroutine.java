@@ -2,12 +2,12 @@ package app.screens;
 
 import android.view.View;
 
-import app.ads.AdRegistry;
-import app.ads.BannerAd;
-import app.bindings.LfsBinding;
+import app.ads.AdTypeKeys;
+import app.ads.NativeAdLoader;
+import com.meldetra.pty.mivi.databinding.LFSBinding;
 import com.meldetra.pty.mivi.FlowerStatus;
 
-import f4.v0_2;
+import kotlin.ResultKt;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -16,10 +16,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine that shows the banner slot and registers a callback to attach the ad once it loads.
  */
-public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlowerStatus status;
 
     public AdLoadCoroutine(FlowerStatus flowerStatus, Continuation continuation) {
@@ -34,7 +36,7 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AdLoadCoroutine adLoadCoroutine = (AdLoadCoroutine) create((H5.y_2) obj, (Continuation) obj2);
+        AdLoadCoroutine adLoadCoroutine = (AdLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         adLoadCoroutine.invokeSuspend(unit);
         return unit;
@@ -42,16 +44,16 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        v0_2.z(obj);
-        int i = FlowerStatus.DEFAULT_INDEX;
+        ResultKt.throwOnFailure(obj);
+        int i = FlowerStatus.none;
         FlowerStatus flowerStatus = this.status;
-        View frameLayout = ((LfsBinding) flowerStatus.getBinding()).flAd;
+        View frameLayout = ((LFSBinding) flowerStatus.getBinding()).flAd;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
-        Lazy lazy = AdRegistry.banner;
+        Lazy lazy = AdTypeKeys.NATIVE_RESULT_KEY;
         // 4 is INVISIBLE: when the ad is already loaded the slot is hidden but still takes its
         // space.
-        frameLayout.setVisibility(((BannerAd) lazy.getValue()).isLoaded() ? 4 : 0);
-        ((BannerAd) lazy.getValue()).setOnLoaded(new StatusAction(flowerStatus, 1));
+        frameLayout.setVisibility(((NativeAdLoader) lazy.getValue()).shouldSkipLoad() ? 4 : 0);
+        ((NativeAdLoader) lazy.getValue()).load(new StatusAction(flowerStatus, 1));
         return Unit.INSTANCE;
     }
 }

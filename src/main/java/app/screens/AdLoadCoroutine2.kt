@@ -1,26 +1,29 @@
 package app.screens
 
 import android.view.View
-import app.ads.ScreenQueues
-import app.binding.RotateGoingBinding
+import app.ads.AdTypeKeys
+import app.ads.NativeAdLoader
+import com.meldetra.pty.mivi.databinding.LRGBinding
 import app.bootstrap.BootstrapTask
 import app.callbacks.AdListener
 import app.service.VpnState
-import app.util.WidgetHelper
+import core.AppHelper
 import app.vpn.RotateAction
 import app.adrevenue.VpnStateManager
 import com.meldetra.pty.mivi.RotateGoing
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun adLoadCoroutine2(going: RotateGoing) {
     val waitSeconds = Ref.IntRef()
     waitSeconds.element = 20
     val adLoaded = Ref.BooleanRef()
-    val flAd = (going.binding() as RotateGoingBinding).flAd
+    val flAd = (going.binding as LRGBinding).flAd
     // Layout space is kept (INVISIBLE, not GONE) when the banner should hide.
-    flAd.visibility = if (ScreenQueues.bannerAd.value.shouldHide()) View.INVISIBLE else View.VISIBLE
-    ScreenQueues.bannerAd.value.load(AdListener(going, 3, adLoaded))
+    flAd.visibility = if ((AdTypeKeys.NATIVE_GOING_KEY.value as NativeAdLoader).shouldSkipLoad()) View.INVISIBLE else View.VISIBLE
+    (AdTypeKeys.NATIVE_GOING_KEY.value as NativeAdLoader).load(AdListener(going, 3, adLoaded))
     going.connection.load(AdListener(waitSeconds, 4, adLoaded))
     // True only while waiting; cleared before mode is acted on.
     going.connectPending = true
@@ -37,23 +40,31 @@ suspend fun adLoadCoroutine2(going: RotateGoing) {
     // Unknown modes fall through to the connect path.
     when (going.mode) {
         "STOP_ONE" -> {
-            going.connection.show(going, BootstrapTask(going, 5))
+            going.connection.showAd(going, BootstrapTask(going, 5))
         }
 
         "STOP_TWO" -> {
-            WidgetHelper.stopConnection()
+            AppHelper.sendCloseBroadcast()
         }
 
         "SPEED" -> {
-            going.connection.show(going, ActionTask(going, 1, RotateAction.SPEED))
+            going.connection.showAd(going, ActionTask(going, 1, RotateAction.SPEED))
         }
 
         else -> {
             if (VpnStateManager.isConnected(VpnStateManager.currentState)) {
                 VpnStateManager.onStateChanged(VpnState.Connected)
             } else {
-                WidgetHelper.startConnection()
+                AppHelper.startVpnService()
             }
         }
     }
+}
+
+/** Lets Java launch [adLoadCoroutine2] as a coroutine block: `new AdLoadCoroutine2(going, null)`. */
+class AdLoadCoroutine2(
+    val going: RotateGoing,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = adLoadCoroutine2(going)
 }

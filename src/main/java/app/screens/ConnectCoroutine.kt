@@ -1,12 +1,15 @@
 package app.screens
 
-import app.ads.ScreenQueues
+import app.ads.AdTypeKeys
+import app.ads.InterstitialAdLoader
 import app.bootstrap.BootstrapTask
 import app.service.VpnState
-import app.util.WidgetHelper
+import core.AppHelper
 import app.adrevenue.VpnStateManager
 import com.meldetra.pty.mivi.MainActivity
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun connectCoroutine(activity: MainActivity, z: Boolean) {
@@ -16,9 +19,9 @@ suspend fun connectCoroutine(activity: MainActivity, z: Boolean) {
     // Main ad when z is true, connect ad otherwise.
     val ad =
         if (z) {
-            ScreenQueues.mainAd.value
+            AdTypeKeys.FULL_CONNECT_KEY.value as InterstitialAdLoader
         } else {
-            ScreenQueues.connectAd.value
+            AdTypeKeys.FULL_DISCONNECT_KEY.value as InterstitialAdLoader
         }
     ad.load(DelayLambda(waitSeconds, 2))
 
@@ -34,11 +37,20 @@ suspend fun connectCoroutine(activity: MainActivity, z: Boolean) {
         // Only an already-connected state shows the ad; otherwise a connection is started instead.
         if (VpnStateManager.isConnected(VpnStateManager.currentState)) {
             VpnStateManager.onStateChanged(VpnState.Connected)
-            ad.show(activity, BootstrapTask(activity, 3))
+            ad.showAd(activity, BootstrapTask(activity, 3))
         } else {
-            WidgetHelper.startConnection()
+            AppHelper.startVpnService()
         }
     } else {
-        WidgetHelper.stopConnection()
+        AppHelper.sendCloseBroadcast()
     }
+}
+
+/** Lets Java launch [connectCoroutine] as a coroutine block: `new ConnectCoroutine(activity, z, null)`. */
+class ConnectCoroutine(
+    val activity: MainActivity,
+    val z: Boolean,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = connectCoroutine(activity, z)
 }

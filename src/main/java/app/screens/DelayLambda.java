@@ -1,7 +1,7 @@
 package app.screens;
 
-import app.network.Connectivity;
-import app.prefs.Preferences;
+import app.model.AdSwitch;
+import app.config.RemoteConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * Sets the holder to a delay chosen by delayKind. The Boolean argument is only unboxed, so a null
  * argument throws.
  */
-public final class DelayLambda extends Lambda implements Function1 {
+public final class DelayLambda extends Lambda implements Function1<Object, Unit> {
     public final int delayKind;
     public final Ref.LongRef holder;
 
@@ -23,13 +23,13 @@ public final class DelayLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.delayKind;
         ((Boolean) obj).booleanValue();
         switch (i) {
             case 0:
                 // 0 when the stored status is online, 4 otherwise.
-                this.holder.element = Connectivity.isOnline(Preferences.shared().getStatus()) ? 0L : 4L;
+                this.holder.element = AdSwitch.isOn(RemoteConfig.getGlobalConfig().getSwitch()) ? 0L : 4L;
                 return Unit.INSTANCE;
             case 1:
                 this.holder.element = 0L;

@@ -1,29 +1,40 @@
 package app.screens
 
-import app.ads.ScreenQueues
-import app.binding.PinkSkyBinding
-import app.state.Flags
+import app.ads.AdTypeKeys
+import app.ads.InterstitialAdLoader
+import com.meldetra.pty.mivi.databinding.LPSBinding
+import appstate.AppState
 import com.meldetra.pty.mivi.PinkSky
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun flyAnimationCoroutine(sky: PinkSky) {
-    Flags.splashStarted = true
+    AppState.splashActive = true
     val stepDelay = Ref.LongRef()
     // Per-step delay in ms; 100 steps at 200 ms is about 20 s unless the listener changes it.
     stepDelay.element = 200
 
-    ScreenQueues.skyAd.value.load(DelayLambda(stepDelay, 3))
+    (AdTypeKeys.FULL_LOAD_KEY.value as InterstitialAdLoader).load(DelayLambda(stepDelay, 3))
 
     var step = 0
     val screen = sky
     // Post-increment makes progress run 1..100.
     while (step++ < 100) {
 
-        (screen.binding() as PinkSkyBinding).progressBar.setProgress(step)
+        (screen.binding as LPSBinding).progressBar.setProgress(step)
 
         delay(stepDelay.element)
 
     }
-    ScreenQueues.skyAd.value.show(screen, sky::fly)
+    (AdTypeKeys.FULL_LOAD_KEY.value as InterstitialAdLoader).showAd(screen, StatusTask(0, sky, PinkSky::class.java, "fly", "fly()V", 0, 3))
+}
+
+/** Lets Java launch [flyAnimationCoroutine] as a coroutine block: `new FlyAnimationCoroutine(sky, null)`. */
+class FlyAnimationCoroutine(
+    val sky: PinkSky,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = flyAnimationCoroutine(sky)
 }

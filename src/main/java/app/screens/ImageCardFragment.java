@@ -7,22 +7,25 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.base.BindingFragment;
-import app.bindings.ImageCardBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.base.BaseDialogFragment;
+import com.meldetra.pty.mivi.databinding.ImageCardBinding;
+import views.ViewExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card showing a single image that animates while bound.
  */
-public final class ImageCardFragment extends BindingFragment<ImageCardBinding> {
+public final class ImageCardFragment extends BaseDialogFragment<ImageCardBinding> {
     @Override
-    public final O0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492902, viewGroup, false);
         int i = 2131296518;
-        ImageView imageView = (ImageView) Z5.l_2.f(inflate, 2131296518);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296518);
         if (imageView != null) {
             return new ImageCardBinding((CardView) inflate, imageView);
         }
@@ -32,10 +35,10 @@ public final class ImageCardFragment extends BindingFragment<ImageCardBinding> {
     }
 
     @Override
-    public final void onBindView() {
-        ImageView imageView = ((ImageCardBinding) getBinding()).img;
+    public final void onViewReady() {
+        ImageView imageView = ((ImageCardBinding) requireBinding()).img;
         Intrinsics.checkNotNullExpressionValue(imageView, "img");
-        ViewUtils.startAnimation(imageView);
+        ViewExtensions.startRotation(imageView);
     }
 
     /**
@@ -43,8 +46,8 @@ public final class ImageCardFragment extends BindingFragment<ImageCardBinding> {
      * image.
      */
     @Override
-    public final void y() {
-        ((ImageCardBinding) getBinding()).img.clearAnimation();
-        a0 = true;
+    public final void onDestroyView() {
+        ((ImageCardBinding) requireBinding()).img.clearAnimation();
+        super.onDestroyView();
     }
 }

@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.meldetra.pty.mivi.LocationCards;
 
-import databinding.ItemLocationBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.meldetra.pty.mivi.databinding.ItemLocationBinding;
 import handlers.LocationClickHandler;
-import helpers.AppResources;
-import recycler.RowAdapter;
-import recycler.RowHolder;
-import settings.UserPrefs;
-import ui.ViewActions;
-import views.ViewLookup;
+import core.AppHelper;
+import app.storage.Storage;
+import views.ViewExtensions;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Recycler adapter for the location list; items come from the String array held by the screen's
  * clickHandler value.
  */
-public final class LocationCardAdapter extends RowAdapter {
+public final class LocationCardAdapter extends RecyclerView.Adapter<LocationViewHolder> {
     public final LocationCards cards;
 
     public LocationCardAdapter(LocationCards cards) {
@@ -41,21 +41,21 @@ public final class LocationCardAdapter extends RowAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(ViewGroup parent) {
+    public final LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131492924, parent, false);
         // varId always holds the last looked-up ID, so the exception below names the first missing
         // view.
         int varId = 2131296425;
-        CardView cvLine = (CardView) ViewLookup.findChild(view, varId);
+        CardView cvLine = (CardView) ViewBindings.findChildViewById(view, varId);
         if (cvLine != null) {
             varId = 2131296524;
-            ImageView imgFlag = (ImageView) ViewLookup.findChild(view, varId);
+            ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(view, varId);
             if (imgFlag != null) {
                 varId = 2131296525;
-                ImageView imgSelect = (ImageView) ViewLookup.findChild(view, varId);
+                ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(view, varId);
                 if (imgSelect != null) {
                     varId = 2131296825;
-                    TextView txtCountry = (TextView) ViewLookup.findChild(view, varId);
+                    TextView txtCountry = (TextView) ViewBindings.findChildViewById(view, varId);
                     if (txtCountry != null) {
                         LinearLayout root = (LinearLayout) view;
                         ItemLocationBinding binding = new ItemLocationBinding(root, cvLine, imgFlag, imgSelect, txtCountry);
@@ -70,7 +70,7 @@ public final class LocationCardAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder holder, int position) {
+    public final void onBindViewHolder(LocationViewHolder holder, int position) {
         LocationViewHolder h = (LocationViewHolder) holder;
         LocationCards cards = this.cards;
         // Position indexes the same array getItemCount measures; the array must not shrink between
@@ -78,7 +78,7 @@ public final class LocationCardAdapter extends RowAdapter {
         String item = ((String[]) cards.clickHandler.getValue())[position];
         // Objects.equals treats a null saved selection as matching no item, so nothing is
         // highlighted.
-        boolean isSelected = Objects.equals(UserPrefs.getSelectedLocation(), item);
+        boolean isSelected = Objects.equals(Storage.getSelectedLocation(), item);
         ItemLocationBinding b = h.binding;
         View cvLine = b.cvLine;
         // INVISIBLE rather than GONE keeps row height and alignment identical for selected and
@@ -86,12 +86,12 @@ public final class LocationCardAdapter extends RowAdapter {
         cvLine.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
         ImageView imgSelect = b.imgSelect;
         imgSelect.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
-        int flagRes = AppResources.flagResource(item);
+        int flagRes = AppHelper.getProfileIconId(item);
         b.imgFlag.setImageResource(flagRes);
         b.txtCountry.setText(item);
         LinearLayout root = b.root;
         // The click handler is replaced on every bind so a recycled row never reports its previous
         // item.
-        ViewActions.onClick(root, new LocationClickHandler(item, 2, cards));
+        ViewExtensions.setOnClick(root, new LocationClickHandler(item, 2, cards));
     }
 }

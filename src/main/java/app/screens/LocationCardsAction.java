@@ -27,7 +27,6 @@ public final class LocationCardsAction extends Lambda implements Function0 {
             case 0:
                 return locationCards.getResources().getStringArray(2130903042);
             case 1:
-                int i = LocationCards.DEFAULT_INDEX;
                 locationCards.finish();
                 return Unit.INSTANCE;
             default:

@@ -1,12 +1,13 @@
 package app.screens;
 
-import databinding.ItemLocationBinding;
-import recycler.RowHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldetra.pty.mivi.databinding.ItemLocationBinding;
 
 /**
  * Holder that keeps the binding so rows can be rebound without new lookups.
  */
-public final class LocationViewHolder extends RowHolder {
+public final class LocationViewHolder extends RecyclerView.ViewHolder {
     public final ItemLocationBinding binding;
 
     public LocationViewHolder(ItemLocationBinding binding) {

@@ -14,23 +14,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meldetra.pty.mivi.LocationCards;
 import com.meldetra.pty.mivi.MainActivity;
 
-import ads.AdSlots;
-import ads.AdUnit;
+import app.ads.AdTypeKeys;
+import app.ads.InterstitialAdLoader;
 import appstate.AppState;
-import core.VoidResult;
-import databinding.ActivityMainBinding;
-import functions.Func1;
-import helpers.AppResources;
-import lambdas.ArityLambda;
-import storage.Store;
-import traffic.TrafficSpeed;
-import ui.ViewActions;
-import vpn.VpnState;
+import kotlin.Unit;
+import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
+import kotlin.jvm.functions.Function1;
+import core.AppHelper;
+import kotlin.jvm.internal.Lambda;
+import app.storage.Storage;
+import app.traffic.TrafficSpeed;
+import views.ViewExtensions;
+import app.service.VpnState;
 
 /**
  * One callback class shared by several MainActivity observers and click actions, chosen by branch.
  */
-public final class MainActivityHandler extends ArityLambda implements Func1 {
+public final class MainActivityHandler extends Lambda implements Function1 {
     // selects which MainActivity callback this instance serves
     public final int branch;
     public final MainActivity activity;
@@ -52,17 +52,17 @@ public final class MainActivityHandler extends ArityLambda implements Func1 {
                 // A connection that arrives while the activity is foreground and flagged to
                 // disconnect resets the total timer and is driven back through handleState.
                 if (VpnStateManager.isConnected(it) && activity.isInForeground() && activity.shouldDisconnectOnStop) {
-                    Store.INSTANCE.putLong("timeoftotal", 0L);
+                    Storage.store.putLong("timeoftotal", 0L);
                     MainActivity.handleState(activity, VpnState.Connecting);
                 } else {
                     VpnStateManager.onStateChanged(it);
                     // Ads only show for settled states in the foreground when no disconnect is
                     // pending; connected and disconnected use different slots.
                     if (!VpnStateManager.isTransitioning(it) && activity.isInForeground() && !activity.shouldDisconnectOnStop) {
-                        ((AdUnit) (VpnStateManager.isConnected(it) ? AdSlots.connectedAd : AdSlots.disconnectedAd).getValue()).show(activity, new BootstrapTask(activity, 3));
+                        ((InterstitialAdLoader) (VpnStateManager.isConnected(it) ? AdTypeKeys.FULL_CONNECT_KEY : AdTypeKeys.FULL_DISCONNECT_KEY).getValue()).showAd(activity, new BootstrapTask(activity, 3));
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 VpnState state = (VpnState) arg;
                 MainActivity activity2 = this.activity;
@@ -71,12 +71,12 @@ public final class MainActivityHandler extends ArityLambda implements Func1 {
                     active = 0;
                 }
                 ((ActivityMainBinding) activity2.getBinding()).root.setBackgroundResource(active != 0 ? 2131623939 : 2131623938);
-                ((ActivityMainBinding) activity2.getBinding()).cvAction.setBackgroundResource(active != 0 ? 2131230853 : 2131230852);
+                ((ActivityMainBinding) activity2.getBinding()).flAction.setBackgroundResource(active != 0 ? 2131230853 : 2131230852);
                 ((ActivityMainBinding) activity2.getBinding()).imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? 2131623957 : VpnStateManager.isConnected(state) ? 2131623948 : 2131623947);
                 ((ActivityMainBinding) activity2.getBinding()).imgAction.clearAnimation();
                 if (VpnStateManager.isTransitioning(state)) {
                     ImageView imageView = ((ActivityMainBinding) activity2.getBinding()).imgAction;
-                    ViewActions.startRotate(imageView);
+                    ViewExtensions.startRotation(imageView);
                 }
                 ConstraintLayout constraintLayout = ((ActivityMainBinding) activity2.getBinding()).clAd15;
                 // Both ad panels share the active flag; GONE removes them from layout while
@@ -84,12 +84,12 @@ public final class MainActivityHandler extends ArityLambda implements Func1 {
                 constraintLayout.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
                 ConstraintLayout constraintLayout2 = ((ActivityMainBinding) activity2.getBinding()).clAd10;
                 constraintLayout2.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Long elapsed = (Long) arg;
                 MainActivity activity3 = this.activity;
-                ((ActivityMainBinding) activity3.getBinding()).txtElapsedTime.setText(AppResources.formatElapsed(elapsed.longValue()));
-                return VoidResult.INSTANCE;
+                ((ActivityMainBinding) activity3.getBinding()).txtElapsedTime.setText(AppHelper.formatDuration(elapsed.longValue()));
+                return Unit.INSTANCE;
             case 3:
                 TrafficSpeed speed = (TrafficSpeed) arg;
                 MainActivity activity4 = this.activity;
@@ -99,7 +99,7 @@ public final class MainActivityHandler extends ArityLambda implements Func1 {
                 long uplodSpeed = speed.upload;
                 ((ActivityMainBinding) activity4.getBinding()).txtDownloadSpeed.setText(Formatter.formatFileSize(activity4, downlodSpeed) + "/s");
                 ((ActivityMainBinding) activity4.getBinding()).txtUploadSpeed.setText(Formatter.formatFileSize(activity4, uplodSpeed) + "/s");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Marked before leaving so returning from the browser does not trigger the resume
                 // ad flow.
@@ -107,19 +107,19 @@ public final class MainActivityHandler extends ArityLambda implements Func1 {
                 MainActivity activity5 = this.activity;
                 String privacyLink = activity5.getString(2131820786);
                 activity5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyLink)));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 // Branches 5 and 6 differ only in the value passed to watchAd.
-                this.activity.watchAd(10);
-                return VoidResult.INSTANCE;
+                this.activity.launchAction(10);
+                return Unit.INSTANCE;
             case 6:
-                this.activity.watchAd(15);
-                return VoidResult.INSTANCE;
+                this.activity.launchAction(15);
+                return Unit.INSTANCE;
             case 7:
                 MainActivity activity6 = this.activity;
-                ((AdUnit) AdSlots.locationAd.getValue()).preload(null);
+                ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
                 activity6.startActivity(new Intent(activity6, LocationCards.class));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // Any branch above 7 toggles the connection: stop when connected, otherwise launch the
             // connect request.
             default:
@@ -128,7 +128,7 @@ public final class MainActivityHandler extends ArityLambda implements Func1 {
                 } else {
                     this.activity.connectLauncher.launch(null);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ads.AdRegistry;
-import app.ads.InterstitialAd;
-import app.base.BindingFragment;
-import app.bindings.MessageDialogBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.ads.AdTypeKeys;
+import app.ads.InterstitialAdLoader;
+import app.ui.base.BaseDialogFragment;
+import com.meldetra.pty.mivi.databinding.MessageDialogBinding;
 import app.handlers.ClickAdapter;
-import app.util.ViewUtils;
+import views.ViewExtensions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialog showing a message with one action. Dismissing it may first show an interstitial ad.
  */
-public final class MessageDialogFragment extends BindingFragment {
+public final class MessageDialogFragment extends BaseDialogFragment {
     public final String message;
     public final Function0 onActionClick;
     public boolean dismissOnAction = true;
@@ -40,15 +43,15 @@ public final class MessageDialogFragment extends BindingFragment {
     }
 
     @Override
-    public final O0.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131492903, viewGroup, false);
         // Holds whichever ID was checked last, so the error names the first view that was missing.
         int i = 2131296821;
-        TextView textView = (TextView) Z5.l_2.f(inflate, 2131296821);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296821);
         if (textView != null) {
             i = 2131296822;
-            TextView textView2 = (TextView) Z5.l_2.f(inflate, 2131296822);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296822);
             if (textView2 != null) {
                 return new MessageDialogBinding((CardView) inflate, textView, textView2);
             }
@@ -57,20 +60,20 @@ public final class MessageDialogFragment extends BindingFragment {
     }
 
     @Override
-    public final void onBindView() {
-        ((MessageDialogBinding) getBinding()).txtMessage.setText(this.message);
-        TextView textView = ((MessageDialogBinding) getBinding()).txtAction;
+    public final void onViewReady() {
+        ((MessageDialogBinding) requireBinding()).txtMessage.setText(this.message);
+        TextView textView = ((MessageDialogBinding) requireBinding()).txtAction;
         Intrinsics.checkNotNullExpressionValue(textView, "txtAction");
-        ViewUtils.setOnClick(textView, new ClickAdapter(this, 2));
+        ViewExtensions.setOnClick(textView, new ClickAdapter(this, 2));
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
-        // An ad is shown only when the flag is set and the counter is at least 7. Otherwise the
+        // An ad is shown only when the flag is set and the fragment is resumed. Otherwise the
         // dialog closes at once.
-        if (this.dismissOnAction && a_3 >= 7) {
-            ((InterstitialAd) AdRegistry.interstitial.getValue()).show(K(), new ActionTask(this, 0, dialogInterface));
+        if (this.dismissOnAction && isResumed()) {
+            ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).showAd(requireActivity(), new ActionTask(this, 0, dialogInterface));
         } else {
             super.onDismiss(dialogInterface);
         }

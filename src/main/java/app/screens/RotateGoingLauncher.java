@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.meldetra.pty.mivi.MainActivity;
 import com.meldetra.pty.mivi.RotateGoing;
 
-import core.VoidResult;
-import functions.Func0;
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that opens RotateGoing with the action carried in the "go" extra.
  */
-public final class RotateGoingLauncher extends ArityLambda implements Func0 {
+public final class RotateGoingLauncher extends Lambda implements Function0 {
     public final MainActivity activity;
     public final boolean connect;
 
@@ -27,6 +27,6 @@ public final class RotateGoingLauncher extends ArityLambda implements Func0 {
         MainActivity activity = this.activity;
         // A true connect sends "CONNECT"; anything else sends "STOP_ONE".
         activity.startActivity(new Intent(activity, RotateGoing.class).putExtra("go", this.connect ? "CONNECT" : "STOP_ONE"));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.adrevenue.VpnStateManager;
-import app.ads.AdRegistry;
-import app.ads.BannerAd;
-import app.bindings.LfsBinding;
-import app.common.Utils;
-import app.state.VpnState;
-import app.timer.TimerStore;
+import app.ads.AdTypeKeys;
+import app.ads.NativeAdLoader;
+import com.meldetra.pty.mivi.databinding.LFSBinding;
+import core.AppHelper;
+import app.service.VpnState;
+import app.storage.Storage;
 import app.traffic.TrafficSpeed;
 import com.meldetra.pty.mivi.FlowerStatus;
 import com.meldetra.pty.mivi.MainActivity;
@@ -47,84 +47,84 @@ public final class StatusAction extends Lambda implements Function1 {
         switch (this.actionId) {
             case 0:
                 TrafficSpeed trafficSpeed = (TrafficSpeed) obj;
-                int i = FlowerStatus.DEFAULT_INDEX;
-                ((LfsBinding) flowerStatus.getBinding()).tvDownload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.download) + "/s");
-                ((LfsBinding) flowerStatus.getBinding()).tvUpload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.upload) + "/s");
+                int i = FlowerStatus.none;
+                ((LFSBinding) flowerStatus.getBinding()).tvDownload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.download) + "/s");
+                ((LFSBinding) flowerStatus.getBinding()).tvUpload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.upload) + "/s");
                 return unit;
             case 1:
                 if (((Boolean) obj).booleanValue()) {
-                    int i2 = FlowerStatus.DEFAULT_INDEX;
-                    if (flowerStatus.isAdEligible()) {
-                        BannerAd bannerAd = (BannerAd) AdRegistry.banner.getValue();
-                        FrameLayout frameLayout = ((LfsBinding) flowerStatus.getBinding()).flAd;
+                    int i2 = FlowerStatus.none;
+                    if (flowerStatus.isInForeground()) {
+                        NativeAdLoader bannerAd = (NativeAdLoader) AdTypeKeys.NATIVE_RESULT_KEY.getValue();
+                        FrameLayout frameLayout = ((LFSBinding) flowerStatus.getBinding()).flAd;
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
-                        bannerAd.attach(frameLayout);
+                        bannerAd.inflateAd(frameLayout);
                     }
                 }
                 return unit;
             case 2:
                 Long l = (Long) obj;
-                int i3 = FlowerStatus.DEFAULT_INDEX;
-                TextView textView = ((LfsBinding) flowerStatus.getBinding()).tvTime;
-                Application app = Utils.application;
+                int i3 = FlowerStatus.none;
+                TextView textView = ((LFSBinding) flowerStatus.getBinding()).txtTime;
+                Application app = AppHelper.getApp();
                 Intrinsics.checkNotNull(l);
-                textView.setText(Utils.formatDuration(l.longValue()));
+                textView.setText(AppHelper.formatDuration(l.longValue()));
                 return unit;
             case 3:
                 VpnState vpnState = (VpnState) obj;
-                int i4 = FlowerStatus.DEFAULT_INDEX;
-                TextView textView2 = ((LfsBinding) flowerStatus.getBinding()).tvStatus;
+                int i4 = FlowerStatus.none;
+                TextView textView2 = ((LFSBinding) flowerStatus.getBinding()).txtStatus;
                 Intrinsics.checkNotNull(vpnState);
                 textView2.setText(VpnStateManager.isConnected(vpnState) ? 2131820812 : 2131820587);
-                ((LfsBinding) flowerStatus.getBinding()).tvAction.setText(VpnStateManager.isConnected(vpnState) ? 2131820816 : 2131820642);
-                ((LfsBinding) flowerStatus.getBinding()).btnConnect.setBackgroundResource(VpnStateManager.isConnected(vpnState) ? 2131623952 : 2131623951);
-                View view = ((LfsBinding) flowerStatus.getBinding()).llAd;
+                ((LFSBinding) flowerStatus.getBinding()).txtAction.setText(VpnStateManager.isConnected(vpnState) ? 2131820816 : 2131820642);
+                ((LFSBinding) flowerStatus.getBinding()).txtAction.setBackgroundResource(VpnStateManager.isConnected(vpnState) ? 2131623952 : 2131623951);
+                View view = ((LFSBinding) flowerStatus.getBinding()).llAd;
                 Intrinsics.checkNotNullExpressionValue(view, "llAd");
                 // 0 is VISIBLE and 8 is GONE, so the ad row appears only while connected.
                 view.setVisibility(VpnStateManager.isConnected(vpnState) ? 0 : 8);
                 if (VpnStateManager.isConnected(vpnState)) {
                     // While connected, the timer follows the live elapsed base through a case-2
                     // observer.
-                    D_2 liveData = VpnStateManager.elapsedBase;
+                    MutableLiveData liveData = VpnStateManager.elapsedBase;
                     StatusAction statusAction = new StatusAction(flowerStatus, 2);
-                    liveData.d(flowerStatus, new CallbackObserver(0, statusAction));
+                    liveData.observe(flowerStatus, new CallbackObserver(0, statusAction));
                 } else {
                     // A stored start time of 0 means none was recorded.
-                    Long valueOf = Long.valueOf(TimerStore.getStartTime());
+                    Long valueOf = Long.valueOf(Storage.getStartTime());
                     if (valueOf.longValue() == 0) {
                         valueOf = null;
                     }
                     // With no stored start, the current time is used as the start, so the display
                     // reads zero.
                     long elapsedRealtime = valueOf != null ? valueOf.longValue() : SystemClock.elapsedRealtime();
-                    TextView textView3 = ((LfsBinding) flowerStatus.getBinding()).tvTime;
-                    Application application = Utils.application;
-                    textView3.setText(Utils.formatDuration(SystemClock.elapsedRealtime() - elapsedRealtime));
+                    TextView textView3 = ((LFSBinding) flowerStatus.getBinding()).txtTime;
+                    Application application = AppHelper.getApp();
+                    textView3.setText(AppHelper.formatDuration(SystemClock.elapsedRealtime() - elapsedRealtime));
                 }
                 return unit;
             case 4:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                flowerStatus.runTest();
+                flowerStatus.handleBack();
                 return unit;
             case 5:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                int i5 = FlowerStatus.DEFAULT_INDEX;
-                flowerStatus.selectIndex(10);
+                int i5 = FlowerStatus.none;
+                flowerStatus.launchAction(10);
                 return unit;
             case 6:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                int i6 = FlowerStatus.DEFAULT_INDEX;
-                flowerStatus.selectIndex(15);
+                int i6 = FlowerStatus.none;
+                flowerStatus.launchAction(15);
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // The default case reconnects in place only in CONNECT mode while connected.
                 // Otherwise it restarts the main screen in CHANGE mode.
-                if (!Intrinsics.areEqual(flowerStatus.mode, "CONNECT") || !VpnStateManager.isConnected(VpnStateManager.currentState)) {
+                if (!Intrinsics.areEqual(flowerStatus.getStatus(), "CONNECT") || !VpnStateManager.isConnected(VpnStateManager.currentState)) {
                     flowerStatus.startActivity(new Intent(flowerStatus, MainActivity.class).putExtra("hm", "CHANGE"));
                     flowerStatus.finish();
                 } else {
-                    flowerStatus.launch(new StatusWaitCoroutine(flowerStatus, null));
+                    flowerStatus.runWithLifecycle(new StatusWaitCoroutine(flowerStatus, null));
                 }
                 return unit;
         }

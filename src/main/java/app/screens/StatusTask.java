@@ -5,9 +5,10 @@ import android.net.VpnService;
 
 import app.adrevenue.VpnStateManager;
 import app.network.Connectivity;
-import app.prefs.Preferences;
-import app.session.SessionFlags;
-import app.traffic.Ticker;
+import app.model.AdSwitch;
+import app.config.RemoteConfig;
+import appstate.AppState;
+import service.ServiceTicker;
 import com.meldetra.pty.mivi.FlowerStatus;
 import com.meldetra.pty.mivi.MainActivity;
 import com.meldetra.pty.mivi.PinkSky;
@@ -39,17 +40,17 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
         switch (this.taskId) {
             case 0:
                 FlowerStatus flowerStatus = (FlowerStatus) obj;
-                int i = FlowerStatus.DEFAULT_INDEX;
+                int i = FlowerStatus.none;
                 flowerStatus.getClass();
-                flowerStatus.launch(new StatusWaitCoroutine(flowerStatus, null));
+                flowerStatus.runWithLifecycle(new StatusWaitCoroutine(flowerStatus, null));
                 return unit;
             case 1:
                 FlowerStatus flowerStatus2 = (FlowerStatus) obj;
-                int i2 = FlowerStatus.DEFAULT_INDEX;
+                int i2 = FlowerStatus.none;
                 flowerStatus2.getClass();
-                // When online, the speed flow opens RotateGoing and closes this screen. Otherwise
-                // the status screen is reopened and this one stays.
-                if (Connectivity.isOnline(Preferences.shared().getStatus())) {
+                // With the remote going switch on, the speed flow opens RotateGoing and closes this
+                // screen. Otherwise the status screen is reopened in SPEED mode and this one stays.
+                if (AdSwitch.isOn(RemoteConfig.getGlobalConfig().getSwitch())) {
                     flowerStatus2.startActivity(new Intent(flowerStatus2, RotateGoing.class).putExtra("go", "SPEED"));
                     flowerStatus2.finish();
                 } else {
@@ -58,13 +59,12 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 return unit;
             case 2:
                 MainActivity mainActivity = (MainActivity) obj;
-                Ticker ticker = mainActivity.ticker;
-                ticker.start(mainActivity);
-                ticker.register(mainActivity, mainActivity.deathRecipient);
+                ServiceTicker ticker = mainActivity.ticker;
+                ticker.unbind(mainActivity);
+                ticker.bind(mainActivity, mainActivity.deathRecipient);
                 return unit;
             case 3:
                 PinkSky pinkSky = (PinkSky) obj;
-                int i3 = PinkSky.DEFAULT_INDEX;
                 Intent intent = pinkSky.getIntent();
                 boolean booleanExtra = intent != null ? intent.getBooleanExtra("sky", false) : false;
                 boolean fromService;
@@ -77,15 +77,15 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 }
                 // Permission is needed only when connectivity is available, the match type is
                 // "match" and VpnService.prepare returns a consent intent.
-                boolean needsPermission = Connectivity.isAvailable() && Intrinsics.areEqual(Preferences.shared().getMatchType(), "match") && VpnService.prepare(pinkSky) != null;
+                boolean needsPermission = Connectivity.isAvailable() && Intrinsics.areEqual(RemoteConfig.getGlobalConfig().getMatchType(), "match") && VpnService.prepare(pinkSky) != null;
                 // The main screen is opened unless this was a plain "sky" launch with nothing to connect.
                 if (!booleanExtra || fromService || needsPermission) {
                     pinkSky.startActivity(new Intent(pinkSky, MainActivity.class).putExtra("hm", (fromService || needsPermission) ? "CONNECT" : ""));
                 }
                 pinkSky.finish();
                 // The session flags are set after finish() on every path.
-                SessionFlags.skip = false;
-                SessionFlags.ready = true;
+                AppState.splashActive = false;
+                AppState.ready = true;
                 return unit;
             case 4:
                 ((D_2) obj).e();

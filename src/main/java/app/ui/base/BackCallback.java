@@ -4,9 +4,9 @@ import android.window.OnBackInvokedCallback;
 
 import compat.CompatDelegate;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves several back targets. The kind value decides how target is cast, so a
@@ -21,6 +21,7 @@ public final class BackCallback implements OnBackInvokedCallback {
         this.target = obj;
     }
 
+    @Override
     public final void onBackInvoked() {
         switch (this.kind) {
             case 0:

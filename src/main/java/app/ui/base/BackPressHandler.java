@@ -2,15 +2,17 @@ package app.ui.base;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.activity.OnBackPressedCallback;
+
 import fragments.FragmentStack;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The activity constructor starts it enabled and the fragment stack constructor starts it
  * disabled.
  */
-public final class BackPressHandler {
+public final class BackPressHandler extends OnBackPressedCallback {
     public Function0 callback;
     public final CopyOnWriteArrayList callbacks;
     public boolean enabled;
@@ -18,12 +20,14 @@ public final class BackPressHandler {
     public Object target;
 
     public BackPressHandler(boolean enabled) {
+        super(enabled);
         this.enabled = enabled;
         this.callbacks = new CopyOnWriteArrayList<>();
     }
 
     // kind 0 handles back for an activity, any other kind for a fragment stack
-    public final void invokeBack() {
+    @Override
+    public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
                 ((BaseActivity) this.target).handleBack();
@@ -35,7 +39,7 @@ public final class BackPressHandler {
                 fragmentStack.executePending(true);
                 // When the stack's own handler is enabled it pops. Otherwise back goes to the
                 // stack's dispatcher.
-                if (fragmentStack.backHandler.enabled) {
+                if (fragmentStack.backHandler.isEnabled()) {
                     fragmentStack.popImmediate();
                     return;
                 } else {

@@ -4,78 +4,84 @@ import app.bootstrap.BootstrapTask;
 import app.holder.InsetsCallback;
 import app.screens.ImageCardFragment;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import contexts.CoroutineContextUtils;
+import kotlin.coroutines.CoroutineContext;
 
-import continuation.CoroutineContext;
+import kotlin.Lazy;
 
-import core.Lazy;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineJob;
-
-import edge.BarStyle;
+import androidx.activity.SystemBarStyle;
 import edge.BarStyleDefaults;
 import edge.EdgeToEdgeApi26;
 import edge.EdgeToEdgeApi28;
 import edge.EdgeToEdgeApi29;
 import edge.EdgeToEdgeApi30;
 import edge.EdgeToEdgeBase;
-import edge.EdgeToEdgeDefaults;
+import androidx.activity.EdgeToEdge;
 
 import edgeimpl.EdgeSetup;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import maindispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import platform.PackageManagerFlags;
+import android.window.OnBackInvokedDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.CommonUtils;
+import kotlin.LazyKt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewcompat.InsetsHelper;
-import viewcompat.ViewPropertyStore;
+import androidx.core.view.ViewCompat;
+import kotlinx.coroutines.SupervisorKt;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The binding and view model are built on the first getter call, not at construction.
  */
-public abstract class BaseActivity extends CompatActivity {
-    public final Lazy binding$delegate = CommonUtils.lazy(new BootstrapTask(this, 6));
-    public final Lazy viewModel$delegate = CommonUtils.lazy(ProviderFactory.INSTANCE);
+public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActivity {
+    public final Lazy binding$delegate = LazyKt.lazy(new BootstrapTask(this, 6));
+    public final Lazy viewModel$delegate = LazyKt.lazy(ProviderFactory.INSTANCE);
 
     public final ImageCardFragment getViewModel() {
         return (ImageCardFragment) this.viewModel$delegate.getValue();
     }
 
-    public final ViewBinding getBinding() {
-        return (ViewBinding) this.binding$delegate.getValue();
+    public final V getBinding() {
+        return (V) this.binding$delegate.getValue();
     }
 
-    public abstract Function1 getDarkThemeCheck();
+    public abstract Function1<LayoutInflater, V> getBindingInflater();
 
-    public final boolean isResumed() {
-        return lifecycleRegistry.d.a(o_2.RESUMED);
+    public final boolean isInForeground() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    /**
+     * Back press on every API level ends here; the default closes the screen.
+     */
+    public void handleBack() {
+        finish();
     }
 
     @Override
@@ -84,11 +90,11 @@ public abstract class BaseActivity extends CompatActivity {
         EdgeSetup edgeSetup;
         // The status bar uses 0 for both scrims. The navigation bar uses the default light and
         // dark scrims.
-        BarStyle statusBarStyle = new BarStyle(0, 0, BarStyleDefaults.darkModeCheck);
-        int lightScrim = EdgeToEdgeDefaults.lightScrim;
-        int darkScrim = EdgeToEdgeDefaults.darkScrim;
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0, BarStyleDefaults.darkModeCheck);
+        int lightScrim = EdgeToEdge.getDefaultLightScrim();
+        int darkScrim = EdgeToEdge.getDefaultDarkScrim();
         Function1 darkModeCheck = BarStyleDefaults.darkModeCheck;
-        BarStyle navigationBarStyle = new BarStyle(lightScrim, darkScrim, darkModeCheck);
+        SystemBarStyle navigationBarStyle = SystemBarStyle.auto(lightScrim, darkScrim, darkModeCheck);
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         Resources resources = decorView.getResources();
@@ -120,14 +126,13 @@ public abstract class BaseActivity extends CompatActivity {
         // its root.
         View root = getBinding().getRoot();
         InsetsCallback insetsCallback = new InsetsCallback(10);
-        WeakHashMap weakHashMap = ViewPropertyStore.animatorMap;
-        InsetsHelper.setInsetsListener(root, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
         // Below API 33 back goes through the lifecycle-bound dispatcher. From 33 a platform
         // callback is registered instead. Both end in handleBack.
         if (Build.VERSION.SDK_INT < 33) {
-            getBackDispatcher().addCallback(this, new BackPressHandler(this));
+            getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this));
         } else {
-            PackageManagerFlags.registerBackCallback(getOnBackInvokedDispatcher(), new BackCallback(this, 0));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackCallback(this, 0));
         }
         // Runs last, after the window, insets and back handling are set up.
         setupViews();
@@ -148,32 +153,32 @@ public abstract class BaseActivity extends CompatActivity {
     }
 
     public final void runWithLifecycle(Function2 block) {
-        x_2 lifecycle = this.lifecycleRegistry;
+        Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullParameter(lifecycle, "<this>");
-        q_2 scope;
+        LifecycleCoroutineScopeImpl scope;
         // Reuse the lifecycle's cached coroutine scope, creating and registering it on first use
         outer:
         while (true) {
-            AtomicReference scopeRef = lifecycle.a;
-            scope = (q_2) scopeRef.get();
+            AtomicReference scopeRef = lifecycle.getInternalScopeRef();
+            scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
             if (scope != null) {
                 break;
             }
             // A supervisor job stops one failed child from cancelling the shared scope. Work runs
             // on the immediate main dispatcher.
-            CoroutineJob job = CoroutineBuilders.supervisorJob();
-            CoroutineContext context = CoroutineContextUtils.combine(job, MainDispatcherHolder.dispatcher.immediate);
-            scope = new q_2(lifecycle, context);
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineContext context = job.plus(Dispatchers.getMain().getImmediate());
+            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
             do {
                 // Only the thread whose compareAndSet wins launches the start job. If another
                 // thread stored a scope first, the outer loop rereads and uses it.
                 if (scopeRef.compareAndSet(null, scope)) {
-                    CoroutineBuilders.launch(scope, MainDispatcherHolder.dispatcher.immediate, new p_2(scope, null), 2);
+                    scope.register();
                     break outer;
                 }
             } while (scopeRef.get() == null);
         }
         // Every call launches a new job in the one shared scope.
-        CoroutineBuilders.launch(scope, null, new LifecycleTask(this, block, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleTask(this, block, null));
     }
 }

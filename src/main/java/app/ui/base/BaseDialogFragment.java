@@ -10,18 +10,18 @@ import android.view.Window;
 
 import app.screens.MessageDialogFragment;
 
-import compat.CompatDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import fragments.FragmentStack;
+import androidx.fragment.app.FragmentManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The binding exists only after onCreateView. Before that, requireBinding throws.
  */
-public abstract class BaseDialogFragment<V extends ViewBinding> extends CompatDialogFragment {
+public abstract class BaseDialogFragment<V extends ViewBinding> extends AppCompatDialogFragment {
     public ViewBinding binding;
 
     public final ViewBinding requireBinding() {
@@ -41,7 +41,7 @@ public abstract class BaseDialogFragment<V extends ViewBinding> extends CompatDi
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -49,20 +49,20 @@ public abstract class BaseDialogFragment<V extends ViewBinding> extends CompatDi
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        Dialog dialog2 = this.dialog;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             // Only MessageDialogFragment closes on an outside touch or back. Every other dialog
             // stays open until dismissed in code.
             dialog2.setCanceledOnTouchOutside(this instanceof MessageDialogFragment);
         }
-        Dialog dialog3 = this.dialog;
+        Dialog dialog3 = getDialog();
         if (dialog3 != null) {
             dialog3.setCancelable(this instanceof MessageDialogFragment);
         }
     }
 
     @Override
-    public final void show(FragmentStack fragmentStack, String str) {
+    public final void show(FragmentManager fragmentStack, String str) {
         // An already added dialog is not shown again. The tag argument is ignored and null is
         // passed.
         if (isAdded()) {
@@ -79,7 +79,7 @@ public abstract class BaseDialogFragment<V extends ViewBinding> extends CompatDi
     }
 
     @Override
-    public final void onRootViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         onViewReady();
     }

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import com.meldetra.pty.mivi.FlowerStatus;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import prefs.Prefs;
+import app.storage.Storage;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LaunchRewardAction extends Lambda implements Function1 {
     public final int minutes;
@@ -27,11 +27,11 @@ public final class LaunchRewardAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Only a true argument grants the reward. False just returns Unit.
         if (((Boolean) obj).booleanValue()) {
-            long baseTime = Prefs.baseTime();
+            long baseTime = Storage.baseTime();
             int rewardMinutes = this.minutes;
             // The 1000L makes the result a long. For example, 5 minutes adds 300000 ms to the base
             // time.
-            Prefs.store.putLong("timeoftotal", (rewardMinutes * 60 * 1000L) + baseTime);
+            Storage.store.putLong("timeoftotal", (rewardMinutes * 60 * 1000L) + baseTime);
             Context context = this.host;
             context.startActivity(new Intent(context, FlowerStatus.class).putExtra("rwd", rewardMinutes));
         }

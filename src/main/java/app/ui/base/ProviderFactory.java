@@ -2,9 +2,9 @@ package app.ui.base;
 
 import app.screens.ImageCardFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance. Each invoke builds a new ImageCardFragment for the lazy view model.

@@ -7,10 +7,10 @@ import app.ads.AdTypeKeys
 import app.ads.InterstitialAdLoader
 import app.ads.NativeAdLoader
 import app.ui.base.BaseActivity
-import binding.FlowerStatusBinding
+import com.meldetra.pty.mivi.databinding.LFSBinding
 import app.bootstrap.BootstrapTask
-import config.ProxyConfig
-import extensions.setOnSafeClickListener
+import app.storage.Storage
+import views.ViewExtensions
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.Proxy
@@ -30,7 +30,7 @@ import speedtest.ProbeState
 import speedtest.SpeedProbe
 import app.adrevenue.VpnStateManager
 
-class FlowerStatus : BaseActivity<FlowerStatusBinding>() {
+class FlowerStatus : BaseActivity<LFSBinding>() {
 
     var status: String = "CONNECT"
 
@@ -40,13 +40,13 @@ class FlowerStatus : BaseActivity<FlowerStatusBinding>() {
         const val none = 0
     }
 
-    override fun getViewBindingInflater(): (LayoutInflater) -> FlowerStatusBinding = FlowerStatusBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> LFSBinding = LFSBinding::inflate
 
     override fun setupViews() {
-        binding.imgClose.setOnSafeClickListener(StatusAction(this, 4))
-        binding.clAd10.setOnSafeClickListener(StatusAction(this, 5))
-        binding.clAd15.setOnSafeClickListener(StatusAction(this, 6))
-        binding.txtAction.setOnSafeClickListener(StatusAction(this, 7))
+        ViewExtensions.setOnClick(binding.imgClose, StatusAction(this, 4))
+        ViewExtensions.setOnClick(binding.clAd10, StatusAction(this, 5))
+        ViewExtensions.setOnClick(binding.clAd15, StatusAction(this, 6))
+        ViewExtensions.setOnClick(binding.txtAction, StatusAction(this, 7))
         handleIntent(intent)
     }
 
@@ -90,9 +90,9 @@ class FlowerStatus : BaseActivity<FlowerStatusBinding>() {
             probe.state.value = ProbeState.Loading
             val url = URL("https://cp.cloudflare.com")
             // Route through the local SOCKS proxy unless running in VPN mode
-            val connection: URLConnection = if (ProxyConfig.getMode() != "vpn") {
+            val connection: URLConnection = if (Storage.getServiceMode() != "vpn") {
                 // Falls back to port 1080 when no proxy port is stored.
-                val port = ProxyConfig.getInt("portProxy", 1080)
+                val port = Storage.getInt("portProxy", 1080)
                 url.openConnection(Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", port)))
             } else {
                 url.openConnection()
@@ -125,7 +125,7 @@ class FlowerStatus : BaseActivity<FlowerStatusBinding>() {
                     val msg = getString(R.string.add_points, reward)
                     MessageDialogFragment(msg, null).show(supportFragmentManager, null)
                 } else {
-                    (AdTypeKeys.FULL_SPEED_KEY.getAd() as InterstitialAdLoader).load(null)
+                    (AdTypeKeys.FULL_SPEED_KEY.value as InterstitialAdLoader).load(null)
                     val msgChecking = getString(R.string.check_speed_add_points)
                     val dialog =
                         MessageDialogFragment(
@@ -143,12 +143,12 @@ class FlowerStatus : BaseActivity<FlowerStatusBinding>() {
     }
 
 
-    override fun observeData() {
-        (AdTypeKeys.FULL_BACK_KEY.getAd() as InterstitialAdLoader).showAd(this, BootstrapTask(this, 2))
+    override fun handleBack() {
+        (AdTypeKeys.FULL_BACK_KEY.value as InterstitialAdLoader).showAd(this, BootstrapTask(this, 2))
     }
 
     override fun onDestroy() {
-        (AdTypeKeys.NATIVE_RESULT_KEY.getAd() as NativeAdLoader).release()
+        (AdTypeKeys.NATIVE_RESULT_KEY.value as NativeAdLoader).release()
         // The native ad is released while the activity is still alive, before the base teardown
         // runs.
         super.onDestroy()

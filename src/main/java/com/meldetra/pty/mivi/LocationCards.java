@@ -6,53 +6,52 @@ import app.screens.LocationCardAdapter;
 import app.screens.LocationCardsAction;
 import app.screens.LlcBindingInflater;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import databinding.LocationCardsBinding;
+import com.meldetra.pty.mivi.databinding.LLCBinding;
 
-import ads.Ads;
-import ads.ScreenAd;
+import app.ads.AdTypeKeys;
+import app.ads.InterstitialAdLoader;
 
 import android.widget.ImageView;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 import views.ViewExtensions;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BindingFactory;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen listing location cards; the adapter is created lazily, on first use in initViews.
  */
 public final class LocationCards extends BaseActivity {
-    public final Lazy clickHandler = LazyFactory.create(new LocationCardsAction(this, 0));
-    public final Lazy adapter = LazyFactory.create(new LocationCardsAction(this, 2));
+    public final Lazy clickHandler = LazyKt.lazy(new LocationCardsAction(this, 0));
+    public final Lazy adapter = LazyKt.lazy(new LocationCardsAction(this, 2));
 
-    @Override // base.BaseActivity
-    public final BindingFactory getBindingFactory() {
+    @Override // app.ui.base.BaseActivity
+    public final Function1 getBindingInflater() {
         return LlcBindingInflater.INSTANCE;
     }
 
-    @Override // base.BaseActivity
-    public final void initViews() {
-        ImageView imgLast = ((LocationCardsBinding) getBinding()).imgLast;
-        Checks.checkNotNullValue(imgLast, "imgLast");
+    @Override // app.ui.base.BaseActivity
+    public final void setupViews() {
+        ImageView imgLast = ((LLCBinding) getBinding()).imgLast;
+        Intrinsics.checkNotNullExpressionValue(imgLast, "imgLast");
         // The imgLast binding is checked non-null before a click callback is attached, so a layout
         // missing that view fails here with its name.
         ViewExtensions.setOnClick(imgLast, new ActivityCallback(this, 3));
-        ((LocationCardsBinding) getBinding()).recycler.setAdapter((LocationCardAdapter) adapter.getValue());
+        ((LLCBinding) getBinding()).recycler.setAdapter((LocationCardAdapter) adapter.getValue());
     }
 
     /**
-     * Reloads its view whenever the location screen ad publishes a new state, for as long as this
-     * activity's lifecycle allows.
+     * Back shows the location screen ad, then closes the list.
      */
-    @Override // base.BaseActivity
-    public final void observeState() {
-        ((ScreenAd) Ads.locationAd.getValue()).observe(this, new LocationCardsAction(this, 1));
+    @Override // app.ui.base.BaseActivity
+    public final void handleBack() {
+        ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).showAd(this, new LocationCardsAction(this, 1));
     }
 }

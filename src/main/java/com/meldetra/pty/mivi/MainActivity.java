@@ -2,7 +2,7 @@ package com.meldetra.pty.mivi;
 
 import app.screens.ActivityStartCoroutine;
 import app.screens.AdRefreshJob;
-import app.screens.BinderDiedReference;
+import app.screens.StatusTask;
 import app.screens.CallbackObserver;
 import app.screens.ConnectCoroutine;
 import app.screens.MainActivityHandler;
@@ -11,16 +11,16 @@ import app.screens.MessageDialogFragment;
 
 import app.adrevenue.VpnStateManager;
 
-import base.BaseActivity;
-import base.BaseDialog;
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseDialogFragment;
 
-import databinding.MainBinding;
+import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 
-import ads.Ads;
-import ads.InlineAd;
-import ads.ScreenAd;
+import app.ads.AdTypeKeys;
+import app.ads.NativeAdLoader;
+import app.ads.InterstitialAdLoader;
 
-import common.AppHelper;
+import core.AppHelper;
 
 import service.ServiceTicker;
 
@@ -36,78 +36,79 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.bk;
+import service.TickerCallback;
 
 import config.RemoteSettings;
 
-import prefs.Settings;
+import app.model.AdSwitch;
+import app.storage.Storage;
 
-import state.ConnectionState;
+import app.service.VpnState;
 
 import views.ViewExtensions;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BindingFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class MainActivity extends BaseActivity {
     public final ServiceTicker ticker = new ServiceTicker();
     public boolean shouldDisconnectOnStop;
     public final ActivityResultLauncher connectLauncher = registerForActivityResult(new ConnectContract(), new ResultHandler(this, 3));
-    public final bk deathRecipient;
+    public final TickerCallback deathRecipient;
 
     public MainActivity() {
         // Created in the constructor so the death recipient exists before initViews binds the
         // ticker with it.
-        BinderDiedReference binderDied = new BinderDiedReference(0, this, MainActivity.class, "binderDied", "binderDied()V", 0, 2);
+        StatusTask binderDied = new StatusTask(0, this, MainActivity.class, "binderDied", "binderDied()V", 0, 2);
         MainActivityHandler handler = new MainActivityHandler(this, 0);
-        this.deathRecipient = new bk(handler, 6, binderDied);
+        this.deathRecipient = new TickerCallback(handler, 6, binderDied);
     }
 
     /**
      * Publishes the new state, reloads the location and home ads, then runs one of two coroutines
      * depending on a remote setting; both receive whether the state is Connecting.
      */
-    public static final void handleState(MainActivity activity, ConnectionState state) {
+    public static final void handleState(MainActivity activity, VpnState state) {
         activity.getClass();
-        VpnStateManager.stateLiveData.e(state);
-        ((ScreenAd) Ads.locationAd.getValue()).load(null);
-        ((InlineAd) Ads.homeAd.getValue()).load(null);
-        boolean connecting = (state == ConnectionState.Connecting);
+        VpnStateManager.stateLiveData.setValue(state);
+        ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
+        ((NativeAdLoader) AdTypeKeys.NATIVE_RESULT_KEY.getValue()).load(null);
+        boolean connecting = (state == VpnState.Connecting);
         // The result ad is loaded only on this branch, ahead of the coroutine that starts the next
         // activity.
-        if (Settings.isEnabled(RemoteSettings.getInstance().getValue())) {
-            ((InlineAd) Ads.resultAd.getValue()).load(null);
-            activity.launch(new ActivityStartCoroutine(activity, connecting, null));
+        if (AdSwitch.isOn(RemoteSettings.getInstance().getValue())) {
+            ((NativeAdLoader) AdTypeKeys.NATIVE_GOING_KEY.getValue()).load(null);
+            activity.runWithLifecycle(new ActivityStartCoroutine(activity, connecting, null));
         } else {
-            activity.launch(new ConnectCoroutine(activity, connecting, null));
+            activity.runWithLifecycle(new ConnectCoroutine(activity, connecting, null));
         }
     }
 
-    @Override // base.BaseActivity
-    public final BindingFactory getBindingFactory() {
+    @Override // app.ui.base.BaseActivity
+    public final Function1 getBindingInflater() {
         return MainBindingInflater.INSTANCE;
     }
 
-    @Override // base.BaseActivity
-    public final void initViews() {
-        MainBinding binding = (MainBinding) getBinding();
+    @Override // app.ui.base.BaseActivity
+    public final void setupViews() {
+        ActivityMainBinding binding = (ActivityMainBinding) getBinding();
         ImageView book = binding.book;
-        Checks.checkNotNullValue(book, "book");
+        Intrinsics.checkNotNullExpressionValue(book, "book");
         ViewExtensions.setOnClick(book, new MainActivityHandler(this, 4));
         ConstraintLayout clAd10 = binding.clAd10;
-        Checks.checkNotNullValue(clAd10, "clAd10");
+        Intrinsics.checkNotNullExpressionValue(clAd10, "clAd10");
         ViewExtensions.setOnClick(clAd10, new MainActivityHandler(this, 5));
         ConstraintLayout clAd15 = binding.clAd15;
-        Checks.checkNotNullValue(clAd15, "clAd15");
+        Intrinsics.checkNotNullExpressionValue(clAd15, "clAd15");
         ViewExtensions.setOnClick(clAd15, new MainActivityHandler(this, 6));
         ConstraintLayout clRoute = binding.clRoute;
-        Checks.checkNotNullValue(clRoute, "clRoute");
+        Intrinsics.checkNotNullExpressionValue(clRoute, "clRoute");
         ViewExtensions.setOnClick(clRoute, new MainActivityHandler(this, 7));
         FrameLayout flAction = binding.flAction;
-        Checks.checkNotNullValue(flAction, "flAction");
+        Intrinsics.checkNotNullExpressionValue(flAction, "flAction");
         ViewExtensions.setOnClick(flAction, new MainActivityHandler(this, 8));
         // Binding happens before the observers below are registered, so the ticker is already
         // bound when the first state callbacks arrive.
@@ -116,12 +117,12 @@ public final class MainActivity extends BaseActivity {
         // The launch intent goes through the same handling as onNewIntent, so an "hm" extra acts
         // the same on first start and on reuse.
         handleIntent(getIntent());
-        D_2 state = VpnStateManager.stateLiveData;
-        state.d(this, new CallbackObserver(1, new MainActivityHandler(this, 1)));
-        D_2 elapsed = VpnStateManager.elapsedBase;
-        elapsed.d(this, new CallbackObserver(1, new MainActivityHandler(this, 2)));
-        D_2 stats = VpnStateManager.statsLiveData;
-        stats.d(this, new CallbackObserver(1, new MainActivityHandler(this, 3)));
+        MutableLiveData state = VpnStateManager.stateLiveData;
+        state.observe(this, new CallbackObserver(1, new MainActivityHandler(this, 1)));
+        MutableLiveData elapsed = VpnStateManager.elapsedBase;
+        elapsed.observe(this, new CallbackObserver(1, new MainActivityHandler(this, 2)));
+        MutableLiveData stats = VpnStateManager.statsLiveData;
+        stats.observe(this, new CallbackObserver(1, new MainActivityHandler(this, 3)));
     }
 
     /**
@@ -144,7 +145,7 @@ public final class MainActivity extends BaseActivity {
             if (hashCode != -1880997073) {
                 if (hashCode != 1669334218) {
                     if (hashCode == 1986660272 && stringExtra.equals("CHANGE")) {
-                        ((ScreenAd) Ads.locationAd.getValue()).load(null);
+                        ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
                         startActivity(new Intent(this, LocationCards.class));
                         return;
                     }
@@ -161,10 +162,10 @@ public final class MainActivity extends BaseActivity {
                 // Uptime is divided by 60000, turning milliseconds into whole minutes: 150000 ms
                 // shows as 2.
                 String string = getString(R.string.mils_out_of_your_limit, Long.valueOf(VpnStateManager.computeUptime() / 60000));
-                Checks.checkNotNullValue(string, "getString(...)");
-                BaseDialog dialog = new MessageDialogFragment(string, null);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                BaseDialogFragment dialog = new MessageDialogFragment(string, null);
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                Checks.checkNotNullValue(fragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 dialog.show(fragmentManager, null);
             }
         }
@@ -174,10 +175,10 @@ public final class MainActivity extends BaseActivity {
      * Flag image and label both come from the same stored location, so they always match.
      */
     public final void updateLocationUi() {
-        MainBinding binding = (MainBinding) getBinding();
-        Application app = AppHelper.application;
-        binding.imgLocation.setImageResource(AppHelper.flagFor(Settings.getLocation()));
-        ((MainBinding) getBinding()).tvLocation.setText(Settings.getLocation());
+        ActivityMainBinding binding = (ActivityMainBinding) getBinding();
+        Application app = AppHelper.getApp();
+        binding.imgLocation.setImageResource(AppHelper.getProfileIconId(Storage.getSelectedLocation()));
+        ((ActivityMainBinding) getBinding()).tvLocation.setText(Storage.getSelectedLocation());
     }
 
     @Override
@@ -186,7 +187,7 @@ public final class MainActivity extends BaseActivity {
         // A 500 ms interval applies while the activity is started; onDestroy sets it to 0 before
         // unbinding.
         this.ticker.setInterval(500L);
-        launch(new AdRefreshJob(2, null));
+        runWithLifecycle(new AdRefreshJob(2, null));
     }
 
     @Override
@@ -195,19 +196,16 @@ public final class MainActivity extends BaseActivity {
         // leaving the foreground is reported through the background path; in every other case the
         // real current state is republished.
         if (this.shouldDisconnectOnStop) {
-            D_2 stateLiveData = VpnStateManager.stateLiveData;
-            Object obj = stateLiveData.e;
-            // The sentinel D_2.k stands for no value set yet, so it is treated as null.
-            if (obj == D_2.k) {
-                obj = null;
-            }
-            if (obj == ConnectionState.Connecting && VpnStateManager.isConnected(VpnStateManager.currentState)) {
-                AppHelper.onConnectedInBackground();
+            MutableLiveData stateLiveData = VpnStateManager.stateLiveData;
+            // getValue gives null while no value has been set yet.
+            Object obj = stateLiveData.getValue();
+            if (obj == VpnState.Connecting && VpnStateManager.isConnected(VpnStateManager.currentState)) {
+                AppHelper.sendCloseBroadcast();
             } else {
-                stateLiveData.e(VpnStateManager.currentState);
+                stateLiveData.setValue(VpnStateManager.currentState);
             }
         } else {
-            VpnStateManager.stateLiveData.e(VpnStateManager.currentState);
+            VpnStateManager.stateLiveData.setValue(VpnStateManager.currentState);
         }
         // The flag is cleared on every stop and so only covers one foreground-to-background
         // transition.
@@ -226,7 +224,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         // Null is rejected before the intent is passed on to super and handleIntent.
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         handleIntent(intent);
     }

@@ -3,27 +3,27 @@ package com.meldetra.pty.mivi;
 import app.screens.FlyAnimationCoroutine;
 import app.screens.ProgressBindingInflater;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
-import flags.AppFlags;
+import appstate.AppState;
 
-import functions.BindingFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class PinkSky extends BaseActivity {
     @Override
-    public final BindingFactory getBindingFactory() {
+    public final Function1 getBindingInflater() {
         return ProgressBindingInflater.INSTANCE;
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         // Sets the global started flag as soon as views are built, before onResume launches the
         // animation.
-        AppFlags.started = true;
+        AppState.splashActive = true;
     }
 
     @Override
-    public final void observeState() {
+    public final void handleBack() {
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class PinkSky extends BaseActivity {
         super.onResume();
         // Launched from onResume, so the animation coroutine starts again each time the activity
         // comes back to the foreground.
-        launch(new FlyAnimationCoroutine(this, null));
+        runWithLifecycle(new FlyAnimationCoroutine(this, null));
     }
 }

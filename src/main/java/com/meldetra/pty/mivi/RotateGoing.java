@@ -6,29 +6,29 @@ import app.screens.AdLoadCoroutine2;
 import app.screens.CallbackObserver;
 import app.screens.LargeBindingInflater;
 
-import base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.adrevenue.VpnStateManager;
 
-import databinding.RotateGoingBinding;
+import com.meldetra.pty.mivi.databinding.LRGBinding;
 
-import ads.Ads;
-import ads.InlineAd;
-import ads.ScreenAd;
+import app.ads.AdTypeKeys;
+import app.ads.NativeAdLoader;
+import app.ads.InterstitialAdLoader;
 
-import common.AppHelper;
+import core.AppHelper;
 
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import views.ViewExtensions;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.BindingFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class RotateGoing extends BaseActivity {
     /**
@@ -36,15 +36,15 @@ public final class RotateGoing extends BaseActivity {
      */
     public String mode = "CONNECT";
     public boolean connectPending;
-    public ScreenAd connection = (ScreenAd) Ads.connectAd.getValue();
+    public InterstitialAdLoader connection = (InterstitialAdLoader) AdTypeKeys.FULL_GOING_KEY.getValue();
 
     @Override
-    public final BindingFactory getBindingFactory() {
+    public final Function1 getBindingInflater() {
         return LargeBindingInflater.INSTANCE;
     }
 
     @Override
-    public final void initViews() {
+    public final void setupViews() {
         String stringExtra;
         Intent intent = getIntent();
         if (intent != null) {
@@ -61,44 +61,44 @@ public final class RotateGoing extends BaseActivity {
         boolean twoStars = stringExtra.equals("STOP_TWO");
         // Only "STOP_ONE" switches to the stop ad; every other mode, "STOP_TWO" included, keeps
         // the connect ad.
-        if (Checks.areEqual(this.mode, "STOP_ONE")) {
-            this.connection = (ScreenAd) Ads.stopAd.getValue();
+        if (Intrinsics.areEqual(this.mode, "STOP_ONE")) {
+            this.connection = (InterstitialAdLoader) AdTypeKeys.FULL_DISCONNECT_KEY.getValue();
         } else {
-            this.connection = (ScreenAd) Ads.connectAd.getValue();
+            this.connection = (InterstitialAdLoader) AdTypeKeys.FULL_GOING_KEY.getValue();
         }
-        ((RotateGoingBinding) getBinding()).root.setBackgroundColor(getColor(twoStars ? R.color.color_bad_app_2 : R.color.color_bad_app));
-        ((RotateGoingBinding) getBinding()).img.setImageResource(twoStars ? R.drawable.ic_two : R.drawable.ic_one);
-        TextView textView = ((RotateGoingBinding) getBinding()).tvStatus;
+        ((LRGBinding) getBinding()).root.setBackgroundColor(getColor(twoStars ? R.color.color_bad_app_2 : R.color.color_bad_app));
+        ((LRGBinding) getBinding()).img.setImageResource(twoStars ? R.drawable.ic_two : R.drawable.ic_one);
+        TextView textView = ((LRGBinding) getBinding()).tvStatus;
         String currentMode = this.mode;
         // "SPEED" and "CONNECT" have their own text; any other mode shows the disconnecting text.
-        if (Checks.areEqual(currentMode, "SPEED")) {
+        if (Intrinsics.areEqual(currentMode, "SPEED")) {
             textView.setText(R.string.measuring_your_connection);
         } else {
-            if (Checks.areEqual(currentMode, "CONNECT")) {
+            if (Intrinsics.areEqual(currentMode, "CONNECT")) {
                 textView.setText(R.string.connecting_to_your_ip);
             } else {
                 textView.setText(R.string.disconnecting_from_your_ip);
             }
         }
-        ImageView img = ((RotateGoingBinding) getBinding()).img;
-        Checks.checkNotNullValue(img, "img");
+        ImageView img = ((LRGBinding) getBinding()).img;
+        Intrinsics.checkNotNullExpressionValue(img, "img");
         ViewExtensions.startRotation(img);
 
-        D_2 stateLiveData = VpnStateManager.stateLiveData;
+        MutableLiveData stateLiveData = VpnStateManager.stateLiveData;
         ActivityCallback callback = new ActivityCallback(this, 4);
         // Observes connection state tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        stateLiveData.d(this, new CallbackObserver(2, callback));
+        stateLiveData.observe(this, new CallbackObserver(2, callback));
     }
 
     @Override
-    public final void observeState() {
+    public final void handleBack() {
     }
 
     @Override
     public final void onDestroy() {
-        ((RotateGoingBinding) getBinding()).img.clearAnimation();
-        ((InlineAd) Ads.resultAd.getValue()).release();
+        ((LRGBinding) getBinding()).img.clearAnimation();
+        ((NativeAdLoader) AdTypeKeys.NATIVE_GOING_KEY.getValue()).release();
         super.onDestroy();
     }
 
@@ -106,8 +106,8 @@ public final class RotateGoing extends BaseActivity {
     public final void onStop() {
         // A connection finished while this screen was in the background is reported only in
         // CONNECT mode, and only while connectPending is set.
-        if (Checks.areEqual(mode, "CONNECT") && this.connectPending && VpnStateManager.isConnected(VpnStateManager.currentState)) {
-            AppHelper.onConnectedInBackground();
+        if (Intrinsics.areEqual(mode, "CONNECT") && this.connectPending && VpnStateManager.isConnected(VpnStateManager.currentState)) {
+            AppHelper.sendCloseBroadcast();
         }
         // Cleared on every stop, so a later stop does not report the same connection twice.
         this.connectPending = false;
@@ -117,6 +117,6 @@ public final class RotateGoing extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        launch(new AdLoadCoroutine2(this, null));
+        runWithLifecycle(new AdLoadCoroutine2(this, null));
     }
 }
