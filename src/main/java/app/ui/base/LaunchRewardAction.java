@@ -13,7 +13,7 @@ import app.storage.Storage;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class LaunchRewardAction extends Lambda implements Function1 {
+public final class LaunchRewardAction extends Lambda implements Function1<Object, Unit> {
     public final int minutes;
     public final BaseActivity host;
 
@@ -24,7 +24,7 @@ public final class LaunchRewardAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Only a true argument grants the reward. False just returns Unit.
         if (((Boolean) obj).booleanValue()) {
             long baseTime = Storage.baseTime();
