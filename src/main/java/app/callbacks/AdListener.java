@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref;
  * shows the ad in the screen's ad frame while the screen is in front. Kind 4 (going interstitial):
  * when its load ends the wait shrinks to 8 seconds, or 4 when the native ad is already there.
  */
-public final class AdListener extends Lambda implements Function1<Object, Unit> {
+public final class AdListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Object target;
     public final int kind;
     public final Ref.BooleanRef adLoaded;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * Sets the holder to a delay chosen by delayKind. The Boolean argument is only unboxed, so a null
  * argument throws.
  */
-public final class DelayLambda extends Lambda implements Function1<Object, Unit> {
+public final class DelayLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int delayKind;
     public final Ref.LongRef holder;
 

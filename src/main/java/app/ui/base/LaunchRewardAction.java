@@ -13,7 +13,7 @@ import app.storage.Storage;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class LaunchRewardAction extends Lambda implements Function1<Object, Unit> {
+public final class LaunchRewardAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int minutes;
     public final BaseActivity host;
 

@@ -92,7 +92,7 @@ class FlowerStatus : BaseActivity<LFSBinding>() {
             // Route through the local SOCKS proxy unless running in VPN mode
             val connection: URLConnection = if (Storage.getServiceMode() != "vpn") {
                 // Falls back to port 1080 when no proxy port is stored.
-                val port = Storage.getInt("portProxy", 1080)
+                val port = Storage.store.getInt("portProxy", 1080)
                 url.openConnection(Proxy(Proxy.Type.SOCKS, InetSocketAddress("127.0.0.1", port)))
             } else {
                 url.openConnection()
