@@ -3,14 +3,13 @@ package app.screens
 import A2.a_2
 import android.content.DialogInterface
 import android.os.RemoteException
-import app.ads.ScreenQueue
-import app.ads.ScreenSink
-import app.holder.HolderCallback
+import app.ads.InterstitialAdLoader
+import app.ads.RewardedAdLoader
+import app.holder.PaidEventHandler
 import app.service.ContextHolder
 import app.service.Encoding
-import app.service.ProcessOutputCoroutine
 import app.service.ProcessReader
-import app.util.WidgetHelper
+import core.AppHelper
 import app.vpn.RotateAction
 import com.meldetra.pty.mivi.FlowerStatus
 import com.meldetra.pty.mivi.R
@@ -18,7 +17,8 @@ import com.meldetra.pty.mivi.RotateGoing
 import com.google.android.gms.internal.ads.ra
 import com.google.android.gms.internal.ads.rd
 import d0.b_2
-import H5.A_2
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import kotlin.jvm.internal.Ref
 import v2.N0_2
@@ -55,8 +55,8 @@ class ActionTask(
 
         2 -> {
             val target = arg1 as a_2
-            val action = arg2 as ScreenQueue
-            val actionReleaseResource = HolderCallback(target, 6, action)
+            val action = arg2 as InterstitialAdLoader
+            val actionReleaseResource = PaidEventHandler(target, 6, action)
             // Remote calls may throw RemoteException; it is logged and swallowed so the caller
             // continues.
             try {
@@ -69,8 +69,8 @@ class ActionTask(
 
         3 -> {
             val target = arg1 as rd
-            val callback = arg2 as ScreenSink
-            val fullScreenContentCallback = HolderCallback(target, 8, callback)
+            val callback = arg2 as RewardedAdLoader
+            val fullScreenContentCallback = PaidEventHandler(target, 8, callback)
             try {
                 // A null a skips registration silently.
                 target.a?.L1(N0_2(fullScreenContentCallback))
@@ -96,8 +96,8 @@ class ActionTask(
             // The stream is read first, then the output coroutine is launched with the same
             // reader.
             ProcessReader.readStream(target, process.inputStream, Encoding.STANDARD)
-            val function1 = arg2 as J5.h_2<*>
-            A_2.s(ProcessOutputCoroutine(function1, target, null))
+            val function1 = arg2 as SendChannel<Int>
+            runBlocking { function1.send(process.waitFor()) }
             return Unit
         }
 
@@ -108,7 +108,7 @@ class ActionTask(
             return android.widget.RemoteViews(context.packageName, 2131492930).also {
                 it.setImageViewResource(
                     R.id.imgStatus,
-                    WidgetHelper.statusIcon(arg2 as String),
+                    AppHelper.getProfileIconId(arg2 as String),
                 )
                 it.setTextViewText(R.id.txtStatus, arg2)
             }

@@ -11,6 +11,8 @@ import androidx.work.impl.constraints.controllers.NetworkMeteredController;
 import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
 import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
 import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.content.Context;
@@ -30,13 +32,13 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 		context = context.getApplicationContext();
 		this.listener = listener;
 		// The array order decides which tracker areAllConstraintsMet checks first and names in its log.
-		trackers = new ConstraintController[] { new BatteryChargingController(context, taskExecutor),
-				new BatteryNotLowController(context, taskExecutor),
-				new StorageNotLowController(context, taskExecutor),
-				new NetworkConnectedController(context, taskExecutor),
-				new NetworkUnmeteredController(context, taskExecutor),
-				new NetworkNotRoamingController(context, taskExecutor),
-				new NetworkMeteredController(context, taskExecutor) };
+		trackers = new ConstraintController[] { new BatteryChargingController(new Trackers(context, taskExecutor).getBatteryChargingTracker()),
+				new BatteryNotLowController(new Trackers(context, taskExecutor).getBatteryNotLowTracker()),
+				new StorageNotLowController(new Trackers(context, taskExecutor).getStorageNotLowTracker()),
+				new NetworkConnectedController(new Trackers(context, taskExecutor).getNetworkStateTracker()),
+				new NetworkUnmeteredController(new Trackers(context, taskExecutor).getNetworkStateTracker()),
+				new NetworkNotRoamingController(new Trackers(context, taskExecutor).getNetworkStateTracker()),
+				new NetworkMeteredController(new Trackers(context, taskExecutor).getNetworkStateTracker()) };
 		lock = new Object();
 	}
 
@@ -90,15 +92,15 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 		}
 	}
 
-	// Tells the listener which of the given ids now have every constraint met.
+	// Tells the listener which of the given work specs now have every constraint met.
 	@Override
-	public final void onConstraintMet(List workSpecIds) {
+	public final void onConstraintMet(List workSpecs) {
 		synchronized (this.lock) {
 			ArrayList unconstrained = new ArrayList();
-			for (Object workSpecId : workSpecIds) {
-				if (areAllConstraintsMet((String) workSpecId)) {
-					Logger.get().debug(TAG, "Constraints met for " + workSpecId);
-					unconstrained.add(workSpecId);
+			for (Object workSpec : workSpecs) {
+				if (areAllConstraintsMet(((WorkSpec) workSpec).id)) {
+					Logger.get().debug(TAG, "Constraints met for " + workSpec);
+					unconstrained.add(workSpec);
 				}
 			}
 			if (this.listener != null) {
@@ -108,10 +110,10 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 	}
 
 	@Override
-	public final void onConstraintNotMet(List workSpecIds) {
+	public final void onConstraintNotMet(List workSpecs) {
 		synchronized (this.lock) {
 			if (this.listener != null) {
-				this.listener.onAllConstraintsNotMet(workSpecIds);
+				this.listener.onAllConstraintsNotMet(workSpecs);
 			}
 		}
 	}
