@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.model.AdSwitch;
-import app.config.RemoteConfig;
+import config.RemoteSettings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class DelayLambda extends Lambda<Unit> implements Function1<Object,
         switch (i) {
             case 0:
                 // 0 when the stored status is online, 4 otherwise.
-                this.holder.element = AdSwitch.isOn(RemoteConfig.getGlobalConfig().getSwitch()) ? 0L : 4L;
+                this.holder.element = AdSwitch.isOn(RemoteSettings.current().getValue()) ? 0L : 4L;
                 return Unit.INSTANCE;
             case 1:
                 this.holder.element = 0L;

@@ -6,7 +6,7 @@ import android.net.VpnService;
 import app.adrevenue.VpnStateManager;
 import app.network.Connectivity;
 import app.model.AdSwitch;
-import app.config.RemoteConfig;
+import config.RemoteSettings;
 import appstate.AppState;
 import service.ServiceTicker;
 import com.meldetra.pty.mivi.FlowerStatus;
@@ -50,7 +50,7 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 flowerStatus2.getClass();
                 // With the remote going switch on, the speed flow opens RotateGoing and closes this
                 // screen. Otherwise the status screen is reopened in SPEED mode and this one stays.
-                if (AdSwitch.isOn(RemoteConfig.getGlobalConfig().getSwitch())) {
+                if (AdSwitch.isOn(RemoteSettings.current().getValue())) {
                     flowerStatus2.startActivity(new Intent(flowerStatus2, RotateGoing.class).putExtra("go", "SPEED"));
                     flowerStatus2.finish();
                 } else {
@@ -77,7 +77,7 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 }
                 // Permission is needed only when connectivity is available, the match type is
                 // "match" and VpnService.prepare returns a consent intent.
-                boolean needsPermission = Connectivity.isAvailable() && Intrinsics.areEqual(RemoteConfig.getGlobalConfig().getMatchType(), "match") && VpnService.prepare(pinkSky) != null;
+                boolean needsPermission = Connectivity.isAvailable() && Intrinsics.areEqual(RemoteSettings.current().getMatchType(), "match") && VpnService.prepare(pinkSky) != null;
                 // The main screen is opened unless this was a plain "sky" launch with nothing to connect.
                 if (!booleanExtra || fromService || needsPermission) {
                     pinkSky.startActivity(new Intent(pinkSky, MainActivity.class).putExtra("hm", (fromService || needsPermission) ? "CONNECT" : ""));

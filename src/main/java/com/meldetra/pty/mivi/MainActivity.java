@@ -38,7 +38,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
-import service.TickerCallback;
+import service.ConnectionCallback;
 
 import config.RemoteSettings;
 
@@ -57,14 +57,14 @@ public final class MainActivity extends BaseActivity {
     public final ServiceTicker ticker = new ServiceTicker();
     public boolean shouldDisconnectOnStop;
     public final ActivityResultLauncher connectLauncher = registerForActivityResult(new ConnectContract(), new ResultHandler(this, 3));
-    public final TickerCallback deathRecipient;
+    public final ConnectionCallback deathRecipient;
 
     public MainActivity() {
         // Created in the constructor so the death recipient exists before initViews binds the
         // ticker with it.
         StatusTask binderDied = new StatusTask(0, this, MainActivity.class, "binderDied", "binderDied()V", 0, 2);
         MainActivityHandler handler = new MainActivityHandler(this, 0);
-        this.deathRecipient = new TickerCallback(handler, 6, binderDied);
+        this.deathRecipient = new ConnectionCallback(handler, 6, binderDied);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class MainActivity extends BaseActivity {
         boolean connecting = (state == VpnState.Connecting);
         // The result ad is loaded only on this branch, ahead of the coroutine that starts the next
         // activity.
-        if (AdSwitch.isOn(RemoteSettings.getInstance().getValue())) {
+        if (AdSwitch.isOn(RemoteSettings.current().getValue())) {
             ((NativeAdLoader) AdTypeKeys.NATIVE_GOING_KEY.getValue()).load(null);
             activity.runWithLifecycle(new ActivityStartCoroutine(activity, connecting, null));
         } else {
