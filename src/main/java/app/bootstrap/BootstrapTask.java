@@ -1,8 +1,9 @@
 package app.bootstrap;
 
 import C0.A_2;
-import C0.t_2;
-import C0.w_2;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,11 +14,14 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.J_2;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.h0_2;
+import androidx.datastore.core.DataStore;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import callbacks.ServiceCallback;
+
+import appstate.AppState;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -28,10 +32,16 @@ import com.meldetra.pty.mivi.MainActivity;
 import com.meldetra.pty.mivi.Mvp;
 import com.meldetra.pty.mivi.R;
 import com.meldetra.pty.mivi.RotateGoing;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.internal.ads.Qm;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.r8;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+
+import configtasks.ConfigStep;
 
 import core.AppHelper;
 
@@ -53,19 +63,23 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.plugin.PluginBase;
 import app.plugin.InitResult;
+import app.plugin.PluginBase;
 import app.plugin.PluginConfiguration;
 import app.plugin.PluginList;
 import app.plugin.PluginManager;
 import app.plugin.PluginNotFoundException;
 import receiver.Receivers;
 import referrer.ReferrerListener;
+import remoteconfig.ConfigContainer;
+import remoteconfig.RemoteConfigClient;
+import remoteconfig.RemoteConfigSettings;
+import remoteconfig.SettingsStep;
+import app.service.ContextHolder;
 import app.service.Encoding;
 import app.service.ProcessReader;
+import app.ui.base.BaseActivity;
 import service.ProxySession;
-import app.service.ContextHolder;
-import ui.BindingActivity;
 import user.UserId;
 
 import v2.C0_2;
@@ -108,15 +122,15 @@ public final class BootstrapTask extends Lambda implements Function0 {
             case 0:
                 A_2 statement = (A_2) this.payload;
                 String query = statement.k();
-                t_2 database = (t_2) statement.a;
+                RoomDatabase database = (RoomDatabase) statement.a;
                 // getClass() is an explicit null check on the database before it is used.
                 database.getClass();
-                database.a();
-                database.b();
-                return database.g().Z3().c(query);
+                database.assertNotMainThread();
+                database.assertNotSuspendingTransaction();
+                return database.getOpenHelper().getWritableDatabase().compileStatement(query);
             case 1:
                 H0.h_2 openHelperFactory = (H0.h_2) this.payload;
-                w_2 callback = openHelperFactory.c;
+                SupportSQLiteOpenHelper.Callback callback = openHelperFactory.c;
                 String name = openHelperFactory.b;
                 Context context = openHelperFactory.a;
                 SQLiteOpenHelper helper;
@@ -137,7 +151,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 FlowerStatus activity = (FlowerStatus) this.payload;
                 // A positive reward count opens MainActivity with the REWARD extra before closing;
                 // otherwise the activity only closes.
-                int i = activity.rewardCount;
+                int i = activity.getReward();
                 if (i > 0) {
                     activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class).putExtra("hm", "REWARD"));
                     activity.finish();
@@ -198,9 +212,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 Mvp context3 = (Mvp) this.payload;
                 Intrinsics.checkNotNullParameter(context3, "context");
-                P3.g_2.f(context3);
-                D4.f_2 remoteConfig = k6.f_2.k();
-                Context context4 = remoteConfig.a;
+                FirebaseApp.initializeApp(context3);
+                RemoteConfigClient remoteConfig = AppState.remoteConfig();
+                Context context4 = remoteConfig.context;
                 HashMap map = new HashMap();
                 try {
                     Resources resources = context4.getResources();
@@ -256,22 +270,21 @@ public final class BootstrapTask extends Lambda implements Function0 {
                     Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e3);
                 }
                 try {
-                    E4.f_2 defaultsBuilder = E4.g_2.c();
-                    defaultsBuilder.b = new JSONObject(map);
-                    remoteConfig.f.d(defaultsBuilder.a()).k(Y3.j.INSTANCE, new C4.b_2(1));
+                    ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+                    defaultsBuilder.configsJson = new JSONObject(map);
+                    remoteConfig.defaultsCache.put(defaultsBuilder.build()).onSuccessTask(FirebaseExecutors.directExecutor(), new ConfigStep(1));
                 } catch (JSONException e4) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e4);
-                    a.a_2.j(null);
+                    Tasks.forResult(null);
                 }
-                D4.f_2 remoteConfig2 = k6.f_2.k();
-                D4.k settingsBuilder = new D4.k();
-                int[] intervals = E4.l_2.j;
+                RemoteConfigClient remoteConfig2 = AppState.remoteConfig();
+                RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
                 // 3600 seconds, one hour; the settings object copies only this field from the
                 // builder.
-                settingsBuilder.a = 3600L;
-                D4.k settings = new D4.k();
-                settings.a = settingsBuilder.a;
-                a.a_2.d(remoteConfig2.c, new D4.c_2(remoteConfig2, 0, settings));
+                settingsBuilder.minimumFetchInterval = 3600L;
+                RemoteConfigSettings settings = new RemoteConfigSettings();
+                settings.minimumFetchInterval = settingsBuilder.minimumFetchInterval;
+                Tasks.call(remoteConfig2.executor, new SettingsStep(remoteConfig2, 0, settings));
                 Mvp context5 = (Mvp) this.payload;
                 Intrinsics.checkNotNullParameter(context5, "context");
                 Adjust.addSessionCallbackParameter("customer_user_id", UserId.current());
@@ -286,7 +299,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 // Registered only after ads, remote config, Adjust and install referrer setup have
                 // been started.
-                J_2.F.C.a(((Mvp) this.payload).lifecycleObserver);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(((Mvp) this.payload).lifecycleObserver);
                 return Unit.INSTANCE;
             case 5:
                 RotateGoing activity2 = (RotateGoing) this.payload;
@@ -294,17 +307,17 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 activity2.finish();
                 return Unit.INSTANCE;
             case 6:
-                BindingActivity bindingActivity = (BindingActivity) this.payload;
+                BaseActivity bindingActivity = (BaseActivity) this.payload;
                 Function1 inflate = bindingActivity.getBindingInflater();
                 LayoutInflater layoutInflater = bindingActivity.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
-                O0.a_2 binding = (O0.a_2) inflate.invoke(layoutInflater);
-                bindingActivity.setContentView(binding.a());
+                ViewBinding binding = (ViewBinding) inflate.invoke(layoutInflater);
+                bindingActivity.setContentView(binding.getRoot());
                 // Returns the binding after it is set as the content view, so the caller can reach
                 // its views.
                 return binding;
             case 7:
-                return new L4.n_2((b0.i_2) this.payload);
+                return new L4.n_2((DataStore) this.payload);
             case 8:
                 return (List) this.payload;
             case 9:
@@ -384,7 +397,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(providerInfo, "provider");
                 return PluginManager.loadString(providerInfo, "com.github.shadowsocks.plugin.default_config");
             case 15:
-                return X_2.f((h0_2) this.payload);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.payload);
             default:
                 File file = (File) ((b0.G_2) this.payload).a.invoke();
                 String absolutePath = file.getAbsolutePath();
