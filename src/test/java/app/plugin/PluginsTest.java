@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -65,10 +64,6 @@ public class PluginsTest {
         info.applicationInfo.metaData.putString(key + "version", "2.0.1");
         ResolveInfo resolveInfo = new ResolveInfo();
         resolveInfo.providerInfo = info;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = info.applicationInfo;
-        shadowOf(app.getPackageManager()).installPackage(packageInfo);
         for (Intent intent : new Intent[] {new Intent(key + "ACTION_NATIVE_PLUGIN"),
                 new Intent(key + "ACTION_NATIVE_PLUGIN", Uri.parse("plugin://com.github.shadowsocks/" + id))}) {
             shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, resolveInfo);
