@@ -76,26 +76,43 @@ public final class PluginManager {
             }
         }
         boolean isV2 = major >= 2;
-        String relativePath = loadString(provider, "com.github.shadowsocks.plugin.executable_path");
-        if (relativePath != null) {
-            File executable = new File(provider.applicationInfo.nativeLibraryDir, relativePath);
-            if (!executable.canExecute()) {
-                throw new IllegalStateException("Check failed.");
+        // The executable named in the meta-data is used first; a failure there falls back to asking the
+        // plugin's provider for it.
+        RuntimeException failure = null;
+        try {
+            String relativePath = loadString(provider, "com.github.shadowsocks.plugin.executable_path");
+            if (relativePath != null) {
+                File executable = new File(provider.applicationInfo.nativeLibraryDir, relativePath);
+                if (!executable.canExecute()) {
+                    throw new IllegalStateException("Check failed.");
+                }
+                return new InitResult(executable.getAbsolutePath(), options, isV2);
             }
-            return new InitResult(executable.getAbsolutePath(), options, isV2);
+        } catch (RuntimeException e) {
+            failure = e;
         }
-        Bundle extras = new Bundle();
-        extras.putString("com.github.shadowsocks.plugin.EXTRA_OPTIONS", options.id);
-        Uri providerUri = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(provider.authority).build();
-        Bundle result = AppHelper.getApp().getContentResolver().call(providerUri, "shadowsocks:getExecutable", null, extras);
-        String entry = result == null ? null : result.getString("com.github.shadowsocks.plugin.EXTRA_ENTRY");
-        if (entry == null) {
-            return null;
+        try {
+            Bundle extras = new Bundle();
+            extras.putString("com.github.shadowsocks.plugin.EXTRA_OPTIONS", options.id);
+            Uri providerUri = new Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT).authority(provider.authority).build();
+            Bundle result = AppHelper.getApp().getContentResolver().call(providerUri, "shadowsocks:getExecutable", null, extras);
+            String entry = result == null ? null : result.getString("com.github.shadowsocks.plugin.EXTRA_ENTRY");
+            if (entry != null) {
+                if (!new File(entry).canExecute()) {
+                    throw new IllegalStateException("Check failed.");
+                }
+                return new InitResult(entry, options, isV2);
+            }
+        } catch (RuntimeException e) {
+            if (failure != null) {
+                e.addSuppressed(failure);
+            }
+            throw e;
         }
-        if (!new File(entry).canExecute()) {
-            throw new IllegalStateException("Check failed.");
+        if (failure != null) {
+            throw failure;
         }
-        return new InitResult(entry, options, isV2);
+        return null;
     }
 
     /** A meta-data string of the component: the text itself, or a string resource of its app. */

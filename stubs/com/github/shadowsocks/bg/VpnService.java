@@ -113,7 +113,10 @@ public class VpnService extends android.net.VpnService {
         for (ServiceTicker.Callback callback : new ArrayList<>(listeners.keySet())) {
             callback.trafficUpdated(0, speed);
         }
-        handler.postDelayed(tick, smallestInterval());
+        long interval = smallestInterval();
+        if (state == VpnState.Connected && interval > 0) {
+            handler.postDelayed(tick, interval);
+        }
     }
 
     /** Sets the state and tells every registered callback, in order, on the main thread. */
