@@ -3,6 +3,7 @@ package speedtest
 import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import java.net.HttpURLConnection
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URL
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -38,12 +39,12 @@ class ProbeBlockTest {
 
     @Test
     fun probeMovesFromLoadingToResultOrError() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/empty") { it.sendResponseHeaders(204, -1); it.close() }
         server.createContext("/full") { it.sendResponseHeaders(500, -1); it.close() }
         server.createContext("/drop") { it.close() }
         server.start()
-        val base = "http://127.0.0.1:${server.address.port}"
+        val base = "http://${server.address.hostString}:${server.address.port}"
         try {
             assertTrue(probe("$base/empty") is ProbeState.Success)
             assertEquals(500, (probe("$base/full") as ProbeState.Error.UnexpectedResponseCode).code)
