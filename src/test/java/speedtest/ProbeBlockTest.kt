@@ -28,7 +28,7 @@ class ProbeBlockTest {
         val connection = URL(url).openConnection() as HttpURLConnection
         probe.job = GlobalScope.launch(Dispatchers.Main.immediate, block = ProbeBlock(probe, connection, null))
         val deadline = System.currentTimeMillis() + 10_000
-        while (probe.state.value === ProbeState.Loading && System.currentTimeMillis() < deadline) {
+        while ((probe.state.value === ProbeState.Loading || probe.job != null) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
