@@ -1,8 +1,11 @@
-// Stand-in for a Google Mobile Ads Runnable (R8-merged, not served); kind 0 sends an AdLoader's request.
+// Stand-in for a Google Mobile Ads Runnable (R8-merged, not served); kind 0 sends an AdLoader's request,
+// kind 3 finishes the MobileAds initialisation.
 package p2;
 
+import android.content.Context;
 import android.os.RemoteException;
 
+import v2.D0_2;
 import v2.W0_2;
 import v2.y0_2;
 
@@ -26,6 +29,8 @@ public final class p_2 implements Runnable {
             } catch (RemoteException e) {
                 z2.g_2.e("Failed to load ad.", e);
             }
+        } else if (b == 3) {
+            ((D0_2) a).r((Context) c);
         }
     }
 }
