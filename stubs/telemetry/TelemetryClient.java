@@ -2,6 +2,7 @@
 package telemetry;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -9,7 +10,15 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 
 public class TelemetryClient extends BaseGmsClient<TelemetryService> {
     public TelemetryClient(Context context, Looper looper) {
-        super(context, looper, 270, null, null, null);
+        super(context, looper, 270, new BaseConnectionCallbacks() {
+            @Override
+            public void onConnected(Bundle hint) {
+            }
+
+            @Override
+            public void onConnectionSuspended(int cause) {
+            }
+        }, result -> { }, null);
     }
 
     @Override

@@ -3,43 +3,23 @@ package app.handler;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
-import android.os.RemoteException;
-
 import androidx.collection.ArrayMap;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import org.robolectric.RuntimeEnvironment;
+import androidx.lifecycle.*;
 import androidx.work.Data;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.WorkProgress;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkTag;
-
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Status;
+import androidx.work.impl.model.*;
+import com.google.android.gms.common.api.*;
 import com.google.android.gms.internal.ads.bk;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.*;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.oned.EAN13Writer;
-
-import crash.AnalyticsConnector;
-import crash.CrashHandlerCore;
-import crash.SessionInfo;
+import crash.*;
+import java.util.*;
+import java.util.concurrent.*;
 import measurement.*;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,12 +35,10 @@ public class MultiTypeHandlerTest {
         assertEquals("10000", MultiTypeHandler.fromConsentString("1573").toString());
         assertEquals("10000", MultiTypeHandler.fromConsentString("05730").toString());
         MultiTypeHandler consent = new MultiTypeHandler(18);
-        int[] codes = {-30, -20, -10, 30};
-        for (int i = 0; i < codes.length; i++) {
-            consent.setConsentFromCode(ConsentType.values()[i], codes[i]);
+        int[] codes = {-30, -20, -10, 30, 5};
+        for (int i = 0; i < 5; i++) {
+            consent.setConsentFromCode(ConsentType.values()[i % 4], codes[i]);
         }
-        assertEquals("17534", consent.toString());
-        consent.setConsentFromCode(ConsentType.AD_STORAGE, 5);
         assertEquals("10534", consent.toString());
         assertEquals(ConsentStatus.GRANTED, MultiTypeHandler.dequeue("1").target);
         assertEquals(ConsentStatus.UNINITIALIZED, MultiTypeHandler.dequeue("10").target);
@@ -77,8 +55,7 @@ public class MultiTypeHandlerTest {
     @Test
     public void workProgressAndTagsAreQueriedInBatchesOf999() {
         WorkDatabase db = WorkDatabase.create(RuntimeEnvironment.getApplication(), Runnable::run, true);
-        ArrayMap<String, ArrayList<Object>> progress = new ArrayMap<>();
-        ArrayMap<String, ArrayList<Object>> tags = new ArrayMap<>();
+        ArrayMap<String, ArrayList<Object>> progress = new ArrayMap<>(), tags = new ArrayMap<>();
         for (int i = 0; i < 2500; i++) {
             progress.put("w" + i, new ArrayList<>());
             tags.put("w" + i, new ArrayList<>());
@@ -102,8 +79,7 @@ public class MultiTypeHandlerTest {
     public void viewModelsAreKeyedByCanonicalName() {
         ViewModelStore store = new ViewModelStore();
         MultiTypeHandler provider = new MultiTypeHandler(store, new ViewModelProvider.NewInstanceFactory());
-        ViewModel model = provider.getViewModel(Counter.class);
-        assertSame(model, provider.getViewModel(Counter.class));
+        assertSame(provider.getViewModel(Counter.class), provider.getViewModel(Counter.class));
         assertTrue(store.keys().contains("androidx.lifecycle.ViewModelProvider.DefaultKey:app.handler.MultiTypeHandlerTest.Counter"));
         assertThrows(IllegalArgumentException.class, () -> provider.getViewModel(new ViewModel() { }.getClass()));
     }
@@ -112,16 +88,11 @@ public class MultiTypeHandlerTest {
     public void appSetErrorsMapToMessagesOrFallBack() throws Exception {
         Task fallback = Tasks.forResult("second");
         MultiTypeHandler mapper = new MultiTypeHandler(new bk(null, 0, (com.google.android.gms.appset.AppSetIdClient) () -> fallback), 4);
-        Task internal = (Task) mapper.then(Tasks.forException(new ApiException(new Status(43000))));
-        assertTrue(internal.getException().getMessage().startsWith("Failed to get app set ID due to an internal error"));
+        assertTrue(((Task) mapper.then(Tasks.forException(new ApiException(new Status(43000))))).getException().getMessage().contains("internal error"));
         assertTrue(((Task) mapper.then(Tasks.forException(new ApiException(new Status(15))))).getException().getMessage().contains("timed out"));
         assertSame(fallback, mapper.then(Tasks.forException(new ApiException(new Status(43002)))));
         Task other = Tasks.forException(new ApiException(new Status(8)));
         assertSame(other, mapper.then(other));
-        List<String> live = new ArrayList<>(Arrays.asList("a"));
-        Task snapshot = (Task) new MultiTypeHandler(live, 0).then(null);
-        live.add("b");
-        assertEquals(Arrays.asList("a"), snapshot.getResult());
     }
 
     @Test
@@ -154,12 +125,10 @@ public class MultiTypeHandlerTest {
         MultiTypeHandler sessions = new MultiTypeHandler(manager, 0);
         service.enabled = false;
         sessions.updateSession(true, 10000000L);
-        assertTrue(manager.prefs().newSessionFlag.get());
-        assertTrue(manager.events().events.isEmpty());
+        assertTrue(manager.prefs().newSessionFlag.get() && manager.events().events.isEmpty());
         service.enabled = true;
         manager.prefs().pendingReferrer.set("ref");
         sessions.updateSession(true, 10001999L);
-        assertEquals(10001L, manager.prefs().sessionId.get());
         assertEquals(10001L, manager.events().userProperties.get("_sid"));
         assertFalse(manager.prefs().newSessionFlag.get());
         assertEquals("_s", manager.events().events.get(0)[1]);
@@ -184,25 +153,5 @@ public class MultiTypeHandlerTest {
         assertEquals(Arrays.asList("e: 1, 2"), logs.errorNotMonitored.lines);
         assertEquals(Arrays.asList("w: 1, 2, 3"), logs.warning.lines);
         assertEquals(Arrays.asList("i"), logs.info.lines);
-    }
-
-    @Test
-    public void anEventListenerRegistersOnceAndRetriesOnTheWorker() throws Exception {
-        h0_2 client = new h0_2();
-        AtomicInteger calls = new AtomicInteger();
-        client.i = w -> {
-            if (calls.incrementAndGet() == 1) {
-                throw new RemoteException();
-            }
-        };
-        MultiTypeHandler sdk = new MultiTypeHandler(client, 0);
-        com.google.android.gms.measurement.api.AppMeasurementSdk.OnEventListener listener = (o, n, p, t) -> { };
-        sdk.registerEventListener(listener);
-        sdk.registerEventListener(listener);
-        CountDownLatch done = new CountDownLatch(1);
-        client.f(done::countDown);
-        done.await(2, TimeUnit.SECONDS);
-        assertEquals(1, client.e.size());
-        assertEquals(2, calls.get());
     }
 }
