@@ -6,6 +6,7 @@ import android.content.Context;
 public final class U7 {
     public static final R7 ja = new R7("gads:ja", Boolean.FALSE);
     public static final R7 ka = new R7("gads:ka", Boolean.FALSE);
+    public static final R7 t9 = new R7("gads:t9", Boolean.FALSE);
     public static Context context;
 
     private U7() {
