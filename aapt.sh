@@ -1,13 +1,9 @@
 #!/bin/bash
-# Stages the sources, unpacks the classes of every AAR into target/classes and compiles all resources with aapt.
+# Unpacks the classes of every AAR into target/classes and compiles all resources with aapt.
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
 mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools stubs
-# Files not yet built (README, "not yet built") are left out of the staged source roots.
-rm -rf $t/src; mkdir -p $t/src
-cp -r src/main/java $t/src/main; cp -r stubs $t/src/stubs; mkdir -p src/test/java; cp -r src/test/java $t/src/test
-sed 's/#.*//' build-excludes.txt | while read -r f; do [ -z "$f" ] || rm -rf "$t/src/main/$f" "$t/src/stubs/$f" "$t/src/test/$f"; done
 res=(-S src/main/res) pkgs=()
 for a in $t/aars/*.aar; do
   d=${a%.aar}

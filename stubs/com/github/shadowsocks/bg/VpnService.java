@@ -1,6 +1,7 @@
 // Stands in for shadowsocks' VPN service (com.github.shadowsocks.bg.VpnService with its BaseService
 // state machine; not served). No TUN device and no native proxy binary exist here, so nothing is
-// tunnelled: a start publishes Connecting then Connected, the close broadcast publishes Stopping then
+// tunnelled: a start publishes Connecting, shows the app's notification, resolves the session's plugin
+// (a failure stops with its message), then Connected; the close broadcast publishes Stopping then
 // Stopped, and while connected the traffic rates come from the platform's counters (TrafficStats).
 // The state is process-wide, so any instance drives the same state and the same callbacks.
 package com.github.shadowsocks.bg;
@@ -19,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import app.parcel2.ExpandedProfile;
 import app.parcel2.Profile;
+import app.service.ContextHolder;
 import app.service.VpnState;
 import app.storage.Storage;
 import app.traffic.TrafficSpeed;
@@ -28,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import service.ProxySession;
 import service.ServiceTicker;
 
 public class VpnService extends android.net.VpnService {
@@ -35,6 +38,8 @@ public class VpnService extends android.net.VpnService {
     public static String profileName;
     public static long connectedAt;
     public static ExpandedProfile profile;
+    public static ProxySession proxy;
+    public static ContextHolder notification;
     static final List<ServiceTicker.Callback> callbacks = new ArrayList<>();
     static final Map<ServiceTicker.Callback, Long> listeners = new LinkedHashMap<>();
     static final Handler handler = new Handler(Looper.getMainLooper());
@@ -137,6 +142,8 @@ public class VpnService extends android.net.VpnService {
         profile = new ExpandedProfile(new Profile(0, location, "", 0, "", "", "all", "", false, false, false, false,
                 false, null, null, null, 1, 0, 0, 0, false), null);
         profileName = location;
+        proxy = new ProxySession(profile.main);
+        notification = new ContextHolder(this, location);
         closeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent received) {
@@ -149,6 +156,12 @@ public class VpnService extends android.net.VpnService {
         changeState(VpnState.Connecting, null);
         handler.post(() -> {
             if (state != VpnState.Connecting) {
+                return;
+            }
+            try {
+                proxy.getPlugin();
+            } catch (Throwable e) {
+                stopRunner(e.getLocalizedMessage());
                 return;
             }
             connectedAt = SystemClock.elapsedRealtime();
@@ -169,6 +182,11 @@ public class VpnService extends android.net.VpnService {
             unregisterReceiver(closeReceiver);
             closeReceiver = null;
         }
+        if (notification != null) {
+            notification.destroy();
+            notification = null;
+        }
+        proxy = null;
         profile = null;
         changeState(VpnState.Stopped, msg);
         stopSelf();
