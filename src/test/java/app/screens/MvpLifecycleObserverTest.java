@@ -47,6 +47,9 @@ public class MvpLifecycleObserverTest {
         observer = app.lifecycleObserver;
         // Driven directly here, not by the process lifecycle.
         owner.getLifecycle().removeObserver(observer);
+        // The process lifecycle is shared by the tests of this JVM: one left started has had the new
+        // observer open a splash already.
+        shadowOf(app).clearNextStartedActivities();
         AppState.openedExternal = false;
         AppState.splashActive = false;
         VpnStateManager.currentState = VpnState.Idle;

@@ -1,6 +1,9 @@
 package com.meldetra.pty.mivi;
 
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.startup.AppInitializer;
@@ -22,6 +25,9 @@ public final class Mvp extends Application {
     public void onCreate() {
         super.onCreate();
         AppHelper.app = this;
+        // The VPN notification opens the splash as started from the service.
+        AppHelper._controller = context -> PendingIntent.getActivity((Context) context, 0,
+                new Intent((Context) context, PinkSky.class).putExtra("service", true), PendingIntent.FLAG_IMMUTABLE);
         // ProcessLifecycleOwner is started by the androidx.startup provider in the manifest. A host
         // that creates no content providers has not run it, so it runs here in that case.
         if (!AppInitializer.getInstance(this).isEagerlyInitialized(ProcessLifecycleInitializer.class)) {
