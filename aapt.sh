@@ -18,7 +18,10 @@ done
 python3 fixres.py $t/aars /usr/share/android-framework-res/framework-res.apk
 pkgs+=(com.github.shadowsocks)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+# aapt v1 knows the framework attributes of API 29 only, so its copy of the manifest leaves out
+# android:enableOnBackInvokedCallback (API 33; Robolectric's package parser does not read it either).
+mkdir -p $t/aapt && sed 's/ *android:enableOnBackInvokedCallback="[^"]*"//' src/main/AndroidManifest.xml > $t/aapt/AndroidManifest.xml
+aapt package -f -m --auto-add-overlay -M $t/aapt/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
   -J $t/generated-sources/r -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
