@@ -1,0 +1,89 @@
+package com.meldetra.pty.mivi;
+
+import static com.meldetra.pty.mivi.FlowerStatusTest.dialog;
+import static com.meldetra.pty.mivi.FlowerStatusTest.waitFor;
+import static com.meldetra.pty.mivi.LocationCardsTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.ads.AdTypeKeys;
+import app.ads.RewardedAdLoader;
+import app.screens.MessageDialogFragment;
+import app.service.VpnState;
+import app.storage.Storage;
+
+import com.github.shadowsocks.bg.VpnService;
+import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RewardTest {
+    /** Clicks a +N panel, waits for the rewarded ad, and returns the result screen the reward opens. */
+    private static FlowerStatus reward(Activity screen, View panel) throws InterruptedException {
+        panel.performClick();
+        idle();
+        RewardedAdLoader ad = (RewardedAdLoader) AdTypeKeys.REWARD_TIME_KEY.getValue();
+        // A load answers from the ads thread while the loading dialog is up; the wait then ends.
+        MvpStartTest.waitFor(() -> !ad.loading);
+        Intent[] next = {null};
+        waitFor(() -> {
+            // (Main also opens a result screen for the state its service bind replays.)
+            for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                next[0] = i.hasExtra("rwd") ? i : next[0];
+            }
+            return next[0] != null;
+        });
+        FlowerStatus status = Robolectric.buildActivity(FlowerStatus.class, next[0]).setup().get();
+        idle();
+        return status;
+    }
+
+    @Test
+    public void rewardedAdsAddMinutesAndTheResultAndMainSayHowMany() throws Exception {
+        LocationCardsTest.backCallbacksOn();
+        // The VPN service is already connected when Main binds to it.
+        VpnService.state = VpnState.Connected;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        FlowerStatus status = reward(main, ((ActivityMainBinding) main.getBinding()).clAd10);
+        assertEquals(10 * 60000L, Storage.baseTime());
+        assertEquals(status.getString(R.string.add_points, 10), dialog(status).message);
+
+        // +15 on the result screen adds to the same total.
+        status = reward(status, status.getBinding().clAd15);
+        assertEquals(25 * 60000L, Storage.baseTime());
+        assertEquals(15, status.getReward());
+
+        // Back from the rewarded result: the back ad, then Main says how much of the time is used.
+        LocationCardsTest.pressBack(status);
+        waitFor(status::isFinishing);
+        Intent home = shadowOf(status).getNextStartedActivity();
+        assertEquals("REWARD", home.getStringExtra("hm"));
+        main.onNewIntent(home);
+        idle();
+        MessageDialogFragment told = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageDialogFragment) {
+                told = (MessageDialogFragment) f;
+            }
+        }
+        // 25 minutes less the few connected seconds, in whole minutes.
+        assertEquals(main.getString(R.string.mils_out_of_your_limit, 24L), told.message);
+    }
+
+    @After
+    public void tearDown() {
+        VpnService.state = VpnState.Idle;
+    }
+}
