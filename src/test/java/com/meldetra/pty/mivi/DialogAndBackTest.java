@@ -18,6 +18,7 @@ import app.ads.InterstitialAdLoader;
 import app.model.AdType;
 import app.service.VpnState;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogAndBackTest {
+    @Before
+    public void setUp() {
+        LocationCardsTest.fresh();
+    }
+
     private static int backAdShows() {
         return AdCacheManager.readCache(AdType.FullBack).getShows();
     }

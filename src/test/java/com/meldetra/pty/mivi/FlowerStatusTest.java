@@ -34,6 +34,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowerStatusTest {
+    @Before
+    public void setUp() {
+        LocationCardsTest.fresh();
+    }
+
     static FlowerStatus open(String stts, int rwd) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlowerStatus.class).putExtra("stts", stts);
         FlowerStatus status = Robolectric.buildActivity(FlowerStatus.class, rwd > 0 ? intent.putExtra("rwd", rwd) : intent).setup().get();

@@ -14,16 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adrevenue.VpnStateManager;
 import app.ads.AdCacheManager;
+import app.ads.AdTypeKeys;
 import app.model.AdType;
 import app.screens.LocationViewHolder;
 import app.service.VpnState;
+import app.state.AdState;
 import app.storage.Storage;
 
+import com.google.android.gms.internal.ads.AdFill;
+
 import core.AppHelper;
+
+import java.util.List;
+
+import kotlin.Lazy;
 
 import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 import com.meldetra.pty.mivi.databinding.LLCBinding;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +44,23 @@ import org.robolectric.shadows.ShadowVpnService;
 public class LocationCardsTest {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ads state the classes of one test run share: no ad showing or pending, loads filled. */
+    @Before
+    public void setUp() {
+        fresh();
+    }
+
+    static void fresh() {
+        AdState.fullScreenShowing = false;
+        AdFill.failNextLoads(0);
+        for (Lazy<? extends AdCacheManager> key : List.of(AdTypeKeys.FULL_BACK_KEY, AdTypeKeys.FULL_CONNECT_KEY,
+                AdTypeKeys.FULL_DISCONNECT_KEY, AdTypeKeys.FULL_GOING_KEY, AdTypeKeys.FULL_LOAD_KEY, AdTypeKeys.FULL_SPEED_KEY,
+                AdTypeKeys.NATIVE_GOING_KEY, AdTypeKeys.NATIVE_RESULT_KEY, AdTypeKeys.REWARD_TIME_KEY)) {
+            key.getValue().ad = null;
+            key.getValue().loading = false;
+        }
     }
 
     /**

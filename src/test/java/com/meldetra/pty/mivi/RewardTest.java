@@ -22,6 +22,7 @@ import com.github.shadowsocks.bg.VpnService;
 import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
+    @Before
+    public void setUp() {
+        LocationCardsTest.fresh();
+    }
+
     /** Clicks a +N panel, waits for the rewarded ad, and returns the result screen the reward opens. */
     private static FlowerStatus reward(Activity screen, View panel) throws InterruptedException {
         panel.performClick();
