@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +86,11 @@ public class LocationCardsTest {
         backCallbacksOn();
         // VPN consent was given earlier.
         ShadowVpnService.setPrepareResult(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         ((ActivityMainBinding) main.getBinding()).clRoute.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(LocationCards.class.getName(), open.getComponent().getClassName());
         idle();
         LocationCards cards = Robolectric.buildActivity(LocationCards.class, open).setup().get();
         RecyclerView list = ((LLCBinding) cards.getBinding()).recycler;
@@ -106,7 +109,8 @@ public class LocationCardsTest {
         assertTrue(cards.isFinishing());
         Intent back = shadowOf(cards).getNextStartedActivity();
         assertEquals("CONNECT", back.getStringExtra("hm"));
-        main.onNewIntent(back);
+        // Main is single-task: the running one gets the intent.
+        home.newIntent(back);
         idle();
         assertEquals(names[3], ((ActivityMainBinding) main.getBinding()).tvLocation.getText().toString());
         assertEquals(VpnState.Connecting, VpnStateManager.stateLiveData.getValue());

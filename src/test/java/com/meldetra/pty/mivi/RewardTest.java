@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
@@ -35,8 +36,8 @@ public class RewardTest {
         LocationCardsTest.fresh();
     }
 
-    /** Clicks a +N panel, waits for the rewarded ad, and returns the result screen the reward opens. */
-    private static FlowerStatus reward(Activity screen, View panel) throws InterruptedException {
+    /** Clicks a +N panel and waits for the rewarded ad; returns the intent the reward opens the result with. */
+    private static Intent reward(Activity screen, View panel) throws InterruptedException {
         panel.performClick();
         idle();
         RewardedAdLoader ad = (RewardedAdLoader) AdTypeKeys.REWARD_TIME_KEY.getValue();
@@ -50,9 +51,7 @@ public class RewardTest {
             }
             return next[0] != null;
         });
-        FlowerStatus status = Robolectric.buildActivity(FlowerStatus.class, next[0]).setup().get();
-        idle();
-        return status;
+        return next[0];
     }
 
     @Test
@@ -60,23 +59,28 @@ public class RewardTest {
         LocationCardsTest.backCallbacksOn();
         // The VPN service is already connected when Main binds to it.
         VpnService.state = VpnState.Connected;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         idle();
-        FlowerStatus status = reward(main, ((ActivityMainBinding) main.getBinding()).clAd10);
+        ActivityController<FlowerStatus> result = Robolectric.buildActivity(FlowerStatus.class,
+                reward(main, ((ActivityMainBinding) main.getBinding()).clAd10)).setup();
+        FlowerStatus status = result.get();
+        idle();
         assertEquals(10 * 60000L, Storage.baseTime());
         assertEquals(status.getString(R.string.add_points, 10), dialog(status).message);
 
-        // +15 on the result screen adds to the same total.
-        status = reward(status, status.getBinding().clAd15);
+        // +15 on the result screen adds to the same total; the single-top result screen shows it.
+        result.newIntent(reward(status, status.getBinding().clAd15));
+        idle();
         assertEquals(25 * 60000L, Storage.baseTime());
         assertEquals(15, status.getReward());
 
         // Back from the rewarded result: the back ad, then Main says how much of the time is used.
         LocationCardsTest.pressBack(status);
         waitFor(status::isFinishing);
-        Intent home = shadowOf(status).getNextStartedActivity();
-        assertEquals("REWARD", home.getStringExtra("hm"));
-        main.onNewIntent(home);
+        Intent back = shadowOf(status).getNextStartedActivity();
+        assertEquals("REWARD", back.getStringExtra("hm"));
+        home.newIntent(back);
         idle();
         MessageDialogFragment told = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
