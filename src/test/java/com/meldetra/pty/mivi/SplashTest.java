@@ -1,0 +1,79 @@
+package com.meldetra.pty.mivi;
+
+import static com.meldetra.pty.mivi.ScreenRun.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import app.adrevenue.VpnStateManager;
+import app.ads.AdCacheManager;
+import app.model.AdType;
+import app.service.VpnState;
+
+import appstate.AppState;
+
+import core.AppHelper;
+
+import com.meldetra.pty.mivi.databinding.LPSBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnService;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    private static PinkSky start(String extra) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinkSky.class).putExtra(extra, true);
+        return Robolectric.buildActivity(PinkSky.class, intent).setup().get();
+    }
+
+    private static int progress(PinkSky sky) {
+        return ((LPSBinding) sky.getBinding()).progressBar.getProgress();
+    }
+
+    @Test
+    public void job1_progressSplashAdThenMainWithConnectOrCloseOnSky() throws Exception {
+        VpnStateManager.currentState = VpnState.Stopped;
+        int shows = AdCacheManager.readCache(AdType.FullLoad).getShows();
+        // VPN consent still needed and the remote match type "match": a cold start asks to connect.
+        ScreenRun.remote("app_settings", "{\"match_type\":\"match\"}");
+        ShadowVpnService.setPrepareResult(new Intent("consent"));
+        ConnectivityManager manager = AppHelper.getConnectivityManager();
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), internet);
+        PinkSky cold = start("none");
+        assertTrue(AppState.splashActive);
+        long started = System.nanoTime();
+        await(() -> progress(cold) >= 50);
+        int at50 = progress(cold);
+        await(cold::isFinishing);
+        // 100 steps of 60 ms once the splash ad has loaded (200 ms before): well under 20 s.
+        assertTrue((System.nanoTime() - started) / 1_000_000 < 15_000);
+        assertEquals(100, progress(cold));
+        assertTrue(at50 < 100);
+        assertFalse(AppState.splashActive);
+        assertEquals(shows + 1, AdCacheManager.readCache(AdType.FullLoad).getShows());
+        Intent main = shadowOf(cold).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("CONNECT", main.getStringExtra("hm"));
+
+        // No consent needed: started from the service it still asks to connect; a warm "sky" start closes.
+        ShadowVpnService.setPrepareResult(null);
+        PinkSky service = start("service");
+        PinkSky sky = start("sky");
+        await(() -> service.isFinishing() && sky.isFinishing());
+        assertEquals("CONNECT", shadowOf(service).getNextStartedActivity().getStringExtra("hm"));
+        assertNull(shadowOf(sky).getNextStartedActivity());
+    }
+}
