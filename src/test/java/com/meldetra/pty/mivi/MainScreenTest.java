@@ -1,0 +1,211 @@
+package com.meldetra.pty.mivi;
+
+import static com.meldetra.pty.mivi.ScreenRun.await;
+import static com.meldetra.pty.mivi.ScreenRun.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.adrevenue.VpnStateManager;
+import app.ads.AdCacheManager;
+import app.model.AdType;
+import app.service.VpnState;
+import app.storage.Storage;
+import app.traffic.TrafficSpeed;
+
+import appstate.AppState;
+
+import com.github.shadowsocks.bg.VpnService;
+import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
+
+import core.AppHelper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVpnService;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+    static Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        VpnService.state = VpnState.Idle;
+        VpnStateManager.currentState = VpnState.Idle;
+    }
+
+    /** Closes what a test opened (unbinding the screens from the service) and lets pending ad loads answer. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : opened) {
+            Lifecycle.State state = ((androidx.activity.ComponentActivity) screen.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                screen.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                screen.stop();
+            }
+            screen.destroy();
+        }
+        opened.clear();
+        idle();
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        idle();
+        return screen;
+    }
+
+    static MainActivity main(String hm) {
+        return open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("hm", hm)).get();
+    }
+
+    static void click(View view) {
+        // Clicks closer than 500 ms to the previous one are ignored.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Runs the VPN service once the screen has started it. */
+    static void serviceStarted() throws InterruptedException {
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(VpnService.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildService(VpnService.class, intent).create().startCommand(0, 1);
+        idle();
+    }
+
+    /** Drops the screens opened so far (binding to the service shows its state, which may open the result screen). */
+    static void drain(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** Waits for the screen to open the next one; returns its intent. */
+    static Intent opens(Activity from, Class<?> next) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                found[0] = intent.getComponent() != null && intent.getComponent().getClassName().equals(next.getName()) ? intent : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static int shows(AdType type) {
+        return AdCacheManager.readCache(type).getShows();
+    }
+
+    private static int res(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    @Test
+    public void job2_locationButtonLookElapsedTimeAndSpeeds() {
+        ActivityMainBinding screen = (ActivityMainBinding) main(null).getBinding();
+        String location = Storage.getSelectedLocation();
+        assertEquals(location, screen.tvLocation.getText().toString());
+        assertEquals(AppHelper.getProfileIconId(location), res(screen.imgLocation.getDrawable()));
+        // state, screen background, button background, button icon, reward panels
+        Object[][] looks = {
+            {VpnState.Stopped, R.mipmap.bg_main_off, R.drawable.bg_action_off, R.mipmap.ic_power_off, View.GONE},
+            {VpnState.Connecting, R.mipmap.bg_main_off, R.drawable.bg_action_off, R.mipmap.ic_power_wait, View.GONE},
+            {VpnState.Connected, R.mipmap.bg_main_on, R.drawable.bg_action_on, R.mipmap.ic_power_on, View.VISIBLE},
+            {VpnState.Stopping, R.mipmap.bg_main_on, R.drawable.bg_action_on, R.mipmap.ic_power_wait, View.VISIBLE}};
+        for (Object[] look : looks) {
+            VpnStateManager.stateLiveData.setValue((VpnState) look[0]);
+            String name = look[0].toString();
+            assertEquals(name, look[1], res(screen.root.getBackground()));
+            assertEquals(name, look[2], res(screen.flAction.getBackground()));
+            assertEquals(name, look[3], res(screen.imgAction.getDrawable()));
+            assertEquals(name, look[4], screen.clAd10.getVisibility());
+            assertEquals(name, look[4], screen.clAd15.getVisibility());
+            // The icon spins while the state changes.
+            assertEquals(name, look[3].equals(R.mipmap.ic_power_wait), screen.imgAction.getAnimation() != null);
+        }
+        VpnStateManager.elapsedBase.setValue(3_723_000L);
+        assertEquals("01:02:03", screen.txtElapsedTime.getText().toString());
+        VpnStateManager.statsLiveData.setValue(new TrafficSpeed(2_000_000, 1000));
+        assertEquals("2.00 MB/s", screen.txtDownloadSpeed.getText().toString());
+        assertEquals("1.00 kB/s", screen.txtUploadSpeed.getText().toString());
+    }
+
+    @Test
+    public void job3_consentAdWaitServiceThenResultScreen() throws Exception {
+        ScreenRun.going(false);
+        ShadowVpnService.setPrepareResult(new Intent("consent"));
+        MainActivity main = main(null);
+        click(((ActivityMainBinding) main.getBinding()).flAction);
+        ShadowActivity.IntentForResult consent = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("consent", consent.intent.getAction());
+        ShadowVpnService.setPrepareResult(null);
+        drain(main);
+        shadowOf(main).receiveResult(consent.intent, Activity.RESULT_OK, null);
+        assertEquals(VpnState.Connecting, VpnStateManager.stateLiveData.getValue());
+        long asked = System.nanoTime();
+        serviceStarted();
+        // The connect ad is refused while the switch is off: the wait ends after 4 s, not 20.
+        long waited = (System.nanoTime() - asked) / 1_000_000;
+        assertTrue(waited + " ms", waited >= 4000 && waited < 15_000);
+        Intent result = opens(main, FlowerStatus.class);
+        assertEquals("CONNECT", result.getStringExtra("stts"));
+        assertEquals(VpnState.Connected, VpnStateManager.stateLiveData.getValue());
+    }
+
+    @Test
+    public void job4_stopWaitsThenClosesAndOpensResultScreen() throws Exception {
+        ScreenRun.going(false);
+        AppHelper.startVpnService();
+        MainActivity main = main(null);
+        serviceStarted();
+        assertEquals(VpnState.Connected, VpnStateManager.currentState);
+        drain(main);
+        click(((ActivityMainBinding) main.getBinding()).flAction);
+        assertEquals(VpnState.Stopping, VpnStateManager.stateLiveData.getValue());
+        assertTrue(main.shouldDisconnectOnStop);
+        await(() -> VpnService.state == VpnState.Stopped);
+        assertEquals("CONNECT", opens(main, FlowerStatus.class).getStringExtra("stts"));
+        assertEquals(VpnState.Stopped, VpnStateManager.stateLiveData.getValue());
+    }
+
+    @Test
+    public void job9_privacyLinkOpensBrowserAndMarksTheFlag() {
+        MainActivity main = main(null);
+        drain(main);
+        AppState.openedExternal = false;
+        click(((ActivityMainBinding) main.getBinding()).book);
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse(main.getString(R.string.privacy_policy_url)), browser.getData());
+        assertTrue(AppState.openedExternal);
+    }
+}
