@@ -1,26 +1,22 @@
 package com.meldetra.pty.mivi;
 
 import static com.meldetra.pty.mivi.ScreenRun.await;
-import static com.meldetra.pty.mivi.ScreenRun.idle;
+import static com.meldetra.pty.mivi.ScreenRun.click;
+import static com.meldetra.pty.mivi.ScreenRun.drain;
+import static com.meldetra.pty.mivi.ScreenRun.main;
+import static com.meldetra.pty.mivi.ScreenRun.opens;
+import static com.meldetra.pty.mivi.ScreenRun.serviceStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
-
 import app.adrevenue.VpnStateManager;
-import app.ads.AdCacheManager;
-import app.model.AdType;
 import app.service.VpnState;
 import app.storage.Storage;
 import app.traffic.TrafficSpeed;
@@ -32,97 +28,24 @@ import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 
 import core.AppHelper;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    static final List<ActivityController<?>> opened = new ArrayList<>();
-    static Application app;
-
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        VpnService.state = VpnState.Idle;
-        VpnStateManager.currentState = VpnState.Idle;
+    public void setUp() throws Exception {
+        ScreenRun.reset();
     }
 
-    /** Closes what a test opened (unbinding the screens from the service) and lets pending ad loads answer. */
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : opened) {
-            Lifecycle.State state = ((androidx.activity.ComponentActivity) screen.get()).getLifecycle().getCurrentState();
-            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
-                screen.pause();
-            }
-            if (state.isAtLeast(Lifecycle.State.STARTED)) {
-                screen.stop();
-            }
-            screen.destroy();
-        }
-        opened.clear();
-        idle();
-    }
-
-    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        opened.add(screen);
-        idle();
-        return screen;
-    }
-
-    static MainActivity main(String hm) {
-        return open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("hm", hm)).get();
-    }
-
-    static void click(View view) {
-        // Clicks closer than 500 ms to the previous one are ignored.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(view.performClick());
-        idle();
-    }
-
-    /** Runs the VPN service once the screen has started it. */
-    static void serviceStarted() throws InterruptedException {
-        await(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent intent = shadowOf(app).getNextStartedService();
-        assertEquals(VpnService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(VpnService.class, intent).create().startCommand(0, 1);
-        idle();
-    }
-
-    /** Drops the screens opened so far (binding to the service shows its state, which may open the result screen). */
-    static void drain(Activity from) {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** Waits for the screen to open the next one; returns its intent. */
-    static Intent opens(Activity from, Class<?> next) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        await(() -> {
-            for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                found[0] = intent.getComponent() != null && intent.getComponent().getClassName().equals(next.getName()) ? intent : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    static int shows(AdType type) {
-        return AdCacheManager.readCache(type).getShows();
+        ScreenRun.closeAll();
     }
 
     private static int res(Drawable drawable) {

@@ -3,7 +3,6 @@ package com.meldetra.pty.mivi;
 import static com.meldetra.pty.mivi.ScreenRun.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +10,17 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
-import app.adrevenue.VpnStateManager;
 import app.ads.AdCacheManager;
 import app.model.AdType;
-import app.service.VpnState;
 
 import appstate.AppState;
 
 import core.AppHelper;
 
 import com.meldetra.pty.mivi.databinding.LPSBinding;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +41,20 @@ public class SplashTest {
         return ((LPSBinding) sky.getBinding()).progressBar.getProgress();
     }
 
+    /** The "hm" extras of the main screens opened so far (any screen's starts are kept app-wide). */
+    private static List<String> mains(PinkSky sky) {
+        List<String> hm = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(sky).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                hm.add(intent.getStringExtra("hm"));
+            }
+        }
+        return hm;
+    }
+
     @Test
     public void job1_progressSplashAdThenMainWithConnectOrCloseOnSky() throws Exception {
-        VpnStateManager.currentState = VpnState.Stopped;
+        ScreenRun.reset();
         int shows = AdCacheManager.readCache(AdType.FullLoad).getShows();
         // VPN consent still needed and the remote match type "match": a cold start asks to connect.
         ScreenRun.remote("app_settings", "{\"match_type\":\"match\"}");
@@ -64,16 +75,13 @@ public class SplashTest {
         assertTrue(at50 < 100);
         assertFalse(AppState.splashActive);
         assertEquals(shows + 1, AdCacheManager.readCache(AdType.FullLoad).getShows());
-        Intent main = shadowOf(cold).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("CONNECT", main.getStringExtra("hm"));
+        assertEquals(List.of("CONNECT"), mains(cold));
 
         // No consent needed: started from the service it still asks to connect; a warm "sky" start closes.
         ShadowVpnService.setPrepareResult(null);
         PinkSky service = start("service");
         PinkSky sky = start("sky");
         await(() -> service.isFinishing() && sky.isFinishing());
-        assertEquals("CONNECT", shadowOf(service).getNextStartedActivity().getStringExtra("hm"));
-        assertNull(shadowOf(sky).getNextStartedActivity());
+        assertEquals(List.of("CONNECT"), mains(sky));
     }
 }
