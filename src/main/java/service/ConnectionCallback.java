@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The main screen's service callback, built from its state handler and its binder-died function.
- * A state first becomes the hub's current state, then goes to the handler; traffic samples and
- * the connected time go to the hub.
+ * A state change first becomes the hub's current state, then goes to the handler; the state found on
+ * binding, traffic samples and the connected time go to the hub.
  */
 public final class ConnectionCallback implements ServiceTicker.Callback {
     public final Function1 onState;
@@ -31,6 +31,13 @@ public final class ConnectionCallback implements ServiceTicker.Callback {
     public void stateChanged(VpnState state, String profileName, String msg) {
         VpnStateManager.currentState = state;
         onState.invoke(state);
+    }
+
+    /** The state found on binding goes to the hub only: the screen shows it, with no ad or result screen. */
+    @Override
+    public void onServiceConnected(VpnState state) {
+        VpnStateManager.currentState = state;
+        VpnStateManager.onStateChanged(state);
     }
 
     @Override

@@ -21,6 +21,11 @@ public final class ServiceTicker implements IBinder.DeathRecipient {
     public interface Callback {
         void stateChanged(VpnState state, String profileName, String msg);
 
+        /** The service's state when the binding is made: not a change of state. */
+        default void onServiceConnected(VpnState state) {
+            stateChanged(state, null, null);
+        }
+
         default void trafficUpdated(long profileId, TrafficSpeed stats) {
         }
 

@@ -73,9 +73,11 @@ public class VpnServicePathTest {
         ticker.bind(app, callback);
         ticker.setInterval(500);
         idle();
+        // The state found on binding reaches the hub, not the screen's state handler.
+        assertEquals(VpnState.Idle, VpnStateManager.stateLiveData.getValue());
         ServiceController<VpnService> service = startedService();
         idle();
-        assertEquals(List.of(VpnState.Idle, VpnState.Connecting, VpnState.Connected), heard);
+        assertEquals(List.of(VpnState.Connecting, VpnState.Connected), heard);
         assertTrue(VpnStateManager.isConnected(VpnStateManager.currentState));
 
         // 5000 bytes down and 1000 up in one 500 ms interval.
@@ -87,20 +89,17 @@ public class VpnServicePathTest {
         assertEquals(2000, speed.upload);
         assertEquals(Long.valueOf(500), VpnStateManager.elapsedBase.getValue());
 
-        // A dead binder makes the screen bind again, which replays the current state.
+        // A dead binder makes the screen bind again; a second start while connected changes nothing.
         ticker.binderDied();
         idle();
-        assertEquals(VpnState.Connected, heard.get(heard.size() - 1));
-        assertEquals(4, heard.size());
-
-        // A second start while connected changes nothing.
         service.startCommand(0, 2);
         idle();
-        assertEquals(4, heard.size());
+        assertEquals(2, heard.size());
 
+        // Bound again, the screen hears the stop.
         AppHelper.sendCloseBroadcast();
         idle();
-        assertEquals(List.of(VpnState.Stopping, VpnState.Stopped), heard.subList(4, 6));
+        assertEquals(List.of(VpnState.Stopping, VpnState.Stopped), heard.subList(2, 4));
         assertEquals(VpnState.Stopped, VpnStateManager.stateLiveData.getValue());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
 
@@ -108,7 +107,7 @@ public class VpnServicePathTest {
         ticker.unbind(app);
         startedService();
         idle();
-        assertEquals(6, heard.size());
+        assertEquals(4, heard.size());
         assertEquals(VpnState.Connected, VpnService.state);
     }
 }

@@ -40,8 +40,8 @@ public class VpnService extends android.net.VpnService {
     public static ExpandedProfile profile;
     public static ProxySession proxy;
     public static ContextHolder notification;
-    static final List<ServiceTicker.Callback> callbacks = new ArrayList<>();
-    static final Map<ServiceTicker.Callback, Long> listeners = new LinkedHashMap<>();
+    public static final List<ServiceTicker.Callback> callbacks = new ArrayList<>();
+    public static final Map<ServiceTicker.Callback, Long> listeners = new LinkedHashMap<>();
     static final Handler handler = new Handler(Looper.getMainLooper());
     private static long lastRx;
     private static long lastTx;
@@ -54,10 +54,9 @@ public class VpnService extends android.net.VpnService {
             callbacks.add(callback);
         }
         VpnState current = state;
-        String name = profileName;
         handler.post(() -> {
             if (callbacks.contains(callback)) {
-                callback.stateChanged(current, name, null);
+                callback.onServiceConnected(current);
             }
         });
     }

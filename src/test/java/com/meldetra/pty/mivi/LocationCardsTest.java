@@ -29,6 +29,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
+import com.github.shadowsocks.bg.VpnService;
 import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 import com.meldetra.pty.mivi.databinding.LLCBinding;
 
@@ -54,6 +55,9 @@ public class LocationCardsTest {
     }
 
     static void fresh() {
+        // Screens of earlier tests that were never destroyed stay bound to the process-wide service.
+        VpnService.callbacks.clear();
+        VpnService.listeners.clear();
         AdState.fullScreenShowing = false;
         AdFill.failNextLoads(0);
         for (Lazy<? extends AdCacheManager> key : List.of(AdTypeKeys.FULL_BACK_KEY, AdTypeKeys.FULL_CONNECT_KEY,

@@ -45,7 +45,6 @@ public class RewardTest {
         MvpStartTest.waitFor(() -> !ad.loading);
         Intent[] next = {null};
         waitFor(() -> {
-            // (Main also opens a result screen for the state its service bind replays.)
             for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
                 next[0] = i.hasExtra("rwd") ? i : next[0];
             }

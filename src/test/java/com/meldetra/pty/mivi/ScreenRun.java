@@ -56,6 +56,9 @@ final class ScreenRun {
         app = RuntimeEnvironment.getApplication();
         VpnService.state = VpnState.Idle;
         VpnStateManager.currentState = VpnState.Idle;
+        // Screens of earlier tests that were never destroyed stay bound to the process-wide service.
+        VpnService.callbacks.clear();
+        VpnService.listeners.clear();
         AdState.fullScreenShowing = false;
         AdFill.failNextLoads(0);
         for (Field key : AdTypeKeys.class.getFields()) {
