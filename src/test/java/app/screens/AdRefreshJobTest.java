@@ -31,8 +31,11 @@ public class AdRefreshJobTest {
             AppState.openedExternal = true;
             AppState.pendingReport = true;
             AdRevenueReporter.lastSentMillis = 0;
-            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start();
+            // The loader is process-wide: a load an earlier test left unanswered would hold this one back.
             InterstitialAdLoader resumeAd = AdTypeKeys.FULL_LOAD_KEY.getValue();
+            resumeAd.loading = false;
+            resumeAd.ad = null;
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start();
             waitFor(() -> !AppState.openedExternal && !AppState.pendingReport && resumeAd.ad != null);
             waitFor(() -> backend.reports.size() == 1 && AdRevenueReporter.lastSentMillis > 0);
             // Owed again within 30 s: the flag is cleared, nothing is sent.
