@@ -65,7 +65,7 @@ public class AdRevenueReporterTest {
         assertEquals(0.015, analytics.events.get(1).params.getDouble("value"), 1e-6);
         assertEquals(0f, Storage.getAccumulatedAdRevenue(), 0f);
 
-        awaitReports(1, 30000);
+        awaitReports(1, 60000);
         RevenueBackend.Report report = backend.reports.get(0);
         assertEquals("POST", report.method);
         assertTrue(report.uri, report.uri.startsWith("/jerk/gyp/enoch?among="));
@@ -87,7 +87,7 @@ public class AdRevenueReporterTest {
                 "FullBack", "interstitial");
         assertEquals(3, analytics.events.size());
         assertEquals(0.004f, Storage.getAccumulatedAdRevenue(), 1e-6f);
-        awaitReports(2, 30000);
+        awaitReports(2, 60000);
     }
 
     @Test
@@ -95,9 +95,9 @@ public class AdRevenueReporterTest {
         backend.failNext(1);
         AdRevenueReporter.INSTANCE.reportAdRevenue(new AdValue(0, "USD", 0), "AdMobAdapter", "n_r", "u-n_r",
                 "NativeResult", "native");
-        awaitReports(1, 30000);
+        awaitReports(1, 60000);
         long failedAt = System.currentTimeMillis();
-        awaitReports(2, 30000);
+        awaitReports(2, 60000);
         assertTrue(System.currentTimeMillis() - failedAt >= 2500);
         RevenueBackend.Report retry = backend.reports.get(1);
         assertEquals(200, retry.status);

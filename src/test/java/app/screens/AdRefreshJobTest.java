@@ -37,6 +37,7 @@ public class AdRefreshJobTest {
             resumeAd.ad = null;
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start();
             waitFor(() -> !AppState.openedExternal && !AppState.pendingReport && resumeAd.ad != null);
+            // The report waits for the advertising id, which Play services' client gives up on after 30 s here.
             waitFor(() -> backend.reports.size() == 1 && AdRevenueReporter.lastSentMillis > 0);
             // Owed again within 30 s: the flag is cleared, nothing is sent.
             AppState.pendingReport = true;
