@@ -29,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DialogAndBackTest {
     @Before
-    public void setUp() {
-        LocationCardsTest.fresh();
+    public void setUp() throws Exception {
+        ScreenRun.reset();
     }
 
     private static int backAdShows() {

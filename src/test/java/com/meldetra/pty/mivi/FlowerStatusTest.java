@@ -44,8 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FlowerStatusTest {
     @Before
-    public void setUp() {
-        LocationCardsTest.fresh();
+    public void setUp() throws Exception {
+        ScreenRun.reset();
     }
 
     static FlowerStatus open(String stts, int rwd) {

@@ -50,22 +50,8 @@ public class LocationCardsTest {
 
     /** Ads state the classes of one test run share: no ad showing or pending, loads filled. */
     @Before
-    public void setUp() {
-        fresh();
-    }
-
-    static void fresh() {
-        // Screens of earlier tests that were never destroyed stay bound to the process-wide service.
-        VpnService.callbacks.clear();
-        VpnService.listeners.clear();
-        AdState.fullScreenShowing = false;
-        AdFill.failNextLoads(0);
-        for (Lazy<? extends AdCacheManager> key : List.of(AdTypeKeys.FULL_BACK_KEY, AdTypeKeys.FULL_CONNECT_KEY,
-                AdTypeKeys.FULL_DISCONNECT_KEY, AdTypeKeys.FULL_GOING_KEY, AdTypeKeys.FULL_LOAD_KEY, AdTypeKeys.FULL_SPEED_KEY,
-                AdTypeKeys.NATIVE_GOING_KEY, AdTypeKeys.NATIVE_RESULT_KEY, AdTypeKeys.REWARD_TIME_KEY)) {
-            key.getValue().ad = null;
-            key.getValue().loading = false;
-        }
+    public void setUp() throws Exception {
+        ScreenRun.reset();
     }
 
     /**

@@ -32,8 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
     @Before
-    public void setUp() {
-        LocationCardsTest.fresh();
+    public void setUp() throws Exception {
+        ScreenRun.reset();
     }
 
     /** Clicks a +N panel and waits for the rewarded ad; returns the intent the reward opens the result with. */

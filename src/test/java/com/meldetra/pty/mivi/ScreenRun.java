@@ -51,7 +51,7 @@ final class ScreenRun {
     static final List<ActivityController<?>> opened = new ArrayList<>();
     static Application app;
 
-    /** Clears what earlier tests in this process may have left: a full-screen ad marked showing, failing or unanswered loads. */
+    /** Clears what earlier tests in this process may have left: a full-screen ad marked showing, failing, cached or unanswered loads. */
     static void reset() throws Exception {
         app = RuntimeEnvironment.getApplication();
         VpnService.state = VpnState.Idle;
@@ -62,7 +62,9 @@ final class ScreenRun {
         AdState.fullScreenShowing = false;
         AdFill.failNextLoads(0);
         for (Field key : AdTypeKeys.class.getFields()) {
-            ((AdCacheManager) ((Lazy<?>) key.get(null)).getValue()).loading = false;
+            AdCacheManager loader = (AdCacheManager) ((Lazy<?>) key.get(null)).getValue();
+            loader.ad = null;
+            loader.loading = false;
         }
     }
 

@@ -10,7 +10,7 @@ import remote.RemoteDispatcher;
 import remote.RemoteSession;
 import remote.SessionCallbacks;
 
-public final class Eo implements Runnable {
+public class Eo implements Runnable {
     private final DispatchTask task;
     private final IInterface service;
     public final int kind;

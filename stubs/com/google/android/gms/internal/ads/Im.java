@@ -1,33 +1,13 @@
-// Stand-in for an R8-merged Runnable filed under the Google Mobile Ads package (not served): the
-// work-multiprocess follow-up that runs the dispatcher (the task's second) on the bound service and answers
-// through the session (the task's fourth); a failure fails the session.
+// Stand-in for an R8-merged Runnable filed under the Google Mobile Ads package (not served): the same
+// work-multiprocess follow-up as Eo, under the other name the build gives it.
 package com.google.android.gms.internal.ads;
 
 import android.os.IInterface;
 
 import app.dispatch.DispatchTask;
-import remote.RemoteDispatcher;
-import remote.RemoteSession;
-import remote.SessionCallbacks;
 
-public final class Im implements Runnable {
-    private final DispatchTask task;
-    private final IInterface service;
-    public final int kind;
-
+public final class Im extends Eo {
     public Im(DispatchTask task, IInterface service, int kind, boolean unused) {
-        this.task = task;
-        this.service = service;
-        this.kind = kind;
-    }
-
-    @Override
-    public void run() {
-        RemoteSession session = (RemoteSession) task.fourth;
-        try {
-            ((RemoteDispatcher) task.second).execute(service, session);
-        } catch (Throwable error) {
-            SessionCallbacks.fail(session, error);
-        }
+        super(task, service, kind, unused);
     }
 }
