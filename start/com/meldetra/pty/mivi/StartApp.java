@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.storage.Storage;
+
+import backend.RevenueBackend;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -25,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): boots the app in Robolectric as Android would, the Application from the
  * manifest and then the launcher activity, lets the splash run to the main screen, prints what the
- * screen shows and saves a screenshot to target/start-screen.png when the machine can draw one.
+ * screen shows and saves a screenshot to target/start-screen.png when the machine can draw one. The ad-revenue
+ * reports go to the backend stand-in (stubs/backend), whose received reports are printed at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +39,32 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        RevenueBackend backend = new RevenueBackend();
+        try {
+            Storage.store.putString("report_url", backend.url());
+            System.out.println("Report backend: " + backend.url());
+            run(app);
+            // The splash ad's report waits for the advertising id, which Play services' client can take 30 s for.
+            for (long end = System.currentTimeMillis() + 90000; backend.reports.isEmpty()
+                    && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                Thread.sleep(10);
+            }
+            Thread.sleep(500);
+            synchronized (backend.reports) {
+                for (RevenueBackend.Report report : backend.reports) {
+                    System.out.println("Report received: " + report.method + " " + report.uri + " " + report.body);
+                }
+            }
+            if (backend.reports.isEmpty()) {
+                throw new AssertionError("The backend received no report");
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void run(Application app) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
