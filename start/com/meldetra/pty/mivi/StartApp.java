@@ -44,20 +44,12 @@ public class StartApp {
             Storage.store.putString("report_url", backend.url());
             System.out.println("Report backend: " + backend.url());
             run(app);
-            // The splash ad's report waits for the advertising id, which Play services' client can take 30 s for.
-            for (long end = System.currentTimeMillis() + 90000; backend.reports.isEmpty()
-                    && System.currentTimeMillis() < end; ) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-                Thread.sleep(10);
-            }
-            Thread.sleep(500);
+            // A report waits for the advertising id, which Play services' client can take 30 s for.
+            MvpStartTest.waitFor(() -> !backend.reports.isEmpty());
             synchronized (backend.reports) {
                 for (RevenueBackend.Report report : backend.reports) {
                     System.out.println("Report received: " + report.method + " " + report.uri + " " + report.body);
                 }
-            }
-            if (backend.reports.isEmpty()) {
-                throw new AssertionError("The backend received no report");
             }
         } finally {
             backend.stop();
