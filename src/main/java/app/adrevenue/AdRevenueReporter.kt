@@ -196,8 +196,6 @@ object AdRevenueReporter {
             val delayTime = (3000L..8000L).random()
             delay(delayTime)
             scheduleRetry(retryCount + 1, topic, adsId, safeContinuation)
-            // This reports false after the scheduled retry returns, whatever that retry did.
-            safeContinuation(false)
 
         }
     }

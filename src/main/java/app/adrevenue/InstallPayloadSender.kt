@@ -55,8 +55,8 @@ class InstallPayloadSender(
             AdRevenueReporter.lastSentMillis = System.currentTimeMillis()
             return
         }
-        // The retry chain may answer more than once (each level reports false after its retry);
-        // the first answer is the outcome.
+        // The retry chain answers once: true from the retry that is delivered, false once the
+        // retries are used up.
         var delivered: Boolean? = null
         AdRevenueReporter.retryWithDelay(0, REVENUE_TOPIC, adsId) { ok ->
             if (delivered == null) {

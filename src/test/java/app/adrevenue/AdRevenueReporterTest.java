@@ -17,6 +17,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,5 +114,14 @@ public class AdRevenueReporterTest {
         assertEquals("n_r", JsonParser.parseString(retry.body).getAsJsonObject().get("adsId").getAsString());
         Thread.sleep(200);
         assertFalse(AppState.pendingReport);
+
+        // A delivered retry answers once, with true.
+        List<Boolean> answers = new CopyOnWriteArrayList<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> AdRevenueReporter.INSTANCE.retryWithDelay(2,
+                InstallPayloadSenderKt.REVENUE_TOPIC, "n_r", ok -> {
+                    answers.add(ok);
+                    return Unit.INSTANCE;
+                }, next));
+        assertEquals(Arrays.asList(true), answers);
     }
 }
