@@ -29,7 +29,7 @@ object NetworkDnsResolver : BaseDnsResolver() {
     /**
      * The dispatcher is created on first use and shared by every lookup.
      */
-    val dispatcher: CoroutineDispatcher by lazy { Dispatchers.Default.limitedParallelism(1024) }
+    val dispatcher: CoroutineDispatcher by lazy { Dispatchers.IO.limitedParallelism(1024) }
 
     /** Seconds an answer may be cached. */
     const val TTL = 120L
@@ -66,8 +66,8 @@ object NetworkDnsResolver : BaseDnsResolver() {
                 } catch (e: IOException) {
                     throw UnsupportedOperationException(e)
                 }
-                // The reverse lookup blocks, so it runs on the shared dispatcher; a view of Default
-                // runs no more lookups at once than Default has threads, whatever the 1024 asks.
+                // The reverse lookup blocks, so it runs on the shared dispatcher, a view of IO that
+                // allows up to 1024 lookups at once.
                 val hostname = withContext(dispatcher) { address.hostName }
                 // No PTR answer when the reverse lookup only echoes the address back
                 val target = if (hostname != address.hostAddress) Name.fromString("$hostname.") else null

@@ -5,6 +5,11 @@ import java.io.IOException
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -67,5 +72,22 @@ class NetworkDnsResolverTest {
             assertThrows(UnsupportedOperationException::class.java) { runBlocking { NetworkDnsResolver.resolve(network, bad) } }
         }
         assertEquals(2, asked.size)
+    }
+
+    @Test
+    fun blockingLookupsAreNotCappedAtTheCpuCount() = runBlocking {
+        // One lookup more than the default pool has threads, each blocking until all have started.
+        val count = maxOf(2, Runtime.getRuntime().availableProcessors()) + 1
+        val started = CountDownLatch(count)
+        val allAtOnce = AtomicBoolean(true)
+        val slow = object : Network(101) {
+            override fun getAllByName(host: String): Array<InetAddress> {
+                started.countDown()
+                if (!started.await(5, TimeUnit.SECONDS)) allAtOnce.set(false)
+                return arrayOf(InetAddress.getByAddress(host, byteArrayOf(127, 0, 0, 1)))
+            }
+        }
+        List(count) { async { NetworkDnsResolver.resolve(slow, query("example.org.", Type.A)) } }.awaitAll()
+        assertTrue(allAtOnce.get())
     }
 }
