@@ -77,9 +77,10 @@ public final class AppInitializer {
 
     /**
      * The path set holds classes now being created, so meeting one again means a dependency cycle.
-     * It is removed only on success.
+     * It is removed only on success. Calls are serialized, so a component asked for by two
+     * threads at once is created once.
      */
-    public final Object initializeComponent(Class cls, HashSet hashSet) {
+    public final synchronized Object initializeComponent(Class cls, HashSet hashSet) {
         boolean enabled = androidx.tracing.Trace.isEnabled();
         try {
             if (enabled) {

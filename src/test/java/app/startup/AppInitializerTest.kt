@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.startup.Initializer
 import androidx.startup.StartupException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,10 @@ abstract class Named(private vararg val needs: Class<out Initializer<*>>) : Init
 class First : Named(Second::class.java)
 class Second : Named()
 class Loop : Named(Loop::class.java)
+class Slow : Initializer<Any> {
+    override fun create(context: Context): Any = Any().also { Thread.sleep(300) }
+    override fun dependencies() = emptyList<Class<out Initializer<*>>>()
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -40,5 +45,15 @@ class AppInitializerTest {
         assertEquals(2, created.size)
         val e = assertThrows(StartupException::class.java) { AppInitializer(context).discoverComponents(metadata(Loop::class.java.name)) }
         assertEquals("Cannot initialize app.startup.Loop. Cycle detected.", e.cause!!.message)
+    }
+
+    @Test
+    fun aComponentAskedByTwoThreadsAtOnceIsCreatedOnce() {
+        val shared = AppInitializer.getInstance(RuntimeEnvironment.getApplication())
+        val results = arrayOfNulls<Any>(2)
+        val threads = List(2) { i -> Thread { results[i] = shared.initializeComponent(Slow::class.java, HashSet<Any>()) } }
+        threads.forEach { it.start() }
+        threads.forEach { it.join() }
+        assertSame(results[0], results[1])
     }
 }
