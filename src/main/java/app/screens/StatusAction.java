@@ -83,9 +83,10 @@ public final class StatusAction extends Lambda implements Function1 {
                 // 0 is VISIBLE and 8 is GONE, so the ad row appears only while connected.
                 view.setVisibility(VpnStateManager.isConnected(vpnState) ? 0 : 8);
                 if (VpnStateManager.isConnected(vpnState)) {
-                    // While connected, the timer follows the live elapsed base through a case-2
-                    // observer.
+                    // While connected, the timer follows the live elapsed base through one case-2
+                    // observer, which replaces the one an earlier connected state added.
                     MutableLiveData liveData = VpnStateManager.elapsedBase;
+                    liveData.removeObservers(flowerStatus);
                     StatusAction statusAction = new StatusAction(flowerStatus, 2);
                     liveData.observe(flowerStatus, new CallbackObserver(0, statusAction));
                 } else {

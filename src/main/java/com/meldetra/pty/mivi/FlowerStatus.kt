@@ -113,6 +113,8 @@ class FlowerStatus : BaseActivity<LFSBinding>() {
                 Dispatchers.Main.immediate,
                 block = ProbeBlock(probe, httpConnection, null)
             )
+            // A new intent replaces this screen's observer instead of adding another.
+            VpnStateManager.statsLiveData.removeObservers(this@FlowerStatus)
             VpnStateManager.statsLiveData.observe(
                 this@FlowerStatus,
                 CallbackObserver(0, StatusAction(this@FlowerStatus, 0))
@@ -135,6 +137,7 @@ class FlowerStatus : BaseActivity<LFSBinding>() {
                     dialog.show(supportFragmentManager, null)
                 }
             }
+            VpnStateManager.stateLiveData.removeObservers(this@FlowerStatus)
             VpnStateManager.stateLiveData.observe(
                 this@FlowerStatus,
                 CallbackObserver(0, StatusAction(this@FlowerStatus, 3))

@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import app.adrevenue.VpnStateManager;
 import app.ads.AdCacheManager;
@@ -28,6 +30,7 @@ import com.meldetra.pty.mivi.databinding.MessageDialogBinding;
 import core.AppHelper;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlowerStatusTest {
@@ -129,5 +133,29 @@ public class FlowerStatusTest {
                 assertEquals(5, in.read());
             }
         }
+    }
+
+    /** Observers registered on the live data; LiveData shows no count, so it is read by reflection. */
+    private static int observers(LiveData<?> data) throws Exception {
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) field.get(data)).size();
+    }
+
+    @Test
+    public void newIntentsAndStateChangesKeepOneStateAndOneTimerObserver() throws Exception {
+        VpnStateManager.onStateChanged(VpnState.Connected);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlowerStatus.class).putExtra("stts", "CONNECT")
+                .putExtra("rwd", 5);
+        ActivityController<FlowerStatus> screen = Robolectric.buildActivity(FlowerStatus.class, intent).setup();
+        idle();
+        int state = observers(VpnStateManager.stateLiveData);
+        int timer = observers(VpnStateManager.elapsedBase);
+        screen.newIntent(intent);
+        screen.newIntent(intent);
+        VpnStateManager.onStateChanged(VpnState.Connected);
+        idle();
+        assertEquals(state, observers(VpnStateManager.stateLiveData));
+        assertEquals(timer, observers(VpnStateManager.elapsedBase));
     }
 }
