@@ -42,6 +42,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
     public final Mvp app;
+    // The realtime update listener, made on the first start; later starts add the same one, which
+    // the listener set holds once.
+    public InitTaskRunner initTaskRunner;
 
     public MvpLifecycleObserver(Mvp app) {
         this.app = app;
@@ -84,7 +87,10 @@ public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
         Task fetched = cached.continueWithTask(fetchHandler.executor, fetch).onSuccessTask(FirebaseExecutors.directExecutor(), new ConfigStep(2));
         ActivateStep activate = new ActivateStep(config);
         fetched.onSuccessTask(config.executor, activate).addOnCompleteListener(new ConfigInitCallback(config, context, 0));
-        InitTaskRunner initTaskRunner = new InitTaskRunner(config, context);
+        if (this.initTaskRunner == null) {
+            this.initTaskRunner = new InitTaskRunner(config, context);
+        }
+        InitTaskRunner initTaskRunner = this.initTaskRunner;
         K1_2 realtime = config.realtime;
         // register the listener and start the realtime stream once one is present
         synchronized (realtime) {
