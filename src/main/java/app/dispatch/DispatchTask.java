@@ -307,10 +307,16 @@ public final class DispatchTask implements Runnable {
 				ParcelFileDescriptor.AutoCloseInputStream entryStream = cacheEntry.c();
 				E6 input = new E6(tracker, entryStream);
 				// One byte is read and pushed back, so an empty stream shows up as an IOException
-				// here instead of later for the consumer.
-				int read = input.read();
-				if (read == -1) {
-					throw new IOException("Unable to read from cache.");
+				// here instead of later for the consumer; on either failure the entry stream is closed.
+				int read;
+				try {
+					read = input.read();
+					if (read == -1) {
+						throw new IOException("Unable to read from cache.");
+					}
+				} catch (IOException e) {
+					entryStream.close();
+					throw e;
 				}
 				input.unread(read);
 				boolean firstFlag;
