@@ -2,7 +2,7 @@ package com.meldetra.pty.mivi;
 
 import static com.meldetra.pty.mivi.ScreenRun.click;
 import static com.meldetra.pty.mivi.ScreenRun.drain;
-import static com.meldetra.pty.mivi.ScreenRun.idle;
+import static com.meldetra.pty.mivi.LocationCardsTest.idle;
 import static com.meldetra.pty.mivi.ScreenRun.open;
 import static com.meldetra.pty.mivi.ScreenRun.opens;
 import static com.meldetra.pty.mivi.ScreenRun.serviceStarted;

@@ -14,22 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adrevenue.VpnStateManager;
 import app.ads.AdCacheManager;
-import app.ads.AdTypeKeys;
 import app.model.AdType;
 import app.screens.LocationViewHolder;
 import app.service.VpnState;
-import app.state.AdState;
 import app.storage.Storage;
-
-import com.google.android.gms.internal.ads.AdFill;
 
 import core.AppHelper;
 
-import java.util.List;
-
-import kotlin.Lazy;
-
-import com.github.shadowsocks.bg.VpnService;
 import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 import com.meldetra.pty.mivi.databinding.LLCBinding;
 

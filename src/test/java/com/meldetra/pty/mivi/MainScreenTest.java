@@ -1,6 +1,6 @@
 package com.meldetra.pty.mivi;
 
-import static com.meldetra.pty.mivi.ScreenRun.await;
+import static com.meldetra.pty.mivi.MvpStartTest.waitFor;
 import static com.meldetra.pty.mivi.ScreenRun.click;
 import static com.meldetra.pty.mivi.ScreenRun.drain;
 import static com.meldetra.pty.mivi.ScreenRun.main;
@@ -115,7 +115,7 @@ public class MainScreenTest {
         click(((ActivityMainBinding) main.getBinding()).flAction);
         assertEquals(VpnState.Stopping, VpnStateManager.stateLiveData.getValue());
         assertTrue(main.shouldDisconnectOnStop);
-        await(() -> VpnService.state == VpnState.Stopped);
+        waitFor(() -> VpnService.state == VpnState.Stopped);
         assertEquals("CONNECT", opens(main, FlowerStatus.class).getStringExtra("stts"));
         assertEquals(VpnState.Stopped, VpnStateManager.stateLiveData.getValue());
     }

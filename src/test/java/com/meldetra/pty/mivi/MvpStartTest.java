@@ -31,7 +31,7 @@ import remoteconfig.RemoteConfigClient;
 @RunWith(RobolectricTestRunner.class)
 public class MvpStartTest {
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 9000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

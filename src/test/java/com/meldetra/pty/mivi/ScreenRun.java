@@ -2,6 +2,8 @@ package com.meldetra.pty.mivi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.meldetra.pty.mivi.LocationCardsTest.idle;
+import static com.meldetra.pty.mivi.MvpStartTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +31,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Lazy;
 
@@ -104,7 +105,7 @@ final class ScreenRun {
 
     /** Runs the VPN service once the screen has started it. */
     static void serviceStarted() throws InterruptedException {
-        await(() -> shadowOf(app).peekNextStartedService() != null);
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(VpnService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(VpnService.class, intent).create().startCommand(0, 1);
@@ -120,7 +121,7 @@ final class ScreenRun {
     /** Waits for the screen to open the next one; returns its intent. */
     static Intent opens(Activity from, Class<?> next) throws InterruptedException {
         Intent[] found = new Intent[1];
-        await(() -> {
+        waitFor(() -> {
             for (Intent intent; found[0] == null && (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
                 found[0] = intent.getComponent() != null && intent.getComponent().getClassName().equals(next.getName()) ? intent : null;
             }
@@ -131,19 +132,6 @@ final class ScreenRun {
 
     static int shows(AdType type) {
         return AdCacheManager.readCache(type).getShows();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 90_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Makes value the active remote-config value of key. */

@@ -1,6 +1,6 @@
 package com.meldetra.pty.mivi;
 
-import static com.meldetra.pty.mivi.ScreenRun.await;
+import static com.meldetra.pty.mivi.MvpStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,9 +66,9 @@ public class SplashTest {
         PinkSky cold = start("none");
         assertTrue(AppState.splashActive);
         long started = System.nanoTime();
-        await(() -> progress(cold) >= 50);
+        waitFor(() -> progress(cold) >= 50);
         int at50 = progress(cold);
-        await(cold::isFinishing);
+        waitFor(cold::isFinishing);
         // 100 steps of 60 ms once the splash ad has loaded (200 ms before): well under 20 s.
         assertTrue((System.nanoTime() - started) / 1_000_000 < 15_000);
         assertEquals(100, progress(cold));
@@ -81,7 +81,7 @@ public class SplashTest {
         ShadowVpnService.setPrepareResult(null);
         PinkSky service = start("service");
         PinkSky sky = start("sky");
-        await(() -> service.isFinishing() && sky.isFinishing());
+        waitFor(() -> service.isFinishing() && sky.isFinishing());
         assertEquals(List.of("CONNECT"), mains(sky));
     }
 }
