@@ -6,9 +6,9 @@ package com.google.android.gms.internal.ads;
 import android.media.AudioTrack;
 
 public final class kI extends AudioTrack.StreamEventCallback {
-    private final lI owner;
+    private final StreamEventRegistrar owner;
 
-    public kI(lI owner) {
+    public kI(StreamEventRegistrar owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ public final class kI extends AudioTrack.StreamEventCallback {
     }
 
     private void bufferEmptying(AudioTrack track) {
-        mI sink = owner.c;
+        mI sink = owner.sink;
         if (track.equals(sink.track) && sink.playing) {
             sink.bufferEmptying++;
         }

@@ -31,9 +31,9 @@ public class AdsInternalsTest {
 
     @Test
     public void performancePointCoverage() {
-        assertEquals(0, II.a(video(null), 1280, 720, 30));
-        assertEquals(2, II.a(video("30-30"), 1280, 720, 30.9));
-        assertEquals(1, II.a(video("30-30"), 1280, 720, 60));
+        assertEquals(0, PerformancePointCoverage.areResolutionAndFrameRateCovered(video(null), 1280, 720, 30));
+        assertEquals(2, PerformancePointCoverage.areResolutionAndFrameRateCovered(video("30-30"), 1280, 720, 30.9));
+        assertEquals(1, PerformancePointCoverage.areResolutionAndFrameRateCovered(video("30-30"), 1280, 720, 60));
     }
 
     @Test
@@ -43,15 +43,15 @@ public class AdsInternalsTest {
         mI sink = new mI();
         sink.track = track;
         sink.playing = true;
-        lI events = new lI(sink);
-        events.a(track);
+        StreamEventRegistrar events = new StreamEventRegistrar(sink);
+        events.register(track);
         dataRequest(track);
         for (int i = 0; i < 200 && sink.bufferEmptying == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, sink.bufferEmptying);
-        events.b(track);
+        events.unregister(track);
         dataRequest(track);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +67,7 @@ public class AdsInternalsTest {
 
     @Test
     public void providerPairsTheSharedValueWithANewOne() {
-        ValuePair pair = (ValuePair) new ll(new il()).h();
+        ValuePair pair = (ValuePair) new SharedPairProvider(new il()).h();
         assertSame(fe.a, pair.first);
         assertTrue(pair.second instanceof hl);
     }

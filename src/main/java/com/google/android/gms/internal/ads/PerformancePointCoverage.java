@@ -6,27 +6,27 @@ import java.util.List;
 
 import app.dns.PerformancePoints;
 
-public abstract class II {
+public abstract class PerformancePointCoverage {
     /**
      * Returns 0 when no decision is possible, 2 when a supported performance point covers the
      * requested size and rate, otherwise 1. The probe below can change a 1 into 0.
      */
-    public static int a(MediaCodecInfo.VideoCapabilities videoCapabilities, int width, int height, double frameRate) {
+    public static int areResolutionAndFrameRateCovered(MediaCodecInfo.VideoCapabilities videoCapabilities, int width, int height, double frameRate) {
         List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints = videoCapabilities.getSupportedPerformancePoints();
         if (supportedPerformancePoints == null || supportedPerformancePoints.isEmpty()) {
             return 0;
         }
         // The frame rate is cast down to int, so 29.97 is checked as 29.
         MediaCodecInfo.VideoCapabilities.PerformancePoint target = PerformancePoints.create(width, height, (int) frameRate);
-        int i3 = 0;
+        int pointIndex = 0;
         int result = 1;
         while (true) {
-            if (i3 < supportedPerformancePoints.size()) {
-                if (supportedPerformancePoints.get(i3).covers(target)) {
+            if (pointIndex < supportedPerformancePoints.size()) {
+                if (supportedPerformancePoints.get(pointIndex).covers(target)) {
                     result = 2;
                     break;
                 }
-                i3++;
+                pointIndex++;
             } else {
                 break;
             }
@@ -35,11 +35,11 @@ public abstract class II {
         // not re-read on later calls.
         if (result == 1 && Aw.b == null) {
             // Probe the first "video/avc" decoder reporting performance points once; the outcome is cached in Aw.b
-            boolean z = true;
-            // When Jx.a is at least 35, z is false with no probing, so a result of 1 is returned
-            // as is.
+            boolean ignorePerformancePoints = true;
+            // When Jx.a is at least 35, ignorePerformancePoints is false with no probing, so a
+            // result of 1 is returned as is.
             if (Jx.a >= 35) {
-                z = false;
+                ignorePerformancePoints = false;
             } else {
                 try {
                     Z1_2 builder = new Z1_2();
@@ -47,23 +47,23 @@ public abstract class II {
                     I2_2 format = new I2_2(builder);
                     if (format.m != null) {
                         yx codecs = TI.d(format, false, false);
-                        int i4 = 0;
+                        int codecIndex = 0;
                         while (true) {
-                            if (i4 >= codecs.d) {
+                            if (codecIndex >= codecs.d) {
                                 break;
-                            } else if (!(((HI) codecs.get(i4)).d == null || ((HI) codecs.get(i4)).d.getVideoCapabilities() == null)) {
-                                List<MediaCodecInfo.VideoCapabilities.PerformancePoint> supportedPerformancePoints2 = ((HI) codecs.get(i4)).d.getVideoCapabilities().getSupportedPerformancePoints();
-                                if (!(supportedPerformancePoints2 == null || supportedPerformancePoints2.isEmpty())) {
+                            } else if (!(((HI) codecs.get(codecIndex)).d == null || ((HI) codecs.get(codecIndex)).d.getVideoCapabilities() == null)) {
+                                List<MediaCodecInfo.VideoCapabilities.PerformancePoint> decoderPoints = ((HI) codecs.get(codecIndex)).d.getVideoCapabilities().getSupportedPerformancePoints();
+                                if (!(decoderPoints == null || decoderPoints.isEmpty())) {
                                     PerformancePoints.prepare();
                                     MediaCodecInfo.VideoCapabilities.PerformancePoint reference = PerformancePoints.reference();
-                                    int i5 = 0;
+                                    int referenceIndex = 0;
                                     while (true) {
-                                        if (i5 < supportedPerformancePoints2.size()) {
-                                            if (supportedPerformancePoints2.get(i5).covers(reference)) {
-                                                z = false;
+                                        if (referenceIndex < decoderPoints.size()) {
+                                            if (decoderPoints.get(referenceIndex).covers(reference)) {
+                                                ignorePerformancePoints = false;
                                                 break;
                                             }
-                                            i5++;
+                                            referenceIndex++;
                                         } else {
                                             break;
                                         }
@@ -74,16 +74,16 @@ public abstract class II {
                                     break;
                                 }
                             }
-                            i4++;
+                            codecIndex++;
                         }
                     }
                 } catch (QI unused) {
                 }
             }
-            // A failed lookup, caught as QI, keeps z true, so the cached value then turns every
-            // later 1 into 0 for this process.
-            Aw.b = Boolean.valueOf(z);
-            if (z) {
+            // A failed lookup, caught as QI, keeps ignorePerformancePoints true, so the cached
+            // value then turns every later 1 into 0 for this process.
+            Aw.b = Boolean.valueOf(ignorePerformancePoints);
+            if (ignorePerformancePoints) {
                 return 0;
             }
         }
