@@ -45,11 +45,11 @@ public abstract class AppHelper implements Configuration.Provider {
     public static final Lazy connectivityManager = LazyKt.lazy(SystemServiceType.connectivityManager);
     public static final Lazy notificationManager = LazyKt.lazy(SystemServiceType.notificationManager);
     public static final Lazy userManager = LazyKt.lazy(SystemServiceType.userManager);
-    public static final Lazy packageNameProvider = LazyKt.lazy(SystemServiceType.packageNameProvider);
-    public static final Lazy appProvider = LazyKt.lazy(SystemServiceType.contextWrapper);
-    public static final Lazy devicePolicyManager = LazyKt.lazy(SystemServiceType.devicePolicy);
+    public static final Lazy packageInfo = LazyKt.lazy(SystemServiceType.packageInfo);
+    public static final Lazy deviceStorage = LazyKt.lazy(SystemServiceType.deviceStorage);
+    public static final Lazy directBootSupported = LazyKt.lazy(SystemServiceType.directBootSupported);
 
-    public static Function1 _controller;
+    public static Function1 notificationIntent;
 
     public abstract Configuration getWorkManagerConfiguration();
 
@@ -145,8 +145,8 @@ public abstract class AppHelper implements Configuration.Provider {
         getApp().sendBroadcast(new Intent("com.github.shadowsocks.CLOSE").setPackage(getApp().getPackageName()));
     }
 
-    public static Application getAppContext() {
-        return (Application) appProvider.getValue();
+    public static Application getDeviceStorage() {
+        return (Application) deviceStorage.getValue();
     }
 
     // rethrows a checked exception without declaring it

@@ -24,71 +24,63 @@ public final class SystemServiceType extends Lambda implements Function0 {
     public static final SystemServiceType activityManager;
     public static final SystemServiceType clipboardManager;
     public static final SystemServiceType connectivityManager;
-    public static final SystemServiceType contextWrapper;
-    public static final SystemServiceType devicePolicy;
+    public static final SystemServiceType deviceStorage;
+    public static final SystemServiceType directBootSupported;
     public static final SystemServiceType notificationManager;
-    public static final SystemServiceType packageNameProvider;
+    public static final SystemServiceType packageInfo;
     public static final SystemServiceType userManager;
     public final int type;
 
     static {
-        SystemServiceType activityType = new SystemServiceType(0, 0);
-        activityManager = activityType;
-        SystemServiceType clipboardType = new SystemServiceType(0, 1);
-        clipboardManager = clipboardType;
-        SystemServiceType connectivityType = new SystemServiceType(0, 2);
-        connectivityManager = connectivityType;
-        SystemServiceType contextType = new SystemServiceType(0, 3);
-        contextWrapper = contextType;
-        SystemServiceType devicePolicyType = new SystemServiceType(0, 4);
-        devicePolicy = devicePolicyType;
-        SystemServiceType notificationType = new SystemServiceType(0, 5);
-        notificationManager = notificationType;
-        SystemServiceType packageInfoType = new SystemServiceType(0, 6);
-        packageNameProvider = packageInfoType;
-        SystemServiceType userType = new SystemServiceType(0, 7);
-        userManager = userType;
+        activityManager = new SystemServiceType(0, 0);
+        clipboardManager = new SystemServiceType(0, 1);
+        connectivityManager = new SystemServiceType(0, 2);
+        deviceStorage = new SystemServiceType(0, 3);
+        directBootSupported = new SystemServiceType(0, 4);
+        notificationManager = new SystemServiceType(0, 5);
+        packageInfo = new SystemServiceType(0, 6);
+        userManager = new SystemServiceType(0, 7);
     }
 
-    public SystemServiceType(int ordinal, int type) {
-        super(ordinal);
+    public SystemServiceType(int arity, int type) {
+        super(arity);
         this.type = type;
     }
 
     @Override
     public final Object invoke() {
-        Object manager;
+        Object supported;
         switch (this.type) {
             case 0:
-                Object service = ContextCompat.getSystemService(AppHelper.getApp(), ActivityManager.class);
+                ActivityManager activity = ContextCompat.getSystemService(AppHelper.getApp(), ActivityManager.class);
                 // A missing system service fails here instead of being returned as null.
-                Intrinsics.checkNotNull(service);
-                return (ActivityManager) service;
+                Intrinsics.checkNotNull(activity);
+                return activity;
             case 1:
-                Object service2 = ContextCompat.getSystemService(AppHelper.getApp(), ClipboardManager.class);
-                Intrinsics.checkNotNull(service2);
-                return (ClipboardManager) service2;
+                ClipboardManager clipboard = ContextCompat.getSystemService(AppHelper.getApp(), ClipboardManager.class);
+                Intrinsics.checkNotNull(clipboard);
+                return clipboard;
             case 2:
-                Object service3 = ContextCompat.getSystemService(AppHelper.getApp(), ConnectivityManager.class);
-                Intrinsics.checkNotNull(service3);
-                return (ConnectivityManager) service3;
+                ConnectivityManager connectivity = ContextCompat.getSystemService(AppHelper.getApp(), ConnectivityManager.class);
+                Intrinsics.checkNotNull(connectivity);
+                return connectivity;
             case 3:
                 // A new wrapper is built on each call.
                 return new DeviceStorageApp(AppHelper.getApp());
             case 4:
                 try {
-                    DevicePolicyManager manager2 = (DevicePolicyManager) ContextCompat.getSystemService(AppHelper.getApp(), DevicePolicyManager.class);
+                    DevicePolicyManager policy = ContextCompat.getSystemService(AppHelper.getApp(), DevicePolicyManager.class);
                     // Returns a Boolean rather than the manager. It is true only when the manager
-                    // exists and reports status 5. Any runtime exception counts as false.
-                    manager = manager2 != null && manager2.getStorageEncryptionStatus() == 5;
+                    // exists and reports per-user encryption. Any runtime exception counts as false.
+                    supported = policy != null && policy.getStorageEncryptionStatus() == DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_PER_USER;
                 } catch (RuntimeException e) {
-                    manager = false;
+                    supported = false;
                 }
-                return manager;
+                return supported;
             case 5:
-                Object service4 = ContextCompat.getSystemService(AppHelper.getApp(), NotificationManager.class);
-                Intrinsics.checkNotNull(service4);
-                return (NotificationManager) service4;
+                NotificationManager notifications = ContextCompat.getSystemService(AppHelper.getApp(), NotificationManager.class);
+                Intrinsics.checkNotNull(notifications);
+                return notifications;
             case 6:
                 Application application = AppHelper.getApp();
                 String packageName = application.getPackageName();
@@ -96,9 +88,9 @@ public final class SystemServiceType extends Lambda implements Function0 {
                 return AppHelper.getPackageInfo(packageName);
             // Type 7 and any type not listed above both yield the UserManager.
             default:
-                Object service5 = ContextCompat.getSystemService(AppHelper.getApp(), UserManager.class);
-                Intrinsics.checkNotNull(service5);
-                return (UserManager) service5;
+                UserManager users = ContextCompat.getSystemService(AppHelper.getApp(), UserManager.class);
+                Intrinsics.checkNotNull(users);
+                return users;
         }
     }
 }

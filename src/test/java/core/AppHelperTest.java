@@ -32,8 +32,8 @@ public class AppHelperTest {
         assertEquals("100:00:00", AppHelper.formatDuration(360000000L));
         assertNotNull(AppHelper.getConnectivityManager());
         assertSame(AppHelper.getConnectivityManager(), AppHelper.getConnectivityManager());
-        assertEquals(app.getPackageName(), ((PackageInfo) AppHelper.packageNameProvider.getValue()).packageName);
-        assertTrue(AppHelper.getAppContext() instanceof DeviceStorageApp);
-        assertTrue(AppHelper.devicePolicyManager.getValue() instanceof Boolean);
+        assertEquals(app.getPackageName(), ((PackageInfo) AppHelper.packageInfo.getValue()).packageName);
+        assertTrue(AppHelper.getDeviceStorage() instanceof DeviceStorageApp);
+        assertTrue(AppHelper.directBootSupported.getValue() instanceof Boolean);
     }
 }

@@ -28,7 +28,7 @@ public final class TrustedSignatures extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 		// Signer data is read from this app's own package info.
-		PackageInfo packageInfo = (PackageInfo) AppHelper.packageNameProvider.getValue();
+		PackageInfo packageInfo = (PackageInfo) AppHelper.packageInfo.getValue();
 		Intrinsics.checkNotNullParameter(packageInfo, "<this>");
 		Signature[] signers;
 		// API 28 and later read signers from signingInfo; older releases fall back to the

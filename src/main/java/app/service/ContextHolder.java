@@ -43,8 +43,8 @@ public final class ContextHolder {
                 .setSmallIcon(2131623963)
                 .setOngoing(true)
                 .setCustomContentView((RemoteViews) new ActionTask(this, 6, profileName).invoke());
-        if (AppHelper._controller != null) {
-            builder.setContentIntent((PendingIntent) AppHelper._controller.invoke(host));
+        if (AppHelper.notificationIntent != null) {
+            builder.setContentIntent((PendingIntent) AppHelper.notificationIntent.invoke(host));
         }
         host.startForeground(1, builder.build());
         VpnService.register((ServiceTicker.Callback) callback.getValue());

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSigningInfo;
 @Config(application = Application.class)
 public class TrustedSignaturesTest {
     private static List<Signature> trustedWithOwnSigners(Signature... own) {
-        PackageInfo info = (PackageInfo) AppHelper.packageNameProvider.getValue();
+        PackageInfo info = (PackageInfo) AppHelper.packageInfo.getValue();
         SigningInfo signingInfo = new SigningInfo();
         ((ShadowSigningInfo) Shadow.extract(signingInfo)).setSignatures(own);
         info.signingInfo = signingInfo;

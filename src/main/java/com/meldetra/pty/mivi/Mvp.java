@@ -26,7 +26,7 @@ public final class Mvp extends Application {
         super.onCreate();
         AppHelper.app = this;
         // The VPN notification opens the splash as started from the service.
-        AppHelper._controller = context -> PendingIntent.getActivity((Context) context, 0,
+        AppHelper.notificationIntent = context -> PendingIntent.getActivity((Context) context, 0,
                 new Intent((Context) context, PinkSky.class).putExtra("service", true), PendingIntent.FLAG_IMMUTABLE);
         // ProcessLifecycleOwner is started by the androidx.startup provider in the manifest. A host
         // that creates no content providers has not run it, so it runs here in that case.
