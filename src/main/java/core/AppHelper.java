@@ -29,6 +29,8 @@ import kotlin.Lazy;
 
 import app.storage.Storage;
 
+import com.meldetra.pty.mivi.R;
+
 import kotlin.text.StringsKt;
 
 import androidx.work.Configuration;
@@ -102,8 +104,7 @@ public abstract class AppHelper implements Configuration.Provider {
             int identifier = resources.getIdentifier(resourceName, "mipmap", packageName);
             // getIdentifier returns 0 when no mipmap has that name, so the fallback icon is used.
             if (identifier == 0) {
-                // fallback icon resource
-                identifier = 2131623963;
+                identifier = R.mipmap.ic_flag_default;
             }
             obj = Integer.valueOf(identifier);
         } catch (Throwable th) {
@@ -114,7 +115,7 @@ public abstract class AppHelper implements Configuration.Provider {
             obj = null;
         }
         Integer num = (Integer) obj;
-        return num != null ? num.intValue() : 2131623963;
+        return num != null ? num.intValue() : R.mipmap.ic_flag_default;
     }
 
     public static String formatDuration(long millis) {

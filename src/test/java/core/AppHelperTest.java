@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.meldetra.pty.mivi.R;
+
 import storage.DeviceStorageApp;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +28,8 @@ public class AppHelperTest {
         AppHelper.app = app;
         int flag = AppHelper.getProfileIconId("United States");
         assertEquals(app.getResources().getIdentifier("united_states", "mipmap", app.getPackageName()), flag);
-        assertNotEquals(2131623963, flag);
-        assertEquals(2131623963, AppHelper.getProfileIconId("Atlantis"));
+        assertNotEquals(R.mipmap.ic_flag_default, flag);
+        assertEquals(R.mipmap.ic_flag_default, AppHelper.getProfileIconId("Atlantis"));
         assertEquals("01:02:03", AppHelper.formatDuration(3723000L));
         assertEquals("100:00:00", AppHelper.formatDuration(360000000L));
         assertNotNull(AppHelper.getConnectivityManager());

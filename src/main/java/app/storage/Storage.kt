@@ -2,6 +2,7 @@ package app.storage
 
 import android.content.res.Resources
 import app.kv.KeyValueStore
+import com.meldetra.pty.mivi.R
 import core.AppHelper
 
 /**
@@ -29,7 +30,7 @@ object Storage {
 
     private fun firstLocation(): String =
         try {
-            AppHelper.getApp().resources.getStringArray(2130903042).firstOrNull() ?: ""
+            AppHelper.getApp().resources.getStringArray(R.array.locations).firstOrNull() ?: ""
         } catch (e: Resources.NotFoundException) {
             ""
         }
