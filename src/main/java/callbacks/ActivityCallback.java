@@ -22,21 +22,21 @@ public final class ActivityCallback extends Lambda implements Function1 {
     public final int kind;
     public final BaseActivity target;
 
-    public ActivityCallback(BaseActivity baseActivity, int i) {
+    public ActivityCallback(BaseActivity target, int kind) {
         super(1);
-        this.target = baseActivity;
-        this.kind = i;
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 3:
                 this.target.handleBack();
                 return Unit.INSTANCE;
             default:
                 RotateGoing going = (RotateGoing) this.target;
-                VpnState state = (VpnState) obj;
+                VpnState state = (VpnState) value;
                 if (state == null || going.connectPending || VpnStateManager.isTransitioning(state)) {
                     return Unit.INSTANCE;
                 }

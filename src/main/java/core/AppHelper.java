@@ -91,12 +91,12 @@ public abstract class AppHelper implements Configuration.Provider {
         }
     }
 
-    public static int getProfileIconId(String string) {
-        Object obj;
-        Intrinsics.checkNotNullParameter(string, "profileName");
+    public static int getProfileIconId(String profileName) {
+        Object result;
+        Intrinsics.checkNotNullParameter(profileName, "profileName");
         try {
             // "My Profile-2" becomes "my_profile_2" before the lookup.
-            String lowerCased = StringsKt.replace(StringsKt.replace(string, " ", "_", false), "-", "_", false).toLowerCase(Locale.ROOT);
+            String lowerCased = StringsKt.replace(StringsKt.replace(profileName, " ", "_", false), "-", "_", false).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCased, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             String resourceName = StringsKt.trim((CharSequence) lowerCased).toString();
             Resources resources = getApp().getResources();
@@ -106,16 +106,16 @@ public abstract class AppHelper implements Configuration.Provider {
             if (identifier == 0) {
                 identifier = R.mipmap.ic_flag_default;
             }
-            obj = Integer.valueOf(identifier);
+            result = Integer.valueOf(identifier);
         } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // Any failure during the lookup also yields the fallback icon.
-        if (obj instanceof Failure) {
-            obj = null;
+        if (result instanceof Failure) {
+            result = null;
         }
-        Integer num = (Integer) obj;
-        return num != null ? num.intValue() : R.mipmap.ic_flag_default;
+        Integer iconId = (Integer) result;
+        return iconId != null ? iconId.intValue() : R.mipmap.ic_flag_default;
     }
 
     public static String formatDuration(long millis) {
@@ -126,9 +126,8 @@ public abstract class AppHelper implements Configuration.Provider {
 
     public static void startVpnService() {
         Context context = getApp();
-        Application application = getApp();
         if (Storage.getServiceMode().equals("vpn")) {
-            Intent intent = new Intent(application, VpnService.class);
+            Intent intent = new Intent(context, VpnService.class);
             // From API 26 the service is started through startForegroundService.
             if (Build.VERSION.SDK_INT >= 26) {
                 ContextCompat.startForegroundService(context, intent);

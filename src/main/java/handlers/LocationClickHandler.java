@@ -1,7 +1,6 @@
 package handlers;
 
 import android.content.Intent;
-import android.view.View;
 
 import app.storage.Storage;
 
@@ -22,16 +21,15 @@ public final class LocationClickHandler extends Lambda implements Function1 {
     public final int kind;
     public final LocationCards cards;
 
-    public LocationClickHandler(String item, int i, LocationCards cards) {
+    public LocationClickHandler(String item, int kind, LocationCards cards) {
         super(1);
         this.item = item;
-        this.kind = i;
+        this.kind = kind;
         this.cards = cards;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object view) {
         Storage.setSelectedLocation(this.item);
         LocationCards cards = this.cards;
         cards.startActivity(new Intent(cards, MainActivity.class).putExtra("hm", "CONNECT"));

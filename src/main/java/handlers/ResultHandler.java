@@ -14,9 +14,9 @@ public final class ResultHandler implements ActivityResultCallback<Boolean> {
     public final int kind;
     public final Object target;
 
-    public ResultHandler(Object obj, int i) {
-        this.target = obj;
-        this.kind = i;
+    public ResultHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     @Override

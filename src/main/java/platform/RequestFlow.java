@@ -19,23 +19,23 @@ public final class RequestFlow implements Sink {
     }
 
     @Override
-    public final Object send(Object obj, Continuation continuation) {
-        RequestContinuation c;
+    public final Object send(Object value, Continuation continuation) {
+        RequestContinuation frame;
         if (continuation instanceof RequestContinuation && (((RequestContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
-            c = (RequestContinuation) continuation;
-            c.label -= Integer.MIN_VALUE;
+            frame = (RequestContinuation) continuation;
+            frame.label -= Integer.MIN_VALUE;
         } else {
-            c = new RequestContinuation(this, continuation);
+            frame = new RequestContinuation(this, continuation);
         }
-        if (c.label == 0) {
-            ResultKt.throwOnFailure(c.result);
-            c.request = this;
-            c.label = 1;
-            if (this.next.send(obj, c) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (frame.label == 0) {
+            ResultKt.throwOnFailure(frame.result);
+            frame.request = this;
+            frame.label = 1;
+            if (this.next.send(value, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
-        } else if (c.label == 1) {
-            ResultKt.throwOnFailure(c.result);
+        } else if (frame.label == 1) {
+            ResultKt.throwOnFailure(frame.result);
         } else {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

@@ -20,8 +20,8 @@ public final class ValueReader implements Sink {
     }
 
     @Override
-    public final Object send(Object obj, Continuation continuation) {
-        this.result.element = obj;
+    public final Object send(Object value, Continuation continuation) {
+        this.result.element = value;
         throw this.abort;
     }
 }

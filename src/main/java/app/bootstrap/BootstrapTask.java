@@ -100,10 +100,10 @@ public final class BootstrapTask extends Lambda implements Function0 {
         this.payload = PluginManager.INSTANCE;
     }
 
-    public BootstrapTask(Object obj, int i) {
+    public BootstrapTask(Object payload, int kind) {
         super(0);
-        this.kind = i;
-        this.payload = obj;
+        this.kind = kind;
+        this.payload = payload;
     }
 
     private final Object clearCache() {

@@ -23,16 +23,16 @@ public final class AdListener extends Lambda<Unit> implements Function1<Object, 
     public final int kind;
     public final Ref.BooleanRef adLoaded;
 
-    public AdListener(Object obj, int i, Ref.BooleanRef adLoaded) {
+    public AdListener(Object target, int kind, Ref.BooleanRef adLoaded) {
         super(1);
-        this.target = obj;
-        this.kind = i;
+        this.target = target;
+        this.kind = kind;
         this.adLoaded = adLoaded;
     }
 
     @Override
-    public final Unit invoke(Object obj) {
-        boolean loaded = ((Boolean) obj).booleanValue();
+    public final Unit invoke(Object result) {
+        boolean loaded = ((Boolean) result).booleanValue();
         switch (this.kind) {
             case 3:
                 if (loaded) {

@@ -13,8 +13,8 @@ import androidx.core.view.WindowInsetsCompat;
 public final class InsetsCallback implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public InsetsCallback(int i) {
-        this.kind = i;
+    public InsetsCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override
