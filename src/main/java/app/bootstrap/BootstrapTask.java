@@ -151,9 +151,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 FlowerStatus activity = (FlowerStatus) this.payload;
                 // A positive reward count opens MainActivity with the REWARD extra before closing;
                 // otherwise the activity only closes.
-                int i = activity.getReward();
-                if (i > 0) {
-                    activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class).putExtra("hm", "REWARD"));
+                int reward = activity.getReward();
+                if (reward > 0) {
+                    activity.startActivity(new Intent(activity, MainActivity.class).putExtra("hm", "REWARD"));
                     activity.finish();
                     return Unit.INSTANCE;
                 }
@@ -161,10 +161,10 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 Context mainActivity = (MainActivity) this.payload;
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) FlowerStatus.class).putExtra("stts", "CONNECT"));
+                mainActivity.startActivity(new Intent(mainActivity, FlowerStatus.class).putExtra("stts", "CONNECT"));
                 return Unit.INSTANCE;
             case 4:
-                Mvp context2 = (Mvp) this.payload;
+                Mvp app = (Mvp) this.payload;
                 D0_2 adsManager = D0_2.i();
                 // Only the first caller starts the ads initialization.
                 boolean startInit = false;
@@ -178,46 +178,45 @@ public final class BootstrapTask extends Lambda implements Function0 {
                     }
                 }
                 if (startInit) {
-                    if (context2 == null) {
+                    if (app == null) {
                         throw new IllegalArgumentException("Context cannot be null.");
                     }
                     synchronized (adsManager.d) {
                         try {
-                            adsManager.e(context2);
+                            adsManager.e(app);
                             ((a0_2) adsManager.f).r1(new Qm(adsManager, 1));
                             ((a0_2) adsManager.f).w1(new Xa());
                             ((p2.m_2) adsManager.g).getClass();
                             ((p2.m_2) adsManager.g).getClass();
-                        } catch (RemoteException e2) {
+                        } catch (RemoteException e) {
                             // A RemoteException during setup is logged and swallowed, so the
                             // initialization below still runs.
-                            z2.g_2.h("MobileAdsSettingManager initialization failed", e2);
+                            z2.g_2.h("MobileAdsSettingManager initialization failed", e);
                         }
-                        U7.a(context2);
+                        U7.a(app);
                         // Initialization runs on the first executor when the first flag and the ja
                         // setting are both true, otherwise on the second executor when the second
                         // flag and ja are true, and only when neither holds on the calling thread.
                         if (!((Boolean) r8.a.r()).booleanValue() || !((Boolean) v2.r_2.d.c.a(U7.ja)).booleanValue()) {
                             if (!((Boolean) r8.b.r()).booleanValue() || !((Boolean) v2.r_2.d.c.a(U7.ja)).booleanValue()) {
                                 z2.g_2.b("Initializing on calling thread");
-                                adsManager.r(context2);
+                                adsManager.r(app);
                             } else {
-                                z2.b_2.b.execute(new p2.p_2(adsManager, 3, context2));
+                                z2.b_2.b.execute(new p2.p_2(adsManager, 3, app));
                             }
                         } else {
                             z2.g_2.b("Initializing on bg thread");
-                            z2.b_2.a.execute(new C0_2(adsManager, 0, context2));
+                            z2.b_2.a.execute(new C0_2(adsManager, 0, app));
                         }
                     }
                 }
-                Mvp context3 = (Mvp) this.payload;
-                Intrinsics.checkNotNullParameter(context3, "context");
-                FirebaseApp.initializeApp(context3);
+                Intrinsics.checkNotNullParameter(app, "context");
+                FirebaseApp.initializeApp(app);
                 RemoteConfigClient remoteConfig = AppState.remoteConfig();
-                Context context4 = remoteConfig.context;
-                HashMap map = new HashMap();
+                Context configContext = remoteConfig.context;
+                HashMap defaults = new HashMap();
                 try {
-                    Resources resources = context4.getResources();
+                    Resources resources = configContext.getResources();
                     if (resources != null) {
                         XmlPullParser parser = resources.getXml(R.xml.remote_config_defaults);
                         String tagName = null;
@@ -252,7 +251,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                                 // value.
                                 if (parser.getName().equals("entry")) {
                                     if (key != null && value != null) {
-                                        map.put(key, value);
+                                        defaults.put(key, value);
                                     } else {
                                         Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                                     }
@@ -266,45 +265,41 @@ public final class BootstrapTask extends Lambda implements Function0 {
                     } else {
                         Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
                     }
-                } catch (XmlPullParserException | IOException e3) {
-                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e3);
+                } catch (XmlPullParserException | IOException e) {
+                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
                 }
                 try {
                     ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
-                    defaultsBuilder.configsJson = new JSONObject(map);
+                    defaultsBuilder.configsJson = new JSONObject(defaults);
                     remoteConfig.defaultsCache.put(defaultsBuilder.build()).onSuccessTask(FirebaseExecutors.directExecutor(), new ConfigStep(1));
-                } catch (JSONException e4) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e4);
+                } catch (JSONException e) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                     Tasks.forResult(null);
                 }
-                RemoteConfigClient remoteConfig2 = AppState.remoteConfig();
+                remoteConfig = AppState.remoteConfig();
                 RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
                 // 3600 seconds, one hour; the settings object copies only this field from the
                 // builder.
                 settingsBuilder.minimumFetchInterval = 3600L;
                 RemoteConfigSettings settings = new RemoteConfigSettings();
                 settings.minimumFetchInterval = settingsBuilder.minimumFetchInterval;
-                Tasks.call(remoteConfig2.executor, new SettingsStep(remoteConfig2, 0, settings));
-                Mvp context5 = (Mvp) this.payload;
-                Intrinsics.checkNotNullParameter(context5, "context");
+                Tasks.call(remoteConfig.executor, new SettingsStep(remoteConfig, 0, settings));
                 Adjust.addSessionCallbackParameter("customer_user_id", UserId.current());
-                AdjustConfig adjustConfig = new AdjustConfig(context5, "YOUR_ADJUST_APP_TOKEN", "production");
+                AdjustConfig adjustConfig = new AdjustConfig(app, "YOUR_ADJUST_APP_TOKEN", "production");
                 adjustConfig.setLogLevel(LogLevel.SUPRESS);
                 Adjust.onCreate(adjustConfig);
-                Mvp context6 = (Mvp) this.payload;
-                Intrinsics.checkNotNullParameter(context6, "context");
-                InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context6).build();
+                InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(app).build();
                 if (referrerClient != null) {
-                    referrerClient.startConnection(new ReferrerListener(referrerClient, context6, false));
+                    referrerClient.startConnection(new ReferrerListener(referrerClient, app, false));
                 }
                 // Registered only after ads, remote config, Adjust and install referrer setup have
                 // been started.
                 ProcessLifecycleOwner.get().getLifecycle().addObserver(((Mvp) this.payload).lifecycleObserver);
                 return Unit.INSTANCE;
             case 5:
-                RotateGoing activity2 = (RotateGoing) this.payload;
-                activity2.startActivity(new Intent(activity2, (Class<?>) RotateGoing.class).putExtra("go", "STOP_TWO"));
-                activity2.finish();
+                RotateGoing going = (RotateGoing) this.payload;
+                going.startActivity(new Intent(going, RotateGoing.class).putExtra("go", "STOP_TWO"));
+                going.finish();
                 return Unit.INSTANCE;
             case 6:
                 BaseActivity bindingActivity = (BaseActivity) this.payload;
@@ -321,8 +316,8 @@ public final class BootstrapTask extends Lambda implements Function0 {
             case 8:
                 return (List) this.payload;
             case 9:
-                ProcessReader guard = (ProcessReader) this.payload;
-                Process process = guard.process;
+                ProcessReader reader = (ProcessReader) this.payload;
+                Process process = reader.process;
                 // The process field must be set before this task runs; an unset field throws the
                 // Kotlin uninitialized-property exception.
                 if (process == null) {
@@ -331,10 +326,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 InputStream errorStream = process.getErrorStream();
                 Intrinsics.checkNotNullExpressionValue(errorStream, "process.errorStream");
-                ProcessReader.readStream(guard, errorStream, Encoding.ERROR);
+                ProcessReader.readStream(reader, errorStream, Encoding.ERROR);
                 return Unit.INSTANCE;
             case 10:
-                PluginManager manager = PluginManager.INSTANCE;
                 String pluginSpec = ((ProxySession) this.payload).profile.plugin;
                 if (pluginSpec == null) {
                     pluginSpec = "";
@@ -392,7 +386,6 @@ public final class BootstrapTask extends Lambda implements Function0 {
             case 13:
                 return clearCache();
             case 14:
-                PluginManager manager2 = PluginManager.INSTANCE;
                 ProviderInfo providerInfo = (ProviderInfo) this.payload;
                 Intrinsics.checkNotNullExpressionValue(providerInfo, "provider");
                 return PluginManager.loadString(providerInfo, "com.github.shadowsocks.plugin.default_config");
@@ -402,15 +395,15 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 File file = (File) ((b0.G_2) this.payload).a.invoke();
                 String absolutePath = file.getAbsolutePath();
                 synchronized (b0.G_2.k_2) {
-                    Set set = b0.G_2.j;
+                    Set activePaths = b0.G_2.j;
                     // Each absolute path may be registered only once; a second registration for
                     // the same file throws instead of adding a duplicate. The path is recorded
                     // under the shared lock so two callers cannot both pass the check.
-                    if (set.contains(absolutePath)) {
+                    if (activePaths.contains(absolutePath)) {
                         throw new IllegalStateException("There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).");
                     }
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "it");
-                    set.add(absolutePath);
+                    activePaths.add(absolutePath);
                 }
                 return file;
         }
