@@ -47,7 +47,7 @@ public final class RemoteSettings {
     }
 
     /** The global switch (1 = on) of the "a_a" ad record. */
-    public Integer getValue() {
+    public Integer getGlobalSwitch() {
         return RemoteConfig.getGlobalConfig().getSwitch();
     }
 }

@@ -22,17 +22,17 @@ public final class RemoteConfig {
         return getOrDefault(key, new AdData("", 0, 0, 0, null, 0));
     }
 
-    /** The record under key, or def when the value is empty or not a record. */
-    public static AdData getOrDefault(String key, AdData def) {
+    /** The record under key, or fallback when the value is empty or not a record. */
+    public static AdData getOrDefault(String key, AdData fallback) {
         String json = AppState.remoteConfig().getString(key);
         if (json.trim().isEmpty()) {
-            return def;
+            return fallback;
         }
         try {
             AdData data = GSON.fromJson(json, AdData.class);
-            return data != null ? data : def;
+            return data != null ? data : fallback;
         } catch (JsonParseException e) {
-            return def;
+            return fallback;
         }
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public final class AdData {
     private String unitId;
     @SerializedName("switch")
-    private Integer sw;
+    private Integer switchValue;
     private int clicks;
     private int shows;
     private String day;
@@ -23,9 +23,9 @@ public final class AdData {
      * A set bit k of defaults means parameter k takes its default: unit id "", switch on, day
      * null.
      */
-    public AdData(String unitId, Integer sw, int clicks, int shows, String day, int defaults) {
+    public AdData(String unitId, Integer switchValue, int clicks, int shows, String day, int defaults) {
         this.unitId = (defaults & 1) != 0 ? "" : unitId;
-        this.sw = (defaults & 2) != 0 ? Integer.valueOf(1) : sw;
+        this.switchValue = (defaults & 2) != 0 ? Integer.valueOf(1) : switchValue;
         this.clicks = (defaults & 4) != 0 ? 0 : clicks;
         this.shows = (defaults & 8) != 0 ? 0 : shows;
         this.day = (defaults & 16) != 0 ? null : day;
@@ -36,7 +36,7 @@ public final class AdData {
     }
 
     public Integer getSwitch() {
-        return sw;
+        return switchValue;
     }
 
     public int getClicks() {

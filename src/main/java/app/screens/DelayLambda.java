@@ -29,7 +29,7 @@ public final class DelayLambda extends Lambda<Unit> implements Function1<Object,
         switch (i) {
             case 0:
                 // 0 when the stored status is online, 4 otherwise.
-                this.holder.element = AdSwitch.isOn(RemoteSettings.current().getValue()) ? 0L : 4L;
+                this.holder.element = AdSwitch.isOn(RemoteSettings.current().getGlobalSwitch()) ? 0L : 4L;
                 return Unit.INSTANCE;
             case 1:
                 this.holder.element = 0L;

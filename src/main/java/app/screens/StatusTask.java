@@ -50,7 +50,7 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 flowerStatus2.getClass();
                 // With the remote going switch on, the speed flow opens RotateGoing and closes this
                 // screen. Otherwise the status screen is reopened in SPEED mode and this one stays.
-                if (AdSwitch.isOn(RemoteSettings.current().getValue())) {
+                if (AdSwitch.isOn(RemoteSettings.current().getGlobalSwitch())) {
                     flowerStatus2.startActivity(new Intent(flowerStatus2, RotateGoing.class).putExtra("go", "SPEED"));
                     flowerStatus2.finish();
                 } else {

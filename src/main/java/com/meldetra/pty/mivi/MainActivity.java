@@ -79,7 +79,7 @@ public final class MainActivity extends BaseActivity {
         boolean connecting = (state == VpnState.Connecting);
         // The result ad is loaded only on this branch, ahead of the coroutine that starts the next
         // activity.
-        if (AdSwitch.isOn(RemoteSettings.current().getValue())) {
+        if (AdSwitch.isOn(RemoteSettings.current().getGlobalSwitch())) {
             ((NativeAdLoader) AdTypeKeys.NATIVE_GOING_KEY.getValue()).load(null);
             activity.runWithLifecycle(new ActivityStartCoroutine(activity, connecting, null));
         } else {
