@@ -143,30 +143,30 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
         Context context = params.context;
         int themeResId = this.value;
         AppDialog dialog = new AppDialog((ContextThemeWrapper) context, themeResId);
-        View view = params.customTitleView;
+        View customTitleView = params.customTitleView;
         DialogController controller = dialog.controller;
         // A custom title view takes precedence, and the title and icon are then not applied.
-        if (view != null) {
-            controller.customTitleView = view;
+        if (customTitleView != null) {
+            controller.customTitleView = customTitleView;
         } else {
-            CharSequence charSequence = params.title;
-            if (charSequence != null) {
-                controller.title = charSequence;
-                TextView textView = controller.titleView;
+            CharSequence title = params.title;
+            if (title != null) {
+                controller.title = title;
+                TextView titleView = controller.titleView;
                 // The text view is updated only if it already exists.
-                if (textView != null) {
-                    textView.setText(charSequence);
+                if (titleView != null) {
+                    titleView.setText(title);
                 }
             }
-            Drawable drawable = params.icon;
-            if (drawable != null) {
-                controller.icon = drawable;
+            Drawable icon = params.icon;
+            if (icon != null) {
+                controller.icon = icon;
                 // Clearing iconId makes the drawable the icon source.
                 controller.iconId = 0;
-                ImageView imageView = controller.iconView;
-                if (imageView != null) {
-                    imageView.setVisibility(0);
-                    controller.iconView.setImageDrawable(drawable);
+                ImageView iconView = controller.iconView;
+                if (iconView != null) {
+                    iconView.setVisibility(View.VISIBLE);
+                    controller.iconView.setImageDrawable(icon);
                 }
             }
         }
@@ -184,7 +184,7 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
             }
             if (params.singleChoice) {
                 // Single-choice mode is used only when params ask for single choice.
-                listView.setChoiceMode(1);
+                listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
             controller.listView = listView;
         }
@@ -202,8 +202,8 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
     }
 
     @Override
-    public void i(Object obj) {
-        ((st) this.payload).b((String) obj, this.value);
+    public void i(Object result) {
+        ((st) this.payload).b((String) result, this.value);
     }
 
     public synchronized List getRolloutAssignments() {
@@ -225,18 +225,18 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
         return ((ArrayList) this.payload).addAll(list.subList(0, this.value));
     }
 
-    public String computeBase64Hash(ArrayList arrayList) {
+    public String computeBase64Hash(ArrayList texts) {
         StringBuilder sb = new StringBuilder();
-        int size = arrayList.size();
+        int size = texts.size();
         for (int i = 0; i < size; i++) {
             // Locale.US keeps the lowercasing the same whatever the device locale is.
-            sb.append(((String) arrayList.get(i)).toLowerCase(Locale.US));
+            sb.append(((String) texts.get(i)).toLowerCase(Locale.US));
             sb.append('\n');
         }
         // split drops trailing empty strings. When every entry is empty there are no lines, and an
         // empty string is returned.
         String[] lines = sb.toString().split("\n");
-        String string = "";
+        String encoded = "";
         if (lines.length != 0) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(4096);
             Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, 10);
@@ -293,14 +293,14 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
             }
             try {
                 byteArrayOutputStream.close();
-                string = byteArrayOutputStream.toString();
+                encoded = byteArrayOutputStream.toString();
             } catch (IOException e) {
                 g_2.e("HashManager: Unable to convert to Base64.", e);
             } catch (Throwable th) {
                 throw th;
             }
         }
-        return string;
+        return encoded;
     }
 
     public long getLongAt(int index) {
@@ -313,10 +313,10 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
     }
 
     public long readVarint(T_2 input) {
-        Hv hv = (Hv) this.payload;
-        byte[] buffer = hv.a;
+        Hv scratch = (Hv) this.payload;
+        byte[] buffer = scratch.a;
         input.I(buffer, 0, 1, false);
-        int first = hv.a[0] & 255;
+        int first = scratch.a[0] & 255;
         // A zero first byte has no marker bit set. In that case Long.MIN_VALUE is returned and
         // value is not advanced.
         if (first == 0) {
@@ -329,11 +329,11 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
             extraBytes++;
         }
         int result = first & (~mask);
-        input.I(hv.a, 1, extraBytes, false);
+        input.I(scratch.a, 1, extraBytes, false);
         for (int i = 1; i <= extraBytes; i++) {
             // A first byte whose leading bits are 01 means one extra byte follows. For 0x41 0x02
             // the marker bit is masked off, leaving 1, and then (1 << 8) + 2 gives 258.
-            result = (hv.a[i] & 255) + (result << 8);
+            result = (scratch.a[i] & 255) + (result << 8);
         }
         // value counts the bytes consumed so far. It grows by the marker byte plus the extra
         // bytes.
@@ -351,8 +351,8 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
     }
 
     @Override
-    public void y(Throwable th) {
-        AdServices.instance.reporter.report("BufferingUrlPinger.attributionReportingManager", th);
+    public void y(Throwable error) {
+        AdServices.instance.reporter.report("BufferingUrlPinger.attributionReportingManager", error);
     }
 
     /**

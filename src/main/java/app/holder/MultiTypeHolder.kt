@@ -83,9 +83,11 @@ import java.util.concurrent.ThreadFactory
 
 import android.content.ClipData
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
 import android.util.Log
@@ -159,7 +161,7 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
         payload = value
     }
 
-    constructor(kind: Int, core: Boolean) {
+    constructor(kind: Int, unused: Boolean) {
         this.kind = kind
     }
 
@@ -199,10 +201,9 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
 
     constructor(context: Context) {
         kind = 11
-        // Flag 128 is PackageManager.GET_META_DATA; without it metaData is always null. A missing
-        // bundle falls back to Bundle.EMPTY so the settings getters return null instead of
-        // throwing.
-        val metaData = context.packageManager.getApplicationInfo(context.packageName, 128).metaData
+        // Without GET_META_DATA metaData is always null. A missing bundle falls back to
+        // Bundle.EMPTY so the settings getters return null instead of throwing.
+        val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
         payload = metaData ?: Bundle.EMPTY
     }
 
@@ -309,12 +310,12 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
                 existing = TreeMap<Any?, Any?>()
                 migrationsByStart[startVersion] = existing
             }
-            val map = existing as TreeMap<Any?, Any?>
+            val byEnd = existing as TreeMap<Any?, Any?>
             val endVersion = migration.endVersion
-            if (map.containsKey(endVersion)) {
-                Log.w("ROOM", "Overriding migration ${map[endVersion]} with $migration")
+            if (byEnd.containsKey(endVersion)) {
+                Log.w("ROOM", "Overriding migration ${byEnd[endVersion]} with $migration")
             }
-            map[endVersion] = migration
+            byEnd[endVersion] = migration
         }
     }
 
@@ -369,10 +370,10 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
                 val json = JSONObject(messageData.text)
                 val method = json.getString("method")
                 val sessionId = json.getJSONObject("data").getString("adSessionId")
-                val equals = method == "startSession"
+                val isStart = method == "startSession"
                 val registry = service.b as SessionRegistry
                 try {
-                    if (equals) {
+                    if (isStart) {
                         SessionRegistry.startSession(registry, sessionId)
                     } else {
                         // Methods other than "startSession" and "finishSession" are ignored
@@ -466,7 +467,6 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
 
     override fun accept(client: Any, taskSource: TaskCompletionSource<Any?>) {
         val apiClient: BaseGmsClient<*> = client as TelemetryClient
-        val resultSource = taskSource as TaskCompletionSource<Any?>
         val service: BinderProxy = apiClient.getService() as TelemetryService
         val parcel = Parcel.obtain()
         // The interface token must come first so the receiving binder can check the descriptor
@@ -480,15 +480,14 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
             data.writeToParcel(parcel, 0)
         }
         try {
-            // The last argument, 1, is FLAG_ONEWAY, so no reply parcel is passed and the call does
-            // not wait for the remote side. The result is set right after the transact call
-            // returns.
-            service.remote.transact(1, parcel, null, 1)
+            // FLAG_ONEWAY: no reply parcel is passed and the call does not wait for the remote
+            // side. The result is set right after the transact call returns.
+            service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
         } finally {
             // The parcel is recycled even when transact throws, which returns it to the pool.
             parcel.recycle()
         }
-        resultSource.setResult(null)
+        taskSource.setResult(null)
     }
 
     fun requestViewFocus() {
@@ -514,7 +513,7 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
         val factory = (payload as Provider<*>).get() as TransportFactory
         val encoding = Encoding.of("json")
         val transformer = EventTransformer(this, 5)
-        (factory as TransportFactory).getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent::class.java, encoding, transformer).schedule(Event.ofData(event), ScheduleCallback(27))
+        factory.getTransport("FIREBASE_APPQUALITY_SESSION", SessionEvent::class.java, encoding, transformer).schedule(Event.ofData(event), ScheduleCallback(27))
     }
 
     suspend fun emptyResult() {
@@ -575,11 +574,11 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
         }
     }
 
-    override fun i(o: Any?) {
+    override fun i(result: Any?) {
         val target: CE = payload as Kj
-        val result = o as LoadResult
+        val loaded = result as LoadResult
         synchronized(target) {
-            target.v1(aq(result, 23))
+            target.v1(aq(loaded, 23))
         }
     }
 }
