@@ -30,7 +30,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
             try {
                 String referrer = client.getInstallReferrer().getInstallReferrer();
                 if (referrer != null) {
-                    Storage.setStoredInfo(referrer);
+                    Storage.setInstallReferrer(referrer);
                 }
             } catch (RemoteException e) {
                 Log.w("Referrer", "install referrer not read", e);

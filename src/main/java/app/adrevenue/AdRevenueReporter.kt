@@ -107,7 +107,7 @@ object AdRevenueReporter {
             )
 
             addProperty("skiff", "skiff")
-            addProperty("southern", Storage.getStoredInfo())
+            addProperty("southern", Storage.getInstallReferrer())
             addProperty("smythe", "smythe" )
         }
 

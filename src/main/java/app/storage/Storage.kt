@@ -15,7 +15,7 @@ object Storage {
     const val KEY_SERVICE_MODE = "serviceMode"
     const val KEY_START_TIME = "timer_start"
     const val KEY_TOTAL_TIME = "timeoftotal"
-    const val KEY_STORED_INFO = "stored_info"
+    const val KEY_INSTALL_REFERRER = "stored_info"
     const val KEY_AD_REVENUE = "acc_ad_rev"
 
     @JvmField
@@ -56,10 +56,10 @@ object Storage {
 
     /** The install referrer kept for the reports; "" until one is known. */
     @JvmStatic
-    fun getStoredInfo(): String = store.getString(KEY_STORED_INFO) ?: ""
+    fun getInstallReferrer(): String = store.getString(KEY_INSTALL_REFERRER) ?: ""
 
     @JvmStatic
-    fun setStoredInfo(info: String) = store.putString(KEY_STORED_INFO, info)
+    fun setInstallReferrer(referrer: String) = store.putString(KEY_INSTALL_REFERRER, referrer)
 
     /** Ad revenue (in currency units) not yet reported as an aggregate event. */
     @JvmStatic
