@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.LazyKt;
@@ -121,7 +120,7 @@ public abstract class AppHelper implements Configuration.Provider {
     public static String formatDuration(long millis) {
         // Hours are not wrapped: 3,723,000 ms gives "01:02:03", and 100 hours widens to three
         // digits. String.format uses the default locale.
-        return String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(millis / 3600000), Long.valueOf((millis / 60000) % 60), Long.valueOf((millis / 1000) % 60)}, 3));
+        return String.format("%02d:%02d:%02d", millis / 3600000, (millis / 60000) % 60, (millis / 1000) % 60);
     }
 
     public static void startVpnService() {
