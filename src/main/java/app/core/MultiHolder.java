@@ -296,8 +296,6 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
                 encoded = byteArrayOutputStream.toString();
             } catch (IOException e) {
                 g_2.e("HashManager: Unable to convert to Base64.", e);
-            } catch (Throwable th) {
-                throw th;
             }
         }
         return encoded;
