@@ -81,7 +81,7 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
     public int a() {
         // The codec list is loaded on first use and then reused. value selects which
         // MediaCodecList kind is listed.
-        if (((MediaCodecInfo[]) this.payload) == null) {
+        if (this.payload == null) {
             this.payload = new MediaCodecList(this.value).getCodecInfos();
         }
         return ((MediaCodecInfo[]) this.payload).length;
@@ -342,7 +342,7 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
     @Override
     public MediaCodecInfo x(int index) {
         // This shares the lazily loaded codec array with a().
-        if (((MediaCodecInfo[]) this.payload) == null) {
+        if (this.payload == null) {
             this.payload = new MediaCodecList(this.value).getCodecInfos();
         }
         return ((MediaCodecInfo[]) this.payload)[index];
