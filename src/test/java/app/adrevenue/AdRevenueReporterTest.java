@@ -63,7 +63,7 @@ public class AdRevenueReporterTest {
     }
 
     @Test
-    public void job7_paidEventIsTotalledLoggedAndPostedToTheBackend() throws Exception {
+    public void paidEventIsTotalledLoggedAndPostedToTheBackend() throws Exception {
         long before = System.currentTimeMillis();
         AdRevenueReporter.INSTANCE.reportAdRevenue(new AdValue(3, "USD", 15000), "AdMobAdapter", "f_b", "u-back",
                 "FullBack", "interstitial");

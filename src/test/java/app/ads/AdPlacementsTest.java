@@ -107,7 +107,7 @@ public class AdPlacementsTest {
     }
 
     @Test
-    public void job1_oneCachedAdPerPlacementReusedFor40MinutesNotDoubledNotReusedPersonalisedOnVpn() {
+    public void oneCachedAdPerPlacementReusedFor40MinutesNotDoubledNotReusedPersonalisedOnVpn() {
         NativeAdLoader loader = new NativeAdLoader(AdType.NativeResult);
         loader.load(record);
         loader.load(record);
@@ -134,7 +134,7 @@ public class AdPlacementsTest {
     }
 
     @Test
-    public void job2_refusedWithoutSdkCallWhenOffCappedOrWithoutUnitAndCountersResetDaily() throws Exception {
+    public void refusedWithoutSdkCallWhenOffCappedOrWithoutUnitAndCountersResetDaily() throws Exception {
         NativeAdLoader loader = new NativeAdLoader(AdType.NativeResult);
         config("{\"switch\":0,\"clicks\":10,\"shows\":60}", null);
         loader.load(record);
@@ -169,7 +169,7 @@ public class AdPlacementsTest {
     }
 
     @Test
-    public void job3_failedLoadRetriesOnceThenReportsFalse() {
+    public void failedLoadRetriesOnceThenReportsFalse() {
         NativeAdLoader loader = new NativeAdLoader(AdType.NativeResult);
         AdFill.failNextLoads(1);
         loader.load(record);
@@ -189,7 +189,7 @@ public class AdPlacementsTest {
     }
 
     @Test
-    public void job5_nativeAdRendersIntoContainerAndIsReleased() {
+    public void nativeAdRendersIntoContainerAndIsReleased() {
         Activity activity = activity();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

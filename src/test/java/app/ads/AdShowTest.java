@@ -88,7 +88,7 @@ public class AdShowTest {
     }
 
     @Test
-    public void job4_interstitialRunsActionAfterDismissCountsAndPreloads() {
+    public void interstitialRunsActionAfterDismissCountsAndPreloads() {
         Activity activity = activity();
         InterstitialAdLoader loader = new InterstitialAdLoader(AdType.FullBack);
         List<String> actions = new ArrayList<>();
@@ -118,7 +118,7 @@ public class AdShowTest {
     }
 
     @Test
-    public void job4_preloadAfterImpressionOnlyForBackSpeedAndGoingWhenSwitchedOn() {
+    public void preloadAfterImpressionOnlyForBackSpeedAndGoingWhenSwitchedOn() {
         Activity activity = activity();
         for (AdType type : new AdType[] {AdType.FuLLConnect, AdType.FullSpeed, AdType.FullGoing}) {
             InterstitialAdLoader loader = new InterstitialAdLoader(type);
@@ -132,7 +132,7 @@ public class AdShowTest {
     }
 
     @Test
-    public void job6_rewardedAdShowsAndHandsTheRewardToItsCallback() throws Exception {
+    public void rewardedAdShowsAndHandsTheRewardToItsCallback() throws Exception {
         Activity activity = activity();
         RewardedAdLoader loader = new RewardedAdLoader(AdType.RewardTime);
         loader.showAd(activity, record);
