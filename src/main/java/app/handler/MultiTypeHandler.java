@@ -149,9 +149,9 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     /**
      * Only kinds 12 and 18 get a target here. Every other kind starts with a null target.
      */
-    public MultiTypeHandler(int i) {
-        kind = i;
-        switch (i) {
+    public MultiTypeHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 12:
                 target = new EAN13Writer();
                 return;
@@ -175,9 +175,9 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
         this.target = logger;
     }
 
-    public MultiTypeHandler(Context context, String string) {
+    public MultiTypeHandler(Context context, String applicationId) {
         this.kind = 27;
-        AppEventsLoggerImpl logger = new AppEventsLoggerImpl(context, string, null);
+        AppEventsLoggerImpl logger = new AppEventsLoggerImpl(context, applicationId, null);
         this.target = logger;
     }
 
@@ -187,17 +187,17 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
         this.target = new ViewModelProvider(store, factory, CreationExtras.Empty.INSTANCE);
     }
 
-    public MultiTypeHandler(Object obj, int i) {
-        this.kind = i;
-        target = obj;
+    public MultiTypeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public MultiTypeHandler(EnumMap enumMap) {
         // Copies into a new map so later puts do not change the caller's map.
         kind = 18;
-        EnumMap enumMap2 = new EnumMap(ConsentType.class);
-        this.target = enumMap2;
-        enumMap2.putAll(enumMap);
+        EnumMap copy = new EnumMap(ConsentType.class);
+        this.target = copy;
+        copy.putAll(enumMap);
     }
 
     public MultiTypeHandler(EditText editText) {
@@ -212,68 +212,67 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
         this.target = new EmojiTextViewHelper(textView);
     }
 
-    public MultiTypeHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public MultiTypeHandler(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 0;
         // API 25 and above use the platform type. Older versions use the compat holder.
-        this.target = Build.VERSION.SDK_INT >= 25 ? new InputContentInfo(uri, clipDescription, uri2) : new InputContentInfoCompat(uri, clipDescription, uri2);
+        this.target = Build.VERSION.SDK_INT >= 25 ? new InputContentInfo(contentUri, description, linkUri) : new InputContentInfoCompat(contentUri, description, linkUri);
     }
 
-    public static MultiTypeHandler dequeue(String str) {
+    public static MultiTypeHandler fromStatusString(String code) {
         ConsentStatus status;
         // An empty string or one longer than a single character means UNINITIALIZED.
-        if (TextUtils.isEmpty(str) || str.length() > 1) {
+        if (TextUtils.isEmpty(code) || code.length() > 1) {
             status = ConsentStatus.UNINITIALIZED;
         } else {
-            status = ConsentCodes.statusOf(str.charAt(0));
+            status = ConsentCodes.statusOf(code.charAt(0));
         }
         return new MultiTypeHandler(status, 19);
     }
 
     // The string starts with '1', followed by one source code character per consent type.
-    public static MultiTypeHandler fromConsentString(String str) {
+    public static MultiTypeHandler fromConsentString(String consents) {
         EnumMap enumMap = new EnumMap(ConsentType.class);
         // A string that is too short (it needs '1' plus one character per type), or that does not
         // start with '1', gives an empty map instead of throwing.
-        if (str.length() < ConsentType.values().length + 1 || str.charAt(0) != '1') {
+        if (consents.length() < ConsentType.values().length + 1 || consents.charAt(0) != '1') {
             return new MultiTypeHandler(18);
         }
-        int i = 1;
+        int position = 1;
         for (ConsentType type : ConsentType.values()) {
-            int i2 = i + 1;
-            char charAt = str.charAt(i);
+            char code = consents.charAt(position);
             // A character that matches no source code maps to UNSET.
             ConsentSource source = ConsentSource.UNSET;
             for (ConsentSource candidate : ConsentSource.values()) {
-                if (candidate.code == charAt) {
+                if (candidate.code == code) {
                     source = candidate;
                     break;
                 }
             }
             enumMap.put(type, source);
-            i = i2;
+            position++;
         }
         return new MultiTypeHandler(enumMap);
     }
 
     /**
-     * Output is {"name":str,"parameters":{...}} with bundle values put as they are. Putting a null
+     * Output is {"name":name,"parameters":{...}} with bundle values put as they are. Putting a null
      * value leaves that key out.
      */
-    public static String toEventJson(String str, Bundle bundle) throws JSONException {
+    public static String toEventJson(String name, Bundle bundle) throws JSONException {
         JSONObject event = new JSONObject();
         JSONObject parameters = new JSONObject();
-        for (String str2 : bundle.keySet()) {
-            parameters.put(str2, bundle.get(str2));
+        for (String key : bundle.keySet()) {
+            parameters.put(key, bundle.get(key));
         }
-        event.put("name", str);
+        event.put("name", name);
         event.put("parameters", parameters);
         return event.toString();
     }
 
     @Override
-    public void logClientError(String str, String str2, Bundle bundle) {
+    public void logClientError(String origin, String name, Bundle bundle) {
         EventRecorder recorder = (EventRecorder) this.target;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(origin)) {
             recorder.logEventInternal("auto", "_err", bundle, true, true, System.currentTimeMillis());
             return;
         }
@@ -281,7 +280,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         Fragment fragment = (Fragment) this.target;
         Object host = fragment.getHost();
         return host instanceof ActivityResultRegistryOwner ? ((ActivityResultRegistryOwner) host).getActivityResultRegistry() : fragment.requireActivity().getActivityResultRegistry();
@@ -292,7 +291,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
         // Replaces the target that recordBreadcrumb reads. Until this runs, breadcrumbs are
         // dropped.
         this.target = analyticsConnector;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -309,74 +308,73 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
      */
     public void loadWorkProgress(ArrayMap map) {
         Set keySet = map.keySet();
-        int i = 1;
+        int index = 1;
         if (keySet.isEmpty()) {
             return;
         }
         // Query in batches of 999 to stay within the SQL variable limit.
         if (map.size() > 999) {
             ArrayMap batch = new ArrayMap(999);
-            int i2 = map.size();
-            int i3 = 0;
-            int i4 = 0;
+            int count = map.size();
+            int position = 0;
+            int batchSize = 0;
             // For 2500 keys this makes calls with 999, 999 and 502 keys, and each takes the direct
             // query path below.
-            while (i3 < i2) {
-                batch.put((String) map.keyAt(i3), (ArrayList) map.valueAt(i3));
-                i3++;
-                if (++i4 == 999) {
+            while (position < count) {
+                batch.put((String) map.keyAt(position), (ArrayList) map.valueAt(position));
+                position++;
+                if (++batchSize == 999) {
                     loadWorkProgress(batch);
                     batch = new ArrayMap(999);
-                    i4 = 0;
+                    batchSize = 0;
                 }
             }
-            if (i4 > 0) {
+            if (batchSize > 0) {
                 loadWorkProgress(batch);
                 return;
             }
             return;
         }
-        StringBuilder b = StringUtil.newStringBuilder().append("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
+        StringBuilder query = StringUtil.newStringBuilder().append("SELECT `progress`,`work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN (");
         // The placeholder count must equal the number of keys bound below, or the statement fails
         // to bind.
         int size = map.size();
-        StringUtil.appendPlaceholders(b, size);
-        b.append(')');
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(b.toString(), size);
+        StringUtil.appendPlaceholders(query, size);
+        query.append(')');
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query.toString(), size);
         Iterator iterator = keySet.iterator();
-        // Bind indices are 1-based, which is why i starts at 1.
+        // Bind indices are 1-based, which is why index starts at 1.
         while (true) {
-            Iterator keys = iterator;
-            if (!keys.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            String str = (String) keys.next();
-            if (str == null) {
-                statement.bindNull(i);
+            String id = (String) iterator.next();
+            if (id == null) {
+                statement.bindNull(index);
             } else {
-                statement.bindString(i, str);
+                statement.bindString(index, id);
             }
-            i++;
+            index++;
         }
-        Cursor u = DBUtil.query((RoomDatabase) this.target, statement, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) this.target, statement, false);
         try {
-            int e = CursorUtil.getColumnIndex(u, "work_spec_id");
+            int idColumn = CursorUtil.getColumnIndex(cursor, "work_spec_id");
             // If the id column is missing, the method returns without reading, and the finally
             // block still closes the cursor.
-            if (e == -1) {
+            if (idColumn == -1) {
                 return;
             }
-            while (u.moveToNext()) {
-                if (!u.isNull(e)) {
-                    ArrayList arrayList = (ArrayList) map.getOrDefault(u.getString(e), null);
-                    if (arrayList != null) {
+            while (cursor.moveToNext()) {
+                if (!cursor.isNull(idColumn)) {
+                    ArrayList values = (ArrayList) map.getOrDefault(cursor.getString(idColumn), null);
+                    if (values != null) {
                         // Column 0 is `progress`, the first column in the SELECT.
-                        arrayList.add(Data.fromByteArray(u.getBlob(0)));
+                        values.add(Data.fromByteArray(cursor.getBlob(0)));
                     }
                 }
             }
         } finally {
-            u.close();
+            cursor.close();
         }
     }
 
@@ -385,67 +383,66 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
      */
     public void loadWorkTags(ArrayMap map) {
         Set keySet = map.keySet();
-        int i = 1;
+        int index = 1;
         if (keySet.isEmpty()) {
             return;
         }
         // Query in batches of 999 to stay within the SQL variable limit.
         if (map.size() > 999) {
             ArrayMap batch = new ArrayMap(999);
-            int i2 = map.size();
-            int i3 = 0;
-            int i4 = 0;
-            while (i3 < i2) {
-                batch.put((String) map.keyAt(i3), (ArrayList) map.valueAt(i3));
-                i3++;
-                if (++i4 == 999) {
+            int count = map.size();
+            int position = 0;
+            int batchSize = 0;
+            while (position < count) {
+                batch.put((String) map.keyAt(position), (ArrayList) map.valueAt(position));
+                position++;
+                if (++batchSize == 999) {
                     loadWorkTags(batch);
                     batch = new ArrayMap(999);
-                    i4 = 0;
+                    batchSize = 0;
                 }
             }
-            if (i4 > 0) {
+            if (batchSize > 0) {
                 loadWorkTags(batch);
                 return;
             }
             return;
         }
-        StringBuilder b = StringUtil.newStringBuilder().append("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
+        StringBuilder query = StringUtil.newStringBuilder().append("SELECT `tag`,`work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN (");
         int size = map.size();
-        StringUtil.appendPlaceholders(b, size);
-        b.append(')');
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(b.toString(), size);
+        StringUtil.appendPlaceholders(query, size);
+        query.append(')');
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(query.toString(), size);
         Iterator iterator = keySet.iterator();
         while (true) {
-            Iterator keys = iterator;
-            if (!keys.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            String str = (String) keys.next();
-            if (str == null) {
-                statement.bindNull(i);
+            String id = (String) iterator.next();
+            if (id == null) {
+                statement.bindNull(index);
             } else {
-                statement.bindString(i, str);
+                statement.bindString(index, id);
             }
-            i++;
+            index++;
         }
-        Cursor u = DBUtil.query((RoomDatabase) this.target, statement, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) this.target, statement, false);
         try {
-            int e = CursorUtil.getColumnIndex(u, "work_spec_id");
-            if (e == -1) {
+            int idColumn = CursorUtil.getColumnIndex(cursor, "work_spec_id");
+            if (idColumn == -1) {
                 return;
             }
-            while (u.moveToNext()) {
-                if (!u.isNull(e)) {
-                    ArrayList arrayList = (ArrayList) map.getOrDefault(u.getString(e), null);
-                    if (arrayList != null) {
+            while (cursor.moveToNext()) {
+                if (!cursor.isNull(idColumn)) {
+                    ArrayList values = (ArrayList) map.getOrDefault(cursor.getString(idColumn), null);
+                    if (values != null) {
                         // Column 0 is `tag`, the first column in the SELECT.
-                        arrayList.add(u.getString(0));
+                        values.add(cursor.getString(0));
                     }
                 }
             }
         } finally {
-            u.close();
+            cursor.close();
         }
     }
 
@@ -469,9 +466,9 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
                 if (!(error instanceof ApiException)) {
                     return task;
                 }
-                int i = ((ApiException) error).getStatusCode();
-                if (i != 43001 && i != 43002 && i != 43003 && i != 17) {
-                    Exception exception = i == 43000 ? new Exception("Failed to get app set ID due to an internal error. Please try again later.") : i == 15 ? new Exception("The operation to get app set ID timed out. Please try again later.") : null;
+                int statusCode = ((ApiException) error).getStatusCode();
+                if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
+                    Exception exception = statusCode == 43000 ? new Exception("Failed to get app set ID due to an internal error. Please try again later.") : statusCode == 15 ? new Exception("The operation to get app set ID timed out. Please try again later.") : null;
                     if (exception != null) {
                         return Tasks.forException(exception);
                     }
@@ -483,19 +480,19 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
             default:
                 // The default kind returns a snapshot copy, so later changes to the collection do
                 // not reach the result.
-                Collection list = (Collection) this.target;
-                ArrayList arrayList = new ArrayList();
-                arrayList.addAll(list);
-                return Tasks.forResult(arrayList);
+                Collection collection = (Collection) this.target;
+                ArrayList snapshot = new ArrayList();
+                snapshot.addAll(collection);
+                return Tasks.forResult(snapshot);
         }
     }
 
     @Override
-    public void recordBreadcrumb(String str, Bundle bundle) {
+    public void recordBreadcrumb(String name, Bundle bundle) {
         AnalyticsConnector analyticsConnector = (AnalyticsConnector) this.target;
         if (analyticsConnector != null) {
             try {
-                String eventJson = "$A$:" + toEventJson(str, bundle);
+                String eventJson = "$A$:" + toEventJson(name, bundle);
                 SessionInfo sessionInfo = analyticsConnector.core;
                 long currentTimeMillis = System.currentTimeMillis();
                 long startTime = sessionInfo.startTime;
@@ -542,50 +539,49 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
             return ((ViewModelProvider) this.target).get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), javaClass);
         }
         // Reached for local and anonymous classes, and also when getCanonicalName returns null.
-        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
-    public BitMatrix encode(String str, BarcodeFormat i, int width, int height) {
-        return encode(str, i, width, height, null);
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
     }
 
     @Override
-    public BitMatrix encode(String str, BarcodeFormat i, int width, int height, Map enumMap) {
-        if (i != BarcodeFormat.UPC_A) {
-            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(i)));
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
+        if (format != BarcodeFormat.UPC_A) {
+            throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(format)));
         }
         // A UPC-A code is encoded as EAN-13 with a leading zero.
-        String padded = "0".concat(String.valueOf(str));
-        return ((EAN13Writer) this.target).encode(padded, BarcodeFormat.EAN_13, width, height, enumMap);
+        String padded = "0".concat(String.valueOf(contents));
+        return ((EAN13Writer) this.target).encode(padded, BarcodeFormat.EAN_13, width, height, hints);
     }
 
-    public void forwardEvent(String str, Bundle bundle) {
-        FacebookSdk config = FacebookSdk.INSTANCE;
+    public void forwardEvent(String eventName, Bundle bundle) {
         // Events are dropped unless auto logging is enabled.
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-            ((AppEventsLoggerImpl) this.target).logEvent(str, bundle);
+            ((AppEventsLoggerImpl) this.target).logEvent(eventName, bundle);
         }
     }
 
-    public void handleUncaughtException(SettingsProvider settings, Thread thread, Throwable th) {
+    public void handleUncaughtException(SettingsProvider settings, Thread thread, Throwable ex) {
         CrashHandlerCore crashHandlerCore = (CrashHandlerCore) this.target;
         // Locks the core so concurrent crashes are handled one at a time.
         synchronized (crashHandlerCore) {
-            String str = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", str, null);
+            String message = "Handling uncaught exception \"" + ex + "\" from thread " + thread.getName();
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                Log.d("FirebaseCrashlytics", message, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
-            Task task = crashHandlerCore.worker.submitTask(new CrashWriteTask(crashHandlerCore, currentTimeMillis, th, thread, settings));
+            Task task = crashHandlerCore.worker.submitTask(new CrashWriteTask(crashHandlerCore, currentTimeMillis, ex, thread, settings));
             try {
                 // Blocks the crashing thread until the report task finishes. Failures are logged,
                 // not rethrown.
                 TaskAwaiter.await(task);
             } catch (TimeoutException e) {
                 Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
-            } catch (Exception e2) {
-                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e2);
+            } catch (Exception e) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e);
             }
         }
     }
@@ -631,88 +627,88 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
             manager.prefs().newSessionFlag.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            // 100 is the platform's foreground importance. Otherwise the new-session flag stays
-            // set, so the next updateSession starts the session.
-            if (runningAppProcessInfo.importance == 100) {
+            // Otherwise the new-session flag stays set, so the next updateSession starts the
+            // session.
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 manager.logger().verbose.log("Detected application was in foreground");
                 startSession(System.currentTimeMillis());
             }
         }
     }
 
-    public void logMessage(int i, String str, List list, boolean z, boolean z2) {
-        // The level comes from LevelSwitchMap. For levels 2 and 3, z picks the service stream,
-        // then z2 picks the monitored or the not-monitored stream.
-        int level = LevelSwitchMap.mapping[Utilities.ordinal(i)];
+    public void logMessage(int logLevel, String message, List args, boolean service, boolean monitored) {
+        // The level comes from LevelSwitchMap. For levels 2 and 3, service picks the service
+        // stream, then monitored picks the monitored or the not-monitored stream.
+        int level = LevelSwitchMap.mapping[Utilities.ordinal(logLevel)];
         ServiceBase source = (LoggingService) this.target;
-        LogChannel myLoggers;
+        LogChannel channel;
         switch (level) {
             case 1:
-                myLoggers = source.logger().debug;
+                channel = source.logger().debug;
                 break;
             case 2:
                 {
                     LogStreams streams = source.logger();
-                    if (z) {
-                        myLoggers = streams.serviceError;
+                    if (service) {
+                        channel = streams.serviceError;
                         break;
-                    } else if (!z2) {
-                        myLoggers = streams.errorNotMonitored;
+                    } else if (!monitored) {
+                        channel = streams.errorNotMonitored;
                         break;
                     } else {
-                        myLoggers = streams.error;
+                        channel = streams.error;
                         break;
                     }
                 }
             case 3:
                 {
                     LogStreams streams = source.logger();
-                    if (z) {
-                        myLoggers = streams.serviceWarning;
+                    if (service) {
+                        channel = streams.serviceWarning;
                         break;
-                    } else if (!z2) {
-                        myLoggers = streams.warningNotMonitored;
+                    } else if (!monitored) {
+                        channel = streams.warningNotMonitored;
                         break;
                     } else {
-                        myLoggers = streams.warning;
+                        channel = streams.warning;
                         break;
                     }
                 }
             case 4:
-                myLoggers = source.logger().verbose;
+                channel = source.logger().verbose;
                 break;
             default:
-                myLoggers = source.logger().info;
+                channel = source.logger().info;
                 break;
         }
         // One to three arguments are passed on. Zero or more than three logs only the message and
         // drops the arguments.
-        int size = list.size();
+        int size = args.size();
         if (size != 1) {
             if (size != 2) {
                 if (size != 3) {
-                    myLoggers.log(str);
+                    channel.log(message);
                     return;
                 } else {
-                    myLoggers.logWithThreeArgs(str, list.get(0), list.get(1), list.get(2));
+                    channel.logWithThreeArgs(message, args.get(0), args.get(1), args.get(2));
                     return;
                 }
             }
-            myLoggers.logWithArgs(list.get(0), list.get(1), str);
+            channel.logWithArgs(args.get(0), args.get(1), message);
             return;
         }
-        myLoggers.logWithArg(list.get(0), str);
+        channel.logWithArg(args.get(0), message);
     }
 
-    public void setConsentFromCode(ConsentType type, int i) {
+    public void setConsentFromCode(ConsentType type, int code) {
         ConsentSource source;
         // -30 maps to TCF, -20 and 0 to API, -10 to MANIFEST, and 30 to INITIALIZATION. Any other
         // value maps to UNSET.
-        if (i != -30) {
-            if (i != -20) {
-                if (i != -10) {
-                    if (i != 0) {
-                        source = i != 30 ? ConsentSource.UNSET : ConsentSource.INITIALIZATION;
+        if (code != -30) {
+            if (code != -20) {
+                if (code != -10) {
+                    if (code != 0) {
+                        source = code != 30 ? ConsentSource.UNSET : ConsentSource.INITIALIZATION;
                     } else {
                         source = ConsentSource.API;
                     }
@@ -735,11 +731,11 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     /**
      * Must run on the worker thread after initialization.
      */
-    public void updateSession(boolean z, long j) {
+    public void updateSession(boolean z, long timeMillis) {
         SessionManager manager = (SessionManager) this.target;
         manager.checkOnWorkerThread();
         manager.checkInitialized();
-        if (manager.prefs().isSessionExpired(j)) {
+        if (manager.prefs().isSessionExpired(timeMillis)) {
             // The flag may also have been left set by checkForegroundSession or by a startSession
             // call made while disabled.
             manager.prefs().newSessionFlag.set(true);
@@ -747,9 +743,9 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
         }
         // Recorded before the session check, so the activity time updates even when no session
         // starts.
-        manager.prefs().lastActivity.set(j);
+        manager.prefs().lastActivity.set(timeMillis);
         if (manager.prefs().newSessionFlag.get()) {
-            startSession(j);
+            startSession(timeMillis);
         }
     }
 
@@ -777,35 +773,35 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     /**
      * When the service is disabled, nothing changes and the new-session flag stays set.
      */
-    public void startSession(long j) {
+    public void startSession(long timeMillis) {
         SessionManager manager = (SessionManager) this.target;
         manager.checkOnWorkerThread();
         MeasurementComponent service = (MeasurementComponent) manager.service;
         if (!service.isEnabled()) {
             return;
         }
-        manager.prefs().lastActivity.set(j);
+        manager.prefs().lastActivity.set(timeMillis);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         manager.logger().verbose.logWithArg(Long.valueOf(elapsedRealtime), "Session started, time");
         // The session id is in seconds, so 1234567 ms gives 1234. The "_sid" property and the "_s"
         // event carry the same id.
-        long j2 = j / 1000;
-        Long sessionIdValue = Long.valueOf(j2);
-        manager.events().setUserProperty(j, sessionIdValue, "auto", "_sid");
-        manager.prefs().sessionId.set(j2);
+        long sessionId = timeMillis / 1000;
+        Long sessionIdValue = Long.valueOf(sessionId);
+        manager.events().setUserProperty(timeMillis, sessionIdValue, "auto", "_sid");
+        manager.prefs().sessionId.set(sessionId);
         // The flag is cleared before the "_s" event is logged.
         manager.prefs().newSessionFlag.set(false);
-        Bundle bundle = new Bundle();
-        bundle.putLong("_sid", j2);
-        manager.events().logEvent(j, bundle, "auto", "_s");
+        Bundle sessionParams = new Bundle();
+        sessionParams.putLong("_sid", sessionId);
+        manager.events().logEvent(timeMillis, sessionParams, "auto", "_s");
         String referrer = manager.prefs().pendingReferrer.get();
         // The "_ssr" event is logged only for a non-empty pending referrer. The referrer is not
         // cleared here.
         if (TextUtils.isEmpty(referrer)) {
             return;
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("_ffr", referrer);
-        manager.events().logEvent(j, bundle2, "auto", "_ssr");
+        Bundle referrerParams = new Bundle();
+        referrerParams.putString("_ffr", referrer);
+        manager.events().logEvent(timeMillis, referrerParams, "auto", "_ssr");
     }
 }

@@ -40,8 +40,8 @@ public class MultiTypeHandlerTest {
             consent.setConsentFromCode(ConsentType.values()[i % 4], codes[i]);
         }
         assertEquals("10534", consent.toString());
-        assertEquals(ConsentStatus.GRANTED, MultiTypeHandler.dequeue("1").target);
-        assertEquals(ConsentStatus.UNINITIALIZED, MultiTypeHandler.dequeue("10").target);
+        assertEquals(ConsentStatus.GRANTED, MultiTypeHandler.fromStatusString("1").target);
+        assertEquals(ConsentStatus.UNINITIALIZED, MultiTypeHandler.fromStatusString("10").target);
     }
 
     @Test
