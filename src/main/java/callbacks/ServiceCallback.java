@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.service.ContextHolder;
+import app.service.ServiceNotification;
 import app.service.VpnState;
 import app.traffic.TrafficSpeed;
 
@@ -11,10 +11,10 @@ import service.ServiceTicker;
  * state changes need nothing here.
  */
 public final class ServiceCallback implements ServiceTicker.Callback {
-    public final ContextHolder holder;
+    public final ServiceNotification holder;
     public final int kind;
 
-    public ServiceCallback(ContextHolder holder, int kind) {
+    public ServiceCallback(ServiceNotification holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }

@@ -75,7 +75,7 @@ import remoteconfig.ConfigContainer;
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigSettings;
 import remoteconfig.SettingsStep;
-import app.service.ContextHolder;
+import app.service.ServiceNotification;
 import app.service.Encoding;
 import app.service.ProcessReader;
 import app.ui.base.BaseActivity;
@@ -357,7 +357,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 // here.
                 throw sneakyThrow(failure);
             case 11:
-                return new ServiceCallback((ContextHolder) this.payload, 1);
+                return new ServiceCallback((ServiceNotification) this.payload, 1);
             case 12:
                 PluginList pluginList;
                 // Listener creation, cache creation and reading the cache happen under the

@@ -6,7 +6,7 @@ import android.os.RemoteException
 import app.ads.InterstitialAdLoader
 import app.ads.RewardedAdLoader
 import app.holder.PaidEventHandler
-import app.service.ContextHolder
+import app.service.ServiceNotification
 import app.service.Encoding
 import app.service.ProcessReader
 import core.AppHelper
@@ -102,7 +102,7 @@ class ActionTask(
         }
 
         6 -> {
-            val holder = arg1 as ContextHolder
+            val holder = arg1 as ServiceNotification
             val context = holder.host as android.content.Context
             // The status string in arg2 picks both the icon and the text.
             return android.widget.RemoteViews(context.packageName, 2131492930).also {

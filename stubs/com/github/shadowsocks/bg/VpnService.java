@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import app.parcel2.ExpandedProfile;
 import app.parcel2.Profile;
-import app.service.ContextHolder;
+import app.service.ServiceNotification;
 import app.service.VpnState;
 import app.storage.Storage;
 import app.traffic.TrafficSpeed;
@@ -39,7 +39,7 @@ public class VpnService extends android.net.VpnService {
     public static long connectedAt;
     public static ExpandedProfile profile;
     public static ProxySession proxy;
-    public static ContextHolder notification;
+    public static ServiceNotification notification;
     public static final List<ServiceTicker.Callback> callbacks = new ArrayList<>();
     public static final Map<ServiceTicker.Callback, Long> listeners = new LinkedHashMap<>();
     static final Handler handler = new Handler(Looper.getMainLooper());
@@ -142,7 +142,7 @@ public class VpnService extends android.net.VpnService {
                 false, null, null, null, 1, 0, 0, 0, false), null);
         profileName = location;
         proxy = new ProxySession(profile.main);
-        notification = new ContextHolder(this, location);
+        notification = new ServiceNotification(this, location);
         closeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent received) {

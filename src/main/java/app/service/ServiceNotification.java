@@ -15,6 +15,8 @@ import app.bootstrap.BootstrapTask;
 import app.screens.ActionTask;
 import app.traffic.TrafficSpeed;
 
+import com.meldetra.pty.mivi.R;
+
 import com.github.shadowsocks.bg.VpnService;
 
 import core.AppHelper;
@@ -28,19 +30,19 @@ import service.ServiceTicker;
  * The VPN service's foreground notification: the status layout (flag and name of the profile,
  * ActionTask kind 6) and, once a second, the traffic rates as its text (BootstrapTask kind 11).
  */
-public final class ContextHolder {
+public final class ServiceNotification {
     public final VpnService host;
     private final NotificationCompat.Builder builder;
     private final Lazy callback = LazyKt.lazy(new BootstrapTask(this, 11));
 
-    public ContextHolder(VpnService host, String profileName) {
+    public ServiceNotification(VpnService host, String profileName) {
         this.host = host;
         NotificationManager manager = (NotificationManager) AppHelper.notificationManager.getValue();
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(new NotificationChannel("service-vpn", "VPN", NotificationManager.IMPORTANCE_LOW));
         }
         builder = new NotificationCompat.Builder(host, "service-vpn")
-                .setSmallIcon(2131623963)
+                .setSmallIcon(R.mipmap.ic_flag_default)
                 .setOngoing(true)
                 .setCustomContentView((RemoteViews) new ActionTask(this, 6, profileName).invoke());
         if (AppHelper.notificationIntent != null) {
