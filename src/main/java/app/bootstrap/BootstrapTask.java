@@ -76,7 +76,7 @@ import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigSettings;
 import remoteconfig.SettingsStep;
 import app.service.ServiceNotification;
-import app.service.Encoding;
+import app.service.ProcessStream;
 import app.service.ProcessReader;
 import app.ui.base.BaseActivity;
 import service.ProxySession;
@@ -326,7 +326,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 }
                 InputStream errorStream = process.getErrorStream();
                 Intrinsics.checkNotNullExpressionValue(errorStream, "process.errorStream");
-                ProcessReader.readStream(reader, errorStream, Encoding.ERROR);
+                ProcessReader.readStream(reader, errorStream, ProcessStream.ERROR);
                 return Unit.INSTANCE;
             case 10:
                 String pluginSpec = ((ProxySession) this.payload).profile.plugin;

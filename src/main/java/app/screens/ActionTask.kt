@@ -7,7 +7,7 @@ import app.ads.InterstitialAdLoader
 import app.ads.RewardedAdLoader
 import app.holder.PaidEventHandler
 import app.service.ServiceNotification
-import app.service.Encoding
+import app.service.ProcessStream
 import app.service.ProcessReader
 import core.AppHelper
 import app.vpn.RotateAction
@@ -95,7 +95,7 @@ class ActionTask(
             val process = target.process ?: throw UninitializedPropertyAccessException("process")
             // The stream is read first, then the output coroutine is launched with the same
             // reader.
-            ProcessReader.readStream(target, process.inputStream, Encoding.STANDARD)
+            ProcessReader.readStream(target, process.inputStream, ProcessStream.STANDARD)
             val function1 = arg2 as SendChannel<Int>
             runBlocking { function1.send(process.waitFor()) }
             return Unit

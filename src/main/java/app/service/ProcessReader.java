@@ -37,12 +37,12 @@ public final class ProcessReader {
     }
 
     /** Logs each line of the stream until it ends; a read failure ends it quietly. */
-    public static void readStream(ProcessReader reader, InputStream stream, Encoding level) {
+    public static void readStream(ProcessReader reader, InputStream stream, ProcessStream kind) {
         String tag = reader.getName();
         try (BufferedReader lines = new BufferedReader(new InputStreamReader(stream))) {
             String line;
             while ((line = lines.readLine()) != null) {
-                if (level == Encoding.ERROR) {
+                if (kind == ProcessStream.ERROR) {
                     Log.e(tag, line);
                 } else {
                     Log.v(tag, line);

@@ -31,8 +31,8 @@ public class ProcessReaderTest {
         reader = new ProcessReader(List.of("/bin/sh", "-c", "echo one; echo two; echo bad 1>&2; exit 3"));
         reader.start();
         ShadowLog.clear();
-        ProcessReader.readStream(reader, reader.process.getErrorStream(), Encoding.ERROR);
-        ProcessReader.readStream(reader, reader.process.getInputStream(), Encoding.STANDARD);
+        ProcessReader.readStream(reader, reader.process.getErrorStream(), ProcessStream.ERROR);
+        ProcessReader.readStream(reader, reader.process.getInputStream(), ProcessStream.STANDARD);
         assertEquals(3, reader.process.waitFor());
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("sh")) {

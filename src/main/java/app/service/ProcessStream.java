@@ -3,7 +3,7 @@ package app.service;
 /**
  * The log level a process stream is logged at: ERROR for its error stream, STANDARD for its output.
  */
-public enum Encoding {
+public enum ProcessStream {
     ERROR,
     STANDARD
 }
