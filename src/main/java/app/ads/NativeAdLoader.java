@@ -6,6 +6,8 @@ import app.handlers.NativeLoadedHandler;
 import app.model.AdType;
 import core.AppHelper;
 
+import com.meldetra.pty.mivi.R;
+
 import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -86,18 +88,18 @@ public final class NativeAdLoader extends AdCacheManager {
             adLoader = new p2.c_2(context, new H0_2(new I0_2()));
         }
 
-        x0_2 i02 = new x0_2();
-        i02.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        y0_2 request = new y0_2(i02);
-        Context context2 = adLoader.a;
-        U7.a(context2);
+        x0_2 requestBuilder = new x0_2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        y0_2 request = new y0_2(requestBuilder);
+        Context loaderContext = adLoader.a;
+        U7.a(loaderContext);
         // When both flags are true the request runs on a background executor; otherwise it is sent
         // directly.
         if (((Boolean) r8.c.r()).booleanValue() && ((Boolean) r_2.d.c.a(U7.ka)).booleanValue()) {
             z2.b_2.b.execute(new p2.p_2(adLoader, 0, request));
         } else {
             try {
-                adLoader.b.t2(W0_2.a(context2, request));
+                adLoader.b.t2(W0_2.a(loaderContext, request));
             } catch (RemoteException e) {
                 z2.g_2.e("Failed to load ad.", e);
             }
@@ -152,22 +154,22 @@ public final class NativeAdLoader extends AdCacheManager {
         adContainer = container;
 
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        View rootView = inflater.inflate(2131492923, container, false);
+        View rootView = inflater.inflate(R.layout.item_native_ad, container, false);
         NativeAdView nativeAdView = (NativeAdView) rootView;
 
         // Tracks the child view being looked up, for the error message below.
-        int missingId = 2131296518;
+        int missingId = R.id.img;
         // Required views are looked up in order; the first missing one is named in the exception.
-        ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131296518);
+        ImageView adImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img);
         if (adImage != null) {
-            missingId = 2131296822;
-            TextView btnDownload = (TextView) ViewBindings.findChildViewById(rootView, 2131296822);
+            missingId = R.id.txtAction;
+            TextView btnDownload = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtAction);
             if (btnDownload != null) {
-                missingId = 2131296823;
-                TextView adDescription = (TextView) ViewBindings.findChildViewById(rootView, 2131296823);
+                missingId = R.id.adDescription;
+                TextView adDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.adDescription);
                 if (adDescription != null) {
-                    missingId = 2131296830;
-                    TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131296830);
+                    missingId = R.id.adTitle;
+                    TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.adTitle);
                     if (adTitle != null) {
                         Ub ubAd = (Ub) ad;
                         z9 mediation = ubAd.a;
