@@ -148,7 +148,7 @@ public abstract class AdCacheManager {
         this.callback.invoke(true);
     }
 
-    public abstract void startLoad(boolean z);
+    public abstract void startLoad(boolean isRetry);
 
     // Returns the stored counters for today, or a fresh record on a new day or on any failure.
     public static AdData readCache(AdType type) {

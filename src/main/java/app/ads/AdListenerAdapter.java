@@ -12,18 +12,18 @@ import com.google.android.gms.internal.ads.Ub;
 import v2.N0_2;
 
 public final class AdListenerAdapter extends p2.a_2 {
-    public final boolean nonPersonalized;
+    public final boolean isRetry;
     public final NativeAdLoader owner;
 
-    public AdListenerAdapter(NativeAdLoader owner, boolean nonPersonalized) {
+    public AdListenerAdapter(NativeAdLoader owner, boolean isRetry) {
         this.owner = owner;
-        this.nonPersonalized = nonPersonalized;
+        this.isRetry = isRetry;
     }
 
     @Override
     public final void b(p2.i_2 loadAdError) {
         String message = (String) loadAdError.c;
-        owner.onError(message, nonPersonalized);
+        owner.onError(message, isRetry);
     }
 
     /**

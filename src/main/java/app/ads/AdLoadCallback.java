@@ -4,21 +4,21 @@ import A2.a_2;
 import A2.b_2;
 
 public final class AdLoadCallback extends b_2 {
-    public final boolean nonPersonalized;
+    public final boolean isRetry;
     public final AdCacheManager owner;
 
     /**
      * The flag passed here is startLoad's argument, so onError reads it as the retry marker.
      */
-    public AdLoadCallback(AdCacheManager owner, boolean nonPersonalized) {
+    public AdLoadCallback(AdCacheManager owner, boolean isRetry) {
         this.owner = owner;
-        this.nonPersonalized = nonPersonalized;
+        this.isRetry = isRetry;
     }
 
     @Override
     public final void c(p2.i_2 loadAdError) {
         String message = (String) loadAdError.c;
-        owner.onError(message, nonPersonalized);
+        owner.onError(message, isRetry);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class InterstitialAdLoader extends AdCacheManager {
     }
 
     @Override
-    public final void startLoad(boolean nonPersonalized) {
+    public final void startLoad(boolean isRetry) {
         // Set before requesting so load() calls during the request do not start another one.
         loading = true;
         // VPN state at request time; copied to loadedNonPersonalized on success.
@@ -38,7 +38,7 @@ public final class InterstitialAdLoader extends AdCacheManager {
         Application application = AppHelper.getApp();
         String adUnitId = RemoteConfig.getAdConfig(this.type.key).getUnitId();
         // Receives the method argument, the retry flag, not the field above.
-        AdLoadCallback callback = new AdLoadCallback(this, nonPersonalized);
+        AdLoadCallback callback = new AdLoadCallback(this, isRetry);
         A2.a_2.b(application, adUnitId, this.adRequest, callback);
     }
 

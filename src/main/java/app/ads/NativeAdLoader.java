@@ -51,7 +51,7 @@ public final class NativeAdLoader extends AdCacheManager {
     }
 
     @Override
-    public final void startLoad(boolean nonPersonalized) {
+    public final void startLoad(boolean isRetry) {
         // Set before requesting so concurrent load() calls wait for this one.
         loading = true;
 
@@ -72,7 +72,7 @@ public final class NativeAdLoader extends AdCacheManager {
         }
 
         // Gets the retry flag, so onError retries a failed first attempt once.
-        AdListenerAdapter delegate = new AdListenerAdapter(this, nonPersonalized);
+        AdListenerAdapter delegate = new AdListenerAdapter(this, isRetry);
         try {
             builder.p3(new S0_2(delegate));
         } catch (RemoteException e) {

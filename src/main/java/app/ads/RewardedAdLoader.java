@@ -33,7 +33,7 @@ public final class RewardedAdLoader extends AdCacheManager {
     }
 
     @Override
-    public final void startLoad(boolean nonPersonalized) {
+    public final void startLoad(boolean isRetry) {
         // Set before requesting so load() calls during the request do not start another one.
         loading = true;
         // VPN state at request time; copied to loadedNonPersonalized on success.
@@ -42,7 +42,7 @@ public final class RewardedAdLoader extends AdCacheManager {
         Application application = AppHelper.getApp();
         String adUnitId = RemoteConfig.getAdConfig(this.type.key).getUnitId();
         // Receives the retry flag, as the interstitial loader's callback does.
-        AdLoadCallback callback = new AdLoadCallback(this, nonPersonalized);
+        AdLoadCallback callback = new AdLoadCallback(this, isRetry);
         // Kind 3 is the rewarded interstitial load, run on the ads background executor.
         z2.b_2.b.execute(new DispatchTask(application, adUnitId, this.adRequest, callback, 3));
     }
