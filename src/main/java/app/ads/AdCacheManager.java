@@ -152,8 +152,8 @@ public abstract class AdCacheManager {
 
     // Returns the stored counters for today, or a fresh record on a new day or on any failure.
     public static AdData readCache(AdType type) {
-        String nowVersion = AdState.currentDay();
-        AdData defaultDaily = new AdData(null, null, 0, 0, nowVersion, 99);
+        String today = AdState.currentDay();
+        AdData defaultDaily = new AdData(null, null, 0, 0, today, 99);
         Object result;
         try {
             Gson parser = new Gson();
@@ -164,8 +164,8 @@ public abstract class AdCacheManager {
             if (json == null) {
                 json = "";
             }
-            AdData d = (AdData) parser.fromJson(json, AdData.class);
-            AdData safe = d == null ? defaultDaily : d;
+            AdData stored = parser.fromJson(json, AdData.class);
+            AdData safe = stored == null ? defaultDaily : stored;
             // Counters reset when the stored day differs from today.
             if (!Objects.equals(safe.getDay(), AdState.currentDay())) {
                 safe = defaultDaily;
@@ -197,7 +197,6 @@ public abstract class AdCacheManager {
      * Denied when either the global or this type's switch is off.
      */
     public final boolean isDenied() {
-        AdType allType = AdType.ALL;
         return !AdSwitch.isOn(RemoteConfig.getOrDefault("a_a", new AdData(null, null, 10, 60, null, 115)).getSwitch())
                 || !AdSwitch.isOn(RemoteConfig.getAdConfig(this.type.key).getSwitch());
     }
