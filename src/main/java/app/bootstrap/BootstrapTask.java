@@ -380,7 +380,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 // concurrent clear does not affect this call; an unknown key yields null.
                 PluginBase plugin = (PluginBase) pluginList.pluginsById.get((String) this.payload);
                 if (plugin != null) {
-                    return plugin.getAuthority();
+                    return plugin.getDefaultConfig();
                 }
                 return null;
             case 13:

@@ -1,14 +1,13 @@
 package app.plugin;
 
 /**
- * A shadowsocks plugin. getSignatures gives the plugin's id aliases and getAuthority its default
- * configuration; both names are kept from the callers.
+ * A shadowsocks plugin: its id, the other ids it answers to and its default configuration.
  */
 public abstract class PluginBase {
     public abstract String getPluginId();
 
     /** The other ids the plugin answers to. */
-    public String[] getSignatures() {
+    public String[] getIdAliases() {
         return new String[0];
     }
 
@@ -17,7 +16,7 @@ public abstract class PluginBase {
     }
 
     /** The default configuration the plugin declares, or null. */
-    public String getAuthority() {
+    public String getDefaultConfig() {
         return null;
     }
 

@@ -38,15 +38,15 @@ public final class PluginList extends ArrayList {
 		}
 		addAll(providers);
 		LinkedHashMap map = new LinkedHashMap<>();
-		// Ids and signatures share one map, so a signature equal to some plugin id also counts as
-		// a conflict.
+		// Ids and aliases share one map, so an alias equal to some plugin id also counts as a
+		// conflict.
 		for (PluginBase next : (Iterable<PluginBase>) this) {
 			// put returns the earlier holder of the key; mapping the same plugin again is not a
 			// conflict.
 			checkConflict(next, this, (PluginBase) map.put(next.getPluginId(), next));
-			String[] signatures = next.getSignatures();
-			for (String signature : signatures) {
-				checkConflict(next, this, (PluginBase) map.put(signature, next));
+			String[] aliases = next.getIdAliases();
+			for (String alias : aliases) {
+				checkConflict(next, this, (PluginBase) map.put(alias, next));
 			}
 		}
 		pluginsById = map;

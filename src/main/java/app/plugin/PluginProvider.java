@@ -11,15 +11,15 @@ public final class PluginProvider extends PluginBase {
 
 	public final ResolveInfo resolveInfo;
 	public final Lazy idLazy;
-	public final Lazy signaturesLazy;
-	public final Lazy packageNameLazy;
+	public final Lazy idAliasesLazy;
+	public final Lazy defaultConfigLazy;
 
 	public PluginProvider(ResolveInfo resolveInfo) {
 		this.resolveInfo = resolveInfo;
 		// Each value is computed on first access, keyed by the initializer kind.
 		idLazy = LazyKt.lazy(new PluginProviderInitializer(this, 1));
-		signaturesLazy = LazyKt.lazy(new PluginProviderInitializer(this, 2));
-		packageNameLazy = LazyKt.lazy(new PluginProviderInitializer(this, 0));
+		idAliasesLazy = LazyKt.lazy(new PluginProviderInitializer(this, 2));
+		defaultConfigLazy = LazyKt.lazy(new PluginProviderInitializer(this, 0));
 		LazyKt.lazy(new PluginProviderInitializer(this, 3));
 		// The check runs after the fields are set; any entry without providerInfo is rejected
 		// here.
@@ -29,8 +29,8 @@ public final class PluginProvider extends PluginBase {
 	}
 
 	@Override
-	public final String getAuthority() {
-		return (String) packageNameLazy.getValue();
+	public final String getDefaultConfig() {
+		return (String) defaultConfigLazy.getValue();
 	}
 
 	@Override
@@ -39,8 +39,8 @@ public final class PluginProvider extends PluginBase {
 	}
 
 	@Override
-	public final String[] getSignatures() {
-		return (String[]) signaturesLazy.getValue();
+	public final String[] getIdAliases() {
+		return (String[]) idAliasesLazy.getValue();
 	}
 
 	@Override
