@@ -1,6 +1,7 @@
 package app.plugin;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.widget.Toast;
 
@@ -20,8 +21,8 @@ public final class PluginList extends ArrayList {
 	public PluginList() {
 		// The placeholder comes before every discovered provider.
 		add(EmptyPluginProvider.EMPTY);
-		// Flag 128 is GET_META_DATA, so provider metadata is included.
-		List<ResolveInfo> plugins = AppHelper.getApp().getPackageManager().queryIntentContentProviders(new Intent("com.github.shadowsocks.plugin.ACTION_NATIVE_PLUGIN"), 128);
+		// Provider metadata is included.
+		List<ResolveInfo> plugins = AppHelper.getApp().getPackageManager().queryIntentContentProviders(new Intent("com.github.shadowsocks.plugin.ACTION_NATIVE_PLUGIN"), PackageManager.GET_META_DATA);
 		Intrinsics.checkNotNullExpressionValue(plugins, "app.packageManager.query\u2026ageManager.GET_META_DATA)");
 		ArrayList exported = new ArrayList<>();
 		for (ResolveInfo next : plugins) {
@@ -67,7 +68,7 @@ public final class PluginList extends ArrayList {
 				}
 			}
 			String message = "Conflicting plugins found from: ".concat(CollectionsKt.joinToString(conflicting, ", ", "", "", -1, "...", PluginMappers.PACKAGE_NAME_MAPPER));
-			Toast.makeText(AppHelper.getApp(), message, 1).show();
+			Toast.makeText(AppHelper.getApp(), message, Toast.LENGTH_LONG).show();
 			throw new IllegalStateException(message);
 		}
 	}
