@@ -25,7 +25,7 @@ public final class PluginProvider extends PluginBase {
 		// here.
 		if (resolveInfo.providerInfo != null)
 		return;
-		throw new IllegalStateException("Check failed.".toString());
+		throw new IllegalStateException("Check failed.");
 	}
 
 	@Override
