@@ -41,8 +41,8 @@ public class ProxyTest {
         var unverified = Handshake.get(TlsVersion.TLS_1_3, CipherSuite.TLS_AES_128_GCM_SHA256, peer, List.of());
         var address = new Address("mivi.test", 443, Dns.SYSTEM, SocketFactory.getDefault(), null, null, null,
                 Authenticator.NONE, null, List.of(Protocol.HTTP_1_1), List.of(ConnectionSpec.CLEARTEXT), ProxySelector.getDefault());
-        var fetcher = new ProxyFetcher(new CertificatePinner(Set.of(), cleaner), unverified, address);
-        assertSame(cleaned, fetcher.invoke());
+        var peerCertificates = new PeerCertificatesCleaner(new CertificatePinner(Set.of(), cleaner), unverified, address);
+        assertSame(cleaned, peerCertificates.invoke());
         assertEquals(List.of(peer, "mivi.test"), calls);
 
         int[] map = ProxyTypeMap.$SwitchMap$java$net$Proxy$Type;
