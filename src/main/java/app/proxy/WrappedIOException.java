@@ -4,16 +4,16 @@ import java.io.IOException;
 
 public final class WrappedIOException extends RuntimeException {
 
-	public final IOException cause;
+	public final IOException firstConnectException;
 	/**
-	 * Starts out the same as cause; it is the only field that can be reassigned.
+	 * Starts out the same as firstConnectException; it is the only field that can be reassigned.
 	 */
-	public IOException pendingCause;
+	public IOException lastConnectException;
 
 	public WrappedIOException(IOException exception) {
 		super(exception);
-		cause = exception;
-		pendingCause = exception;
+		firstConnectException = exception;
+		lastConnectException = exception;
 	}
 
 }

@@ -49,7 +49,7 @@ public class ProxyTest {
         assertEquals(List.of(1, 2, 0), List.of(map[Proxy.Type.DIRECT.ordinal()], map[Proxy.Type.HTTP.ordinal()], map[Proxy.Type.SOCKS.ordinal()]));
         var io = new IOException("refused");
         var wrapped = new WrappedIOException(io);
-        assertEquals(List.of(io, io, io), List.of(wrapped.getCause(), wrapped.cause, wrapped.pendingCause));
+        assertEquals(List.of(io, io, io), List.of(wrapped.getCause(), wrapped.firstConnectException, wrapped.lastConnectException));
         assertThrows(NullPointerException.class, () -> new TaggedValue((byte[]) null));
     }
 }
