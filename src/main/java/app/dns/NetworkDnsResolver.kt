@@ -35,7 +35,7 @@ object NetworkDnsResolver : BaseDnsResolver() {
     const val TTL = 120L
 
     suspend fun resolveQuery(
-        query: ByteArray, isNewApi:Boolean, lookup: NetworkLookup
+        query: ByteArray, networkSpecified:Boolean, lookup: NetworkLookup
     ): Serializable {
         val requestMessage = try {
             Message(query)
@@ -52,15 +52,14 @@ object NetworkDnsResolver : BaseDnsResolver() {
 
         val questionType = question?.type
         // 1 = A, 28 = AAAA, 12 = PTR
-        val reverse = when {
+        val ipv6 = when {
             questionType == 1 -> false
-            // The reverse flag is reused here and only means the answer takes IPv6 addresses into
-            // AAAA records, not a PTR lookup.
+            // An AAAA query takes IPv6 addresses into AAAA records.
             questionType == 28 -> true
             questionType == 12 -> {
                 // A PTR query on this path is refused because resolving the address needs the
                 // platform's default network, not the given one.
-                if (isNewApi) throw IOException(UnsupportedOperationException("Network unspecified"))
+                if (networkSpecified) throw IOException(UnsupportedOperationException("Network unspecified"))
                 val address = try {
                     ReverseMap.fromName(question!!.name)
                 } catch (e: IOException) {
@@ -93,7 +92,7 @@ object NetworkDnsResolver : BaseDnsResolver() {
             // Addresses of the other family are dropped, so an A query returns only IPv4 addresses
             // and an AAAA query only IPv6.
             lookup.lookup(qname).asIterable().let { addresses ->
-                if (reverse) addresses.filterIsInstance<Inet6Address>()
+                if (ipv6) addresses.filterIsInstance<Inet6Address>()
                 else addresses.filterIsInstance<Inet4Address>()
             }.forEach {
                 val record = when (it) {
