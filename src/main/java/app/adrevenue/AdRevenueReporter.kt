@@ -40,13 +40,13 @@ import java.util.TimeZone
 object AdRevenueReporter {
     @JvmField
     var lastSentMillis: Long = 0
-    val scope = lazy(SslClientFactory)
+    val httpClient = lazy(SslClientFactory)
 
     /**
      * The result holds two nested objects: "viscous" for device and build fields, and "cubic" for
      * request, locale and stored identifiers.
      */
-    suspend fun sendDeviceInfo(params: String): JsonObject {
+    suspend fun buildDeviceInfo(params: String): JsonObject {
         val rootObject = JsonObject()
 
         // Create the "viscous" object
@@ -118,7 +118,7 @@ object AdRevenueReporter {
     }
 
 
-    fun getPackageInfo2(): PackageInfo {
+    fun getPackageInfo(): PackageInfo {
         // From API 33 the flags-object overload is used. Older releases take the int flags
         // overload.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -141,17 +141,17 @@ object AdRevenueReporter {
      */
     fun buildRequest(params:String): Request.Builder {
         // Create the URL
-        val jerkEnochUrl = (Storage.store.getString("report_url") ?: "https://api.backend.example/jerk/gyp/enoch").toHttpUrl()
-        val enochUrlBuilder = jerkEnochUrl.newBuilder()
-        val endcodedCountry =Locale.getDefault().country
-        enochUrlBuilder.addQueryParameter("among", urlEncode(endcodedCountry))
-        enochUrlBuilder.addQueryParameter("smythe", urlEncode("smythe"))
-        enochUrlBuilder.addQueryParameter("brimful", urlEncode("1.0.11"))
-        enochUrlBuilder.addQueryParameter("braniff", urlEncode("braniff"))
-        val enochUrl: HttpUrl = enochUrlBuilder.build()
+        val reportUrl = (Storage.store.getString("report_url") ?: "https://api.backend.example/jerk/gyp/enoch").toHttpUrl()
+        val urlBuilder = reportUrl.newBuilder()
+        val country =Locale.getDefault().country
+        urlBuilder.addQueryParameter("among", urlEncode(country))
+        urlBuilder.addQueryParameter("smythe", urlEncode("smythe"))
+        urlBuilder.addQueryParameter("brimful", urlEncode("1.0.11"))
+        urlBuilder.addQueryParameter("braniff", urlEncode("braniff"))
+        val url: HttpUrl = urlBuilder.build()
         // Build the request
         val postAdRevenueRequest = Request.Builder()
-        postAdRevenueRequest.url(enochUrl)
+        postAdRevenueRequest.url(url)
         postAdRevenueRequest.header("content-type", "application/json")
         postAdRevenueRequest.header("codify", params)
         return postAdRevenueRequest
@@ -185,17 +185,17 @@ object AdRevenueReporter {
      * retryCount counts attempts already made. Counts 0, 1 and 2 schedule another attempt, and 3
      * or more reports false at once.
      */
-    suspend fun retryWithDelay(retryCount: Int, topic: String, adsId: String, safeContinuation: (Boolean) -> Unit) {
+    suspend fun retryWithDelay(retryCount: Int, topic: String, adsId: String, onResult: (Boolean) -> Unit) {
         val maxRetryCount = 3  // Maximum number of retries
 
         if (retryCount >= maxRetryCount) {
-            safeContinuation(false)
+            onResult(false)
 
         } else {
             // Wait a random 3 to 8 seconds before retrying
             val delayTime = (3000L..8000L).random()
             delay(delayTime)
-            scheduleRetry(retryCount + 1, topic, adsId, safeContinuation)
+            scheduleRetry(retryCount + 1, topic, adsId, onResult)
 
         }
     }
@@ -204,14 +204,14 @@ object AdRevenueReporter {
         retryCount:Int,
         topic:String,
         adsId:String,
-        safeContinuation: (Boolean) -> Unit
+        onResult: (Boolean) -> Unit
     ) {
         withContext(Dispatchers.IO + SupervisorJob(), NetworkRetryCoroutine(
             retryCount,
             topic,
             adsId,
             null,
-            safeContinuation
+            onResult
         ))
     }
 
@@ -244,10 +244,10 @@ object AdRevenueReporter {
             // impression.
             if (currentGeneratedRevenue >= 0.01) {
                 // Cumulative revenue has reached 0.01, log to Total_Ads_Revenue_001 event
-                val params2 = Bundle()
-                params2.putDouble("value", currentGeneratedRevenue.toDouble())
-                params2.putString("currency", currencyCode)
-                Firebase.analytics.logEvent("Total_Ads_Revenue_001", params2)
+                val totalParams = Bundle()
+                totalParams.putDouble("value", currentGeneratedRevenue.toDouble())
+                totalParams.putString("currency", currencyCode)
+                Firebase.analytics.logEvent("Total_Ads_Revenue_001", totalParams)
 
                 // Reset accumulator
                 Storage.accumulatedAdRevenue = 0f

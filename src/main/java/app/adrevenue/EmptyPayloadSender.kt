@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  */
 class EmptyPayloadSender(arity: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (postReport(REVENUE_TOPIC, AdRevenueReporter.sendDeviceInfo(REVENUE_TOPIC))) {
+        if (postReport(REVENUE_TOPIC, AdRevenueReporter.buildDeviceInfo(REVENUE_TOPIC))) {
             AdRevenueReporter.lastSentMillis = System.currentTimeMillis()
         }
     }

@@ -23,7 +23,7 @@ fun postReport(topic: String, body: JsonObject): Boolean {
         val request = AdRevenueReporter.buildRequest(topic)
             .post(body.toString().toRequestBody("application/json".toMediaType()))
             .build()
-        AdRevenueReporter.scope.value.newCall(request).execute().use { it.isSuccessful }
+        AdRevenueReporter.httpClient.value.newCall(request).execute().use { it.isSuccessful }
     }.getOrDefault(false)
 }
 
@@ -41,7 +41,7 @@ class InstallPayloadSender(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val body = AdRevenueReporter.sendDeviceInfo(REVENUE_TOPIC)
+        val body = AdRevenueReporter.buildDeviceInfo(REVENUE_TOPIC)
         body.add("revenue", JsonObject().apply {
             addProperty("valueMicros", adValue.valueMicros)
             addProperty("currency", adValue.currencyCode)

@@ -16,7 +16,7 @@ class NetworkRetryCoroutine(
     private val callback: (Boolean) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val body = AdRevenueReporter.sendDeviceInfo(topic)
+        val body = AdRevenueReporter.buildDeviceInfo(topic)
         body.addProperty("adsId", adsId)
         if (postReport(topic, body)) {
             AdRevenueReporter.lastSentMillis = System.currentTimeMillis()
