@@ -124,12 +124,12 @@ object AdRevenueReporter {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             AppHelper.getApp().packageManager.getPackageInfo(
                 AppHelper.getApp().packageName,
-                PackageManager.PackageInfoFlags.of(16384L)
+                PackageManager.PackageInfoFlags.of(PackageManager.GET_CONFIGURATIONS.toLong())
             )
         } else {
             AppHelper.getApp().packageManager.getPackageInfo(
                 AppHelper.getApp().packageName,
-                16384
+                PackageManager.GET_CONFIGURATIONS
             )
         }
     }
