@@ -218,7 +218,7 @@ object AdRevenueReporter {
     /**
      * Every analytics step runs inside runCatching, so any exception (for example
      * Currency.getInstance rejecting the code) silently skips the remaining steps. The
-     * InstallPayloadSender launch sits outside that block and still runs.
+     * RevenueReportSender launch sits outside that block and still runs.
      */
     fun reportAdRevenue(adValue: AdValue, adNetwork:String, adsId:String, unitId:String, adTag:String, gAdUnit:String){
         runCatching {
@@ -288,7 +288,7 @@ object AdRevenueReporter {
         // Each call gets a new scope with a SupervisorJob, so the send is tied to no caller
         // lifecycle and its failure cancels nothing else.
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(
-            block = InstallPayloadSender(adValue, adsId, unitId, adTag, gAdUnit, null)
+            block = RevenueReportSender(adValue, adsId, unitId, adTag, gAdUnit, null)
         )
     }
 

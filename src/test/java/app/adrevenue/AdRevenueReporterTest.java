@@ -118,7 +118,7 @@ public class AdRevenueReporterTest {
         // A delivered retry answers once, with true.
         List<Boolean> answers = new CopyOnWriteArrayList<>();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, next) -> AdRevenueReporter.INSTANCE.retryWithDelay(2,
-                InstallPayloadSenderKt.REVENUE_TOPIC, "n_r", ok -> {
+                RevenueReportSenderKt.REVENUE_TOPIC, "n_r", ok -> {
                     answers.add(ok);
                     return Unit.INSTANCE;
                 }, next));

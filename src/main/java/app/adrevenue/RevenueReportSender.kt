@@ -32,7 +32,7 @@ fun postReport(topic: String, body: JsonObject): Boolean {
  * A failed send is retried (AdRevenueReporter.retryWithDelay); when every retry fails the report is
  * owed (AppState.pendingReport) and sent again on the next return to the main screen.
  */
-class InstallPayloadSender(
+class RevenueReportSender(
     private val adValue: AdValue,
     private val adsId: String,
     private val unitId: String,
