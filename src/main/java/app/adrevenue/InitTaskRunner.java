@@ -20,7 +20,7 @@ public final class InitTaskRunner implements ConfigUpdateListener {
 
     @Override
     public void onUpdate(Object update) {
-        config.activate().addOnCompleteListener(new ConfigInitCallback(config, context, 1));
+        config.activate().addOnCompleteListener(new ConfigActivationCallback(config, context, 1));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.adrevenue.ConfigInitCallback;
+import app.adrevenue.ConfigActivationCallback;
 import app.adrevenue.InitTaskRunner;
 import app.adrevenue.VpnStateManager;
 
@@ -86,7 +86,7 @@ public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
         // success.
         Task fetched = cached.continueWithTask(fetchHandler.executor, fetch).onSuccessTask(FirebaseExecutors.directExecutor(), new ConfigStep(2));
         ActivateStep activate = new ActivateStep(config);
-        fetched.onSuccessTask(config.executor, activate).addOnCompleteListener(new ConfigInitCallback(config, context, 0));
+        fetched.onSuccessTask(config.executor, activate).addOnCompleteListener(new ConfigActivationCallback(config, context, 0));
         if (this.initTaskRunner == null) {
             this.initTaskRunner = new InitTaskRunner(config, context);
         }

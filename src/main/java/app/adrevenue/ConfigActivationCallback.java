@@ -13,12 +13,12 @@ import remoteconfig.RemoteConfigClient;
  * after a realtime update). The activated values are live at once, since every reader asks the
  * client on demand, so this only reports the outcome.
  */
-public final class ConfigInitCallback implements OnCompleteListener<Boolean> {
+public final class ConfigActivationCallback implements OnCompleteListener<Boolean> {
     public final RemoteConfigClient config;
     public final Context context;
     public final int kind;
 
-    public ConfigInitCallback(RemoteConfigClient config, Context context, int kind) {
+    public ConfigActivationCallback(RemoteConfigClient config, Context context, int kind) {
         this.config = config;
         this.context = context;
         this.kind = kind;
