@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.adrevenue.ConfigActivationCallback;
-import app.adrevenue.InitTaskRunner;
+import app.adrevenue.RealtimeConfigListener;
 import app.adrevenue.VpnStateManager;
 
 import appstate.AppState;
@@ -44,7 +44,7 @@ public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
     public final Mvp app;
     // The realtime update listener, made on the first start; later starts add the same one, which
     // the listener set holds once.
-    public InitTaskRunner initTaskRunner;
+    public RealtimeConfigListener initTaskRunner;
 
     public MvpLifecycleObserver(Mvp app) {
         this.app = app;
@@ -88,9 +88,9 @@ public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
         ActivateStep activate = new ActivateStep(config);
         fetched.onSuccessTask(config.executor, activate).addOnCompleteListener(new ConfigActivationCallback(config, context, 0));
         if (this.initTaskRunner == null) {
-            this.initTaskRunner = new InitTaskRunner(config, context);
+            this.initTaskRunner = new RealtimeConfigListener(config, context);
         }
-        InitTaskRunner initTaskRunner = this.initTaskRunner;
+        RealtimeConfigListener initTaskRunner = this.initTaskRunner;
         K1_2 realtime = config.realtime;
         // register the listener and start the realtime stream once one is present
         synchronized (realtime) {

@@ -9,11 +9,11 @@ import remoteconfig.RemoteConfigClient;
 /**
  * Realtime remote-config listener: activates the values of each update as it arrives.
  */
-public final class InitTaskRunner implements ConfigUpdateListener {
+public final class RealtimeConfigListener implements ConfigUpdateListener {
     public final RemoteConfigClient config;
     public final Context context;
 
-    public InitTaskRunner(RemoteConfigClient config, Context context) {
+    public RealtimeConfigListener(RemoteConfigClient config, Context context) {
         this.config = config;
         this.context = context;
     }
