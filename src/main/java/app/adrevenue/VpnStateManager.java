@@ -53,7 +53,7 @@ public final class VpnStateManager {
     }
 
     /** The time budget left in ms: the budget minus the connected time, never below 0. */
-    public static long computeUptime() {
+    public static long remainingTime() {
         long start = Storage.getStartTime();
         long elapsed = isConnected(currentState) && start != 0L ? SystemClock.elapsedRealtime() - start : 0L;
         return Math.max(0L, Storage.baseTime() - elapsed);

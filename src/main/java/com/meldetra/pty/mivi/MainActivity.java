@@ -161,7 +161,7 @@ public final class MainActivity extends BaseActivity {
             if (stringExtra.equals("REWARD")) {
                 // Uptime is divided by 60000, turning milliseconds into whole minutes: 150000 ms
                 // shows as 2.
-                String string = getString(R.string.mils_out_of_your_limit, Long.valueOf(VpnStateManager.computeUptime() / 60000));
+                String string = getString(R.string.mils_out_of_your_limit, Long.valueOf(VpnStateManager.remainingTime() / 60000));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 BaseDialogFragment dialog = new MessageDialogFragment(string, null);
                 FragmentManager fragmentManager = getSupportFragmentManager();
