@@ -18,18 +18,18 @@ public final class AdTypeFactory extends Lambda implements Function0 {
     public static final AdTypeFactory NATIVE_GOING = new AdTypeFactory(0, 6);
     public static final AdTypeFactory NATIVE_RESULT = new AdTypeFactory(0, 7);
     public static final AdTypeFactory REWARD_TIME = new AdTypeFactory(0, 8);
-    public final int type;
+    public final int kind;
 
-    public AdTypeFactory(int arity, int type) {
+    public AdTypeFactory(int arity, int kind) {
         super(arity);
-        this.type = type;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
         // Indices 0 to 5 build interstitial loaders and 6 to 7 native loaders; any other index
         // builds the rewarded loader.
-        switch (this.type) {
+        switch (this.kind) {
             case 0:
                 return new InterstitialAdLoader(AdType.FullBack);
             case 1:
