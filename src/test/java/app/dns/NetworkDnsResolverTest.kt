@@ -55,9 +55,9 @@ class NetworkDnsResolverTest {
 
     @Test
     fun answersEachFamilyThroughTheNetworkAndRefusesTheRest() = runBlocking {
-        val a = Message(NetworkDnsResolver.resolve(network, query("Example.ORG.", Type.A)) as ByteArray)
-        assertTrue(a.header.getFlag(Flags.QR.toInt()) && a.header.getFlag(Flags.RD.toInt()))
-        val v4 = a.getSection(Section.ANSWER).single() as ARecord
+        val response = Message(NetworkDnsResolver.resolve(network, query("Example.ORG.", Type.A)) as ByteArray)
+        assertTrue(response.header.getFlag(Flags.QR.toInt()) && response.header.getFlag(Flags.RD.toInt()))
+        val v4 = response.getSection(Section.ANSWER).single() as ARecord
         assertTrue(v4.address is Inet4Address)
         assertEquals(Name.fromString("Example.ORG."), v4.name)
         assertEquals("example.org", asked.single())
