@@ -40,7 +40,7 @@ import java.util.TimeZone
 object AdRevenueReporter {
     @JvmField
     var lastSentMillis: Long = 0
-    val httpClient = lazy(SslClientFactory)
+    val httpClient = lazy(ReportClientFactory)
 
     /**
      * The result holds two nested objects: "viscous" for device and build fields, and "cubic" for

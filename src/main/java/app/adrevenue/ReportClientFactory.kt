@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  * Builds the HTTP client for the revenue reports (default TLS, bounded timeouts); AdRevenueReporter
  * builds it once, on first use.
  */
-object SslClientFactory : () -> OkHttpClient {
+object ReportClientFactory : () -> OkHttpClient {
     override fun invoke(): OkHttpClient {
         return OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
