@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.work.Data;
 
-import app.parcel2.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 public class b_2 implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(18);

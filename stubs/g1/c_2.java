@@ -6,7 +6,7 @@ import android.app.Notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 public class c_2 implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(19);

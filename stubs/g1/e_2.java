@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import androidx.work.WorkerParameters;
 
-import app.parcel2.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 public class e_2 implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(21);

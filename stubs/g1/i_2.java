@@ -5,7 +5,7 @@ package g1;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 import java.util.List;
 

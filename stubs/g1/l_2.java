@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import androidx.work.WorkRequest;
 import androidx.work.impl.model.WorkSpec;
 
-import app.parcel2.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

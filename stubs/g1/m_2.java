@@ -5,7 +5,7 @@ package g1;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 public class m_2 implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(28);

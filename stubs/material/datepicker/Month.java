@@ -5,7 +5,7 @@ package material.datepicker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel2.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 import java.util.Calendar;
 import java.util.TimeZone;

@@ -1,7 +1,7 @@
 package service;
 
 import app.bootstrap.BootstrapTask;
-import app.parcel2.Profile;
+import app.parcel.Profile;
 import app.plugin.InitResult;
 
 import kotlin.Lazy;

@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import app.bootstrap.BootstrapTask;
-import app.parcel2.Profile;
+import app.parcel.Profile;
 
 import core.AppHelper;
 

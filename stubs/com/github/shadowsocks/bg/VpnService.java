@@ -18,8 +18,8 @@ import android.os.SystemClock;
 
 import androidx.core.content.ContextCompat;
 
-import app.parcel2.ExpandedProfile;
-import app.parcel2.Profile;
+import app.parcel.ExpandedProfile;
+import app.parcel.Profile;
 import app.service.ServiceNotification;
 import app.service.VpnState;
 import app.storage.Storage;

@@ -1,4 +1,4 @@
-package app.parcel2;
+package app.parcel;
 
 import android.content.Intent;
 import android.content.IntentSender;
