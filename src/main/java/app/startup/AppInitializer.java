@@ -3,6 +3,8 @@ package app.startup;
 import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
+import com.meldetra.pty.mivi.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
@@ -51,13 +53,13 @@ public final class AppInitializer {
      */
     public final void discoverComponents(Bundle bundle) {
         // Meta-data keys whose value equals this marker string name initializer classes.
-        String string = this.appContext.getString(2131820571);
+        String marker = this.appContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
-                HashSet hashSet = new HashSet();
-                for (String str : bundle.keySet()) {
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class cls = Class.forName(str);
+                HashSet initializing = new HashSet();
+                for (String key : bundle.keySet()) {
+                    if (marker.equals(bundle.getString(key, null))) {
+                        Class cls = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(cls)) {
                             this.pendingClasses.add(cls);
                         }
@@ -67,7 +69,7 @@ public final class AppInitializer {
                 // does not hide later entries from the set.
                 Iterator it = this.pendingClasses.iterator();
                 while (it.hasNext()) {
-                    initializeComponent((Class) it.next(), hashSet);
+                    initializeComponent((Class) it.next(), initializing);
                 }
             } catch (ClassNotFoundException e) {
                 throw new StartupException(e);
@@ -80,7 +82,7 @@ public final class AppInitializer {
      * It is removed only on success. Calls are serialized, so a component asked for by two
      * threads at once is created once.
      */
-    public final synchronized Object initializeComponent(Class cls, HashSet hashSet) {
+    public final synchronized Object initializeComponent(Class cls, HashSet initializing) {
         boolean enabled = androidx.tracing.Trace.isEnabled();
         try {
             if (enabled) {
@@ -88,35 +90,35 @@ public final class AppInitializer {
             }
             // Checked before the cache, so a class that depends on itself, directly or through
             // others, fails rather than recursing forever.
-            if (hashSet.contains(cls)) {
+            if (initializing.contains(cls)) {
                 throw new IllegalStateException("Cannot initialize " + cls.getName() + ". Cycle detected.");
             }
-            HashMap obj = this.initializedComponents;
-            if (!obj.containsKey(cls)) {
-                hashSet.add(cls);
+            HashMap components = this.initializedComponents;
+            if (!components.containsKey(cls)) {
+                initializing.add(cls);
                 try {
                     Initializer initializer = (Initializer) cls.getDeclaredConstructor(null).newInstance(null);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();
                         while (it.hasNext()) {
-                            Class cls2 = (Class) it.next();
-                            if (!obj.containsKey(cls2)) {
-                                initializeComponent(cls2, hashSet);
+                            Class dependency = (Class) it.next();
+                            if (!components.containsKey(dependency)) {
+                                initializeComponent(dependency, initializing);
                             }
                         }
                     }
-                    Object obj2 = initializer.create(this.appContext);
-                    hashSet.remove(cls);
-                    obj.put(cls, obj2);
-                    return obj2;
-                } catch (Throwable th2) {
+                    Object component = initializer.create(this.appContext);
+                    initializing.remove(cls);
+                    components.put(cls, component);
+                    return component;
+                } catch (Throwable failure) {
                     // Constructor, dependency and create failures all surface as this one wrapper
                     // type.
-                    throw new StartupException(th2);
+                    throw new StartupException(failure);
                 }
             }
-            return obj.get(cls);
+            return components.get(cls);
         } finally {
             // The section is closed on success and on failure alike.
             Trace.endSection();
