@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for ChainSink.send. The resumed object goes into value, not result.
+ * Resume state for ChainSink.send. The resumed object goes into value; the value being sent is kept in sent.
  */
 public final class ChainContinuation extends ContinuationImpl {
     public final ChainSink owner;
     public ChainSink chain;
-    public Object result;
+    public Object sent;
     public Object value;
     public int label;
 

@@ -33,7 +33,7 @@ public final class ChainSink implements Sink {
             if (c.label == 0) {
                 ResultKt.throwOnFailure(c.value);
                 c.chain = this;
-                c.result = obj;
+                c.sent = obj;
                 c.label = 1;
                 if (this.downstream.send(obj, c) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
  */
 public final class CollectContinuation extends ContinuationImpl {
     public final MultiTypeHolder owner;
-    public SafeCollector state;
+    public SafeCollector collector;
     public Object result;
     public int label;
 

@@ -33,9 +33,9 @@ public final class FlowSteps {
         try {
             if (c.label == 0) {
                 ResultKt.throwOnFailure(c.result);
-                c.scope = new Ref.ObjectRef();
-                c.scope.element = NullSurrogateKt.NULL;
-                c.reader = new ValueReader(c.scope);
+                c.found = new Ref.ObjectRef();
+                c.found.element = NullSurrogateKt.NULL;
+                c.reader = new ValueReader(c.found);
                 c.label = 1;
                 if (flow.process(c.reader, c) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -51,10 +51,10 @@ public final class FlowSteps {
                 throw e;
             }
         }
-        if (c.scope.element == NullSurrogateKt.NULL) {
+        if (c.found.element == NullSurrogateKt.NULL) {
             throw new NoSuchElementException("Expected at least one element");
         }
-        return c.scope.element;
+        return c.found.element;
     }
 
     /**
@@ -72,9 +72,9 @@ public final class FlowSteps {
         try {
             if (c.label == 0) {
                 ResultKt.throwOnFailure(c.result);
-                c.scope = new Ref.ObjectRef();
+                c.fromDownstream = new Ref.ObjectRef();
                 c.label = 1;
-                if (flow.process(new ChainSink(collector, c.scope), c) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (flow.process(new ChainSink(collector, c.fromDownstream), c) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
             } else if (c.label == 1) {
@@ -85,7 +85,7 @@ public final class FlowSteps {
         } catch (Throwable e) {
             Job job = (Job) c.getContext().get(Job.Key);
             boolean cancelled = job != null && job.isCancelled() && e instanceof CancellationException;
-            if (e == c.scope.element || cancelled) {
+            if (e == c.fromDownstream.element || cancelled) {
                 throw e;
             }
             return e;

@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ProcessorContinuation extends ContinuationImpl {
     public final bk owner;
-    public bk bkState;
+    public bk holder;
     public Sink sink;
     public Object value;
     public int label;
 
-    public ProcessorContinuation(bk bkVar, Continuation continuation) {
+    public ProcessorContinuation(bk owner, Continuation continuation) {
         super(continuation);
-        this.owner = bkVar;
+        this.owner = owner;
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 public final class ReadContinuation extends ContinuationImpl {
     public ValueReader reader;
     public Object result;
-    public Ref.ObjectRef scope;
+    public Ref.ObjectRef found;
     public int label;
 
     public ReadContinuation(Continuation continuation) {

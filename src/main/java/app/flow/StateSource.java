@@ -64,11 +64,11 @@ public final class StateSource implements Pipe {
         }
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (c.label == 0) {
-            c.scope = this;
+            c.source = this;
             c.sink = sink;
             c.slot = allocateSlot();
-            c.atomicState = (Job) c.getContext().get(Job.Key);
-            c.arg = null;
+            c.job = (Job) c.getContext().get(Job.Key);
+            c.lastState = null;
         }
         try {
             boolean emitted = c.label == 1;
@@ -79,11 +79,11 @@ public final class StateSource implements Pipe {
             while (true) {
                 if (!emitted) {
                     Object newState = this.state;
-                    if (c.atomicState != null) {
-                        JobKt.ensureActive(c.atomicState);
+                    if (c.job != null) {
+                        JobKt.ensureActive(c.job);
                     }
-                    if (c.arg == null || !c.arg.equals(newState)) {
-                        c.arg = newState;
+                    if (c.lastState == null || !c.lastState.equals(newState)) {
+                        c.lastState = newState;
                         c.label = 1;
                         if (c.sink.send(NullSurrogateKt.NULL.unbox(newState), c) == suspended) {
                             return suspended;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
  */
 public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
-    public Ref.ObjectRef scope;
+    public Ref.ObjectRef fromDownstream;
     public int label;
 
     public SuspendContinuation(Continuation continuation) {

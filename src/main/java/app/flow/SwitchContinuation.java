@@ -9,12 +9,12 @@ import kotlinx.coroutines.Job;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SwitchContinuation extends ContinuationImpl {
-    public Job atomicState;
-    public StateSource scope;
+    public Job job;
+    public StateSource source;
     public Sink sink;
     public AtomicState slot;
     public final StateSource owner;
-    public Object arg;
+    public Object lastState;
     public Object result;
     public int label;
 

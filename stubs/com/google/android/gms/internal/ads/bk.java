@@ -35,7 +35,7 @@ public class bk {
         }
         ResultKt.throwOnFailure(state.value);
         if (state.label == 0) {
-            state.bkState = this;
+            state.holder = this;
             state.sink = sink;
             state.label = 1;
             if (sink.send(this.a, state) == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -47,7 +47,7 @@ public class bk {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         state.label = 2;
-        if (state.sink.send(state.bkState.c, state) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (state.sink.send(state.holder.c, state) == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
         return Unit.INSTANCE;
