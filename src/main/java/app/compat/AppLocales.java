@@ -12,28 +12,28 @@ public final class AppLocales {
     public final LocaleListHolder list;
 
     static {
-        LocaleList a = LocaleList.getEmptyLocaleList();
-        EMPTY = new AppLocales(new LocaleListHolder(a));
+        LocaleList empty = LocaleList.getEmptyLocaleList();
+        EMPTY = new AppLocales(new LocaleListHolder(empty));
     }
 
     public AppLocales(LocaleListHolder list) {
         this.list = list;
     }
 
-    public static AppLocales forLanguageTags(String str) {
+    public static AppLocales forLanguageTags(String tags) {
         // Null and empty input share the EMPTY instance.
-        if (str == null || str.isEmpty()) {
+        if (tags == null || tags.isEmpty()) {
             return EMPTY;
         }
         // The -1 limit keeps trailing empty entries, so "en," yields two locales.
-        String[] split = str.split(",", -1);
+        String[] split = tags.split(",", -1);
         Locale[] localeArr = new Locale[split.length];
         // Example: "en-US,fr" yields en-US then fr, in input order.
         for (int i = 0; i < split.length; i++) {
             localeArr[i] = LocaleUtils.toLocale(split[i]);
         }
-        LocaleList listWithClosures = new LocaleList(localeArr);
-        return new AppLocales(new LocaleListHolder(listWithClosures));
+        LocaleList localeList = new LocaleList(localeArr);
+        return new AppLocales(new LocaleListHolder(localeList));
     }
 
     @Override

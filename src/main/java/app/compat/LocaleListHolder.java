@@ -8,8 +8,8 @@ import android.os.LocaleList;
 public final class LocaleListHolder {
     public final LocaleList list;
 
-    public LocaleListHolder(Object a) {
-        this.list = (LocaleList) a;
+    public LocaleListHolder(Object localeList) {
+        this.list = (LocaleList) localeList;
     }
 
     @Override

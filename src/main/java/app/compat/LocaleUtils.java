@@ -7,8 +7,8 @@ import java.util.Locale;
 public abstract class LocaleUtils {
     public static final Locale[] PSEUDO_LOCALES = {new Locale("en", "XA"), new Locale("ar", "XB")};
 
-    public static Locale toLocale(String str) {
-        return Locale.forLanguageTag(str);
+    public static Locale toLocale(String tag) {
+        return Locale.forLanguageTag(tag);
     }
 
     /**
