@@ -44,8 +44,8 @@ import java.util.ArrayList;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-  public ParcelCreator(int i) {
-        this.kind = i;
+  public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
   // Maps a stored SubscriptionStatus name to the value passed to Profile.
@@ -134,9 +134,9 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 6:
                 return MediaSessionCompat.QueueItem.CREATOR.createFromParcel(parcel);
             case 7:
-                ResultReceiverWrapper mediaSessionCompat$ResultReceiverWrapper = new ResultReceiverWrapper();
-                mediaSessionCompat$ResultReceiverWrapper.mResultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
-                return mediaSessionCompat$ResultReceiverWrapper;
+                ResultReceiverWrapper wrapper = new ResultReceiverWrapper();
+                wrapper.mResultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
+                return wrapper;
             case 8:
                 return MediaSessionCompat.Token.fromToken(parcel.readParcelable(null));
             case 9:
@@ -253,11 +253,11 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // constructor throw IllegalArgumentException.
                 int requestCount = parcel.readInt();
                 ArrayList requests = new ArrayList(requestCount);
-                ClassLoader classLoader2 = g1.h_2.class.getClassLoader();
+                ClassLoader requestLoader = g1.h_2.class.getClassLoader();
                 for (int index = 0; index < requestCount; index++) {
                     // Each element is unwrapped from its g1.l_2 wrapper, and a null entry throws
                     // NullPointerException.
-                    requests.add((WorkRequest) ((g1.l_2) parcel.readParcelable(classLoader2)).a);
+                    requests.add((WorkRequest) ((g1.l_2) parcel.readParcelable(requestLoader)).a);
                 }
                 // The parent list is optional and stays null unless the flag is 1. A list that is
                 // present may still be empty.
@@ -265,7 +265,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int parentCount = parcel.readInt();
                     parentList = new ArrayList<>(parentCount);
                     for (int index = 0; index < parentCount; index++) {
-                        parentList.add(((g1.h_2) parcel.readParcelable(classLoader2)).a);
+                        parentList.add(((g1.h_2) parcel.readParcelable(requestLoader)).a);
                     }
                 }
                 g1.h_2 infoHolder = new g1.h_2();
@@ -288,69 +288,69 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
   @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Must return the same element type that createFromParcel builds for this kind.
         switch (this.kind) {
             case 0:
-                return new Profile[i];
+                return new Profile[size];
             case 1:
-                return new Y.k[i];
+                return new Y.k[size];
             case 2:
-                return new MediaBrowserCompat.MediaItem[i];
+                return new MediaBrowserCompat.MediaItem[size];
             case 3:
-                return new MediaDescriptionCompat[i];
+                return new MediaDescriptionCompat[size];
             case 4:
-                return new MediaMetadataCompat[i];
+                return new MediaMetadataCompat[size];
             case 5:
-                return new RatingCompat[i];
+                return new RatingCompat[size];
             case 6:
-                return new MediaSessionCompat.QueueItem[i];
+                return new MediaSessionCompat.QueueItem[size];
             case 7:
-                return new ResultReceiverWrapper[i];
+                return new ResultReceiverWrapper[size];
             case 8:
-                return new MediaSessionCompat.Token[i];
+                return new MediaSessionCompat.Token[size];
             case 9:
-                return new ParcelableVolumeInfo[i];
+                return new ParcelableVolumeInfo[size];
             case 10:
-                return new PlaybackStateCompat[i];
+                return new PlaybackStateCompat[size];
             case 11:
-                return new c.d_2[i];
+                return new c.d_2[size];
             case 12:
-                return new CalendarConstraints[i];
+                return new CalendarConstraints[size];
             case 13:
-                return new DateValidatorPointForward[i];
+                return new DateValidatorPointForward[size];
             case 14:
-                return new Month[i];
+                return new Month[size];
             case 15:
-                return new ActivityResult[i];
+                return new ActivityResult[size];
             case 16:
-                return new IntentSenderRequest[i];
+                return new IntentSenderRequest[size];
             case 17:
-                return new g1.a_2[i];
+                return new g1.a_2[size];
             case 18:
-                return new g1.b_2[i];
+                return new g1.b_2[size];
             case 19:
-                return new g1.c_2[i];
+                return new g1.c_2[size];
             case 20:
-                return new g1.d_2[i];
+                return new g1.d_2[size];
             case 21:
-                return new g1.e_2[i];
+                return new g1.e_2[size];
             case 22:
-                return new g1.f_2[i];
+                return new g1.f_2[size];
             case 23:
-                return new g1.h_2[i];
+                return new g1.h_2[size];
             case 24:
-                return new g1.i_2[i];
+                return new g1.i_2[size];
             case 25:
-                return new g1.j[i];
+                return new g1.j[size];
             case 26:
-                return new g1.k[i];
+                return new g1.k[size];
             case 27:
-                return new g1.l_2[i];
+                return new g1.l_2[size];
             case 28:
-                return new g1.m_2[i];
+                return new g1.m_2[size];
             default:
-                return new g1.n_2[i];
+                return new g1.n_2[size];
         }
     }
 }

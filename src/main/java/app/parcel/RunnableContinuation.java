@@ -15,23 +15,23 @@ public final class RunnableContinuation extends kotlin.coroutines.jvm.internal.S
     }
 
   @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new RunnableContinuation(block, continuation);
     }
 
   @Override
-    public final Object invoke(Object obj, Object obj1) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance on every call and runs it at once.
-        RunnableContinuation continuation = (RunnableContinuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj1);
+        RunnableContinuation continuation = (RunnableContinuation) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
   @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The block runs on the calling thread, and invokeSuspend always returns unit, never the suspended
         // marker.
         block.run();
