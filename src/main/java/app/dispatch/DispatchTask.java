@@ -18,7 +18,6 @@ import android.os.RemoteException;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.room.RoomDatabase;
 import androidx.work.Data;
 import androidx.work.Logger;
 import androidx.work.WorkInfo;
@@ -144,7 +143,7 @@ public final class DispatchTask implements Runnable {
      * The boolean only separates this overload from the one above; it is never stored, and here
      * the first parameter is stored in third.
      */
-    public DispatchTask(Object third, Object first, Object fourth, Object second, int kind, boolean n) {
+    public DispatchTask(Object third, Object first, Object fourth, Object second, int kind, boolean overload) {
         this.kind = kind;
 		this.third = third;
         this.first = first;
@@ -236,11 +235,10 @@ public final class DispatchTask implements Runnable {
 			String workIdString = workId.toString();
 			Logger.get().debug(WorkProgressUpdater.TAG, "Updating progress for " + workId + " (" + ((Data) this.fourth) + ")");
 			WorkProgressUpdater updater = (WorkProgressUpdater) this.third;
-			RoomDatabase localDatabase = updater.database;
 			WorkDatabase workDatabase = updater.database;
 			// The outer transaction wraps the state check and the progress insert, so the RUNNING
 			// check and the write are seen together.
-			localDatabase.beginTransaction();
+			workDatabase.beginTransaction();
 			try {
 				WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workIdString);
 				if (workSpec == null) {
@@ -254,14 +252,13 @@ public final class DispatchTask implements Runnable {
 				if (workSpec.state == WorkInfo.State.RUNNING) {
 					WorkProgress progressRecord = new WorkProgress(workIdString, (Data) this.fourth);
 					WorkProgressDao progressDao = workDatabase.workProgressDao();
-					RoomDatabase daoDatabase = workDatabase;
-					daoDatabase.assertNotMainThread();
-					daoDatabase.beginTransaction();
+					workDatabase.assertNotMainThread();
+					workDatabase.beginTransaction();
 					try {
 						progressDao.insert(progressRecord);
-						daoDatabase.setTransactionSuccessful();
+						workDatabase.setTransactionSuccessful();
 					} finally {
-						daoDatabase.endTransaction();
+						workDatabase.endTransaction();
 					}
 				} else {
 					Logger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec (" + workIdString + ") is not in a RUNNING state.");
