@@ -39,11 +39,10 @@ public abstract class VersionCheck {
             // "REL" marks a release build, which on API 30 is never S.
             String codename = Build.VERSION.CODENAME;
             if (!"REL".equals(codename)) {
-                String s = "S";
                 // Both sides are upper-cased with Locale.ROOT so the comparison does not depend on
                 // the device locale.
                 String normalizedVersion = codename.toUpperCase(Locale.ROOT);
-                String minVersion = s.toUpperCase(Locale.ROOT);
+                String minVersion = "S".toUpperCase(Locale.ROOT);
                 if (normalizedVersion.compareTo(minVersion) >= 0) {
                     return true;
                 }

@@ -44,8 +44,7 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 
 	// Returns false as soon as any tracker reports the given work as constrained.
 	public final boolean areAllConstraintsMet(String workSpecId) {
-		Object lock = this.lock;
-		synchronized (lock) {
+		synchronized (this.lock) {
 			for (ConstraintController tracker : trackers) {
 				// A tracker blocks the work only if it has a state, its check on that state holds,
 				// and it tracks this id.
@@ -63,9 +62,8 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 		}
 	}
 
-	public final void replace(Iterable iterable) {
-		Object lock = this.lock;
-		synchronized (lock) {
+	public final void replace(Iterable workSpecs) {
+		synchronized (this.lock) {
 			// Detach every tracker before swapping work sets so no callback reaches this object
 			// halfway through.
 			for (ConstraintController tracker : trackers) {
@@ -73,7 +71,7 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 			}
 			// Every tracker walks the same iterable, so it must support iterating more than once.
 			for (ConstraintController tracker : trackers) {
-				tracker.replace(iterable);
+				tracker.replace(workSpecs);
 			}
 			// Reattach, handing each tracker its current state again.
 			for (ConstraintController tracker : trackers) {
@@ -83,8 +81,7 @@ public final class ConstraintsTracker implements ConstraintController.OnConstrai
 	}
 
 	public final void reset() {
-		Object lock = this.lock;
-		synchronized (lock) {
+		synchronized (this.lock) {
 			// Only trackers that held work are cleared and notified; empty ones are left alone.
 			for (ConstraintController tracker : trackers) {
 				tracker.reset();
