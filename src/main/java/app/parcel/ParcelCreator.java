@@ -74,7 +74,6 @@ public final class ParcelCreator implements Parcelable.Creator {
     switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
-                Object profileCreator = Profile.CREATOR;
                 // Reads must match the writer's field order exactly. Booleans arrive as ints, and
                 // any nonzero value is true. The optional Long is preceded by an int flag; 0 means
                 // null and no long follows.
@@ -154,7 +153,6 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 11:
                 c.d_2 holder = new c.d_2();
                 IBinder binder = parcel.readStrongBinder();
-                int stubValue = c.c_2.b;
                 c.b_2 receiver = null;
                 if (binder != null) {
                     // A binder from this process returns its local object directly. A remote

@@ -30,7 +30,6 @@ public final class RunnableContinuation extends kotlin.coroutines.jvm.internal.S
 
   @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The block runs on the calling thread, and invokeSuspend always returns unit, never the suspended
         // marker.

@@ -29,8 +29,7 @@ public final class Dependency {
             return false;
         }
         Dependency dependency = (Dependency) obj;
-        Mutex otherMutex = dependency.mutex;
-        if (!Intrinsics.areEqual(this.mutex, otherMutex)) {
+        if (!Intrinsics.areEqual(this.mutex, dependency.mutex)) {
             return false;
         }
         return Intrinsics.areEqual(this.subscriber, dependency.subscriber);
