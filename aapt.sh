@@ -3,7 +3,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 t=target
-mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools stubs
+mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 res=(-S src/main/res) pkgs=()
 for a in $t/aars/*.aar; do
   d=${a%.aar}
