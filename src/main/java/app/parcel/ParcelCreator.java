@@ -209,7 +209,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 20:
                 return new g1.d_2(parcel);
             case 21:
-                WorkerParameters.RuntimeExtras extrasHolder = new WorkerParameters.RuntimeExtras();
+                WorkerParameters.RuntimeExtras runtimeExtras = new WorkerParameters.RuntimeExtras();
                 ClassLoader classLoader = g1.e_2.class.getClassLoader();
                 Network network = null;
                 // Each optional field is preceded by a flag, and only the value 1 means the field
@@ -219,12 +219,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 Object[] parcelableArray = parcel.readInt() == 1 ? parcel.readParcelableArray(classLoader) : null;
                 ArrayList<String> stringList = parcel.readInt() == 1 ? parcel.createStringArrayList() : null;
-                g1.e_2 runtimeExtras = new g1.e_2();
-                runtimeExtras.a = extrasHolder;
+                g1.e_2 parcelableExtras = new g1.e_2();
+                parcelableExtras.a = runtimeExtras;
                 // The network is always read to keep the parcel position, but it is kept only on
                 // API 28 and above.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    extrasHolder.network = network;
+                    runtimeExtras.network = network;
                 }
                 if (parcelableArray != null) {
                     ArrayList uriList = new ArrayList(parcelableArray.length);
@@ -234,12 +234,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                     for (Object item : parcelableArray) {
                         uriList.add((Uri) item);
                     }
-                    extrasHolder.triggeredContentUris = uriList;
+                    runtimeExtras.triggeredContentUris = uriList;
                 }
                 if (stringList != null) {
-                    extrasHolder.triggeredContentAuthorities = stringList;
+                    runtimeExtras.triggeredContentAuthorities = stringList;
                 }
-                return runtimeExtras;
+                return parcelableExtras;
             case 22:
                 return new g1.f_2(parcel);
             case 23:
