@@ -5,16 +5,15 @@ import adcallback.LoadCallback;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.nc;
-
-import p2.d_2;
 
 public class LoadRunnable implements Runnable {
     private final Context context;
-    private final d_2 request;
+    private final AdRequest request;
     private final LoadCallback callback;
 
-    public LoadRunnable(Context context, d_2 request, LoadCallback callback, int kind) {
+    public LoadRunnable(Context context, AdRequest request, LoadCallback callback, int kind) {
         this.context = context;
         this.request = request;
         this.callback = callback;

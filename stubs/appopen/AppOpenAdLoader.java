@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.AdFill;
 import com.google.android.gms.internal.ads.Zm;
 
@@ -24,7 +25,7 @@ public final class AppOpenAdLoader {
 
     /** Loads on the calling thread; the answer is posted to the main looper. */
     public void load() {
-        p2.i_2 error = AdFill.request("app_open", adUnitId);
+        LoadAdError error = AdFill.request("app_open", adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
                 callback.f(this);

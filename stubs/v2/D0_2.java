@@ -1,10 +1,11 @@
 // Stand-in for the Google Mobile Ads MobileAdsSettingManager (not served): the start-up state of the
 // ads SDK. a = initializing, b = initialized, c and d = locks, f = the settings manager (a0_2),
-// g = the request configuration (p2.m_2).
+// g = the request configuration (RequestConfiguration).
 package v2;
 
 import android.content.Context;
 import android.os.RemoteException;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public final class D0_2 {
     private static D0_2 instance;
@@ -14,7 +15,7 @@ public final class D0_2 {
     public final Object c = new Object();
     public final Object d = new Object();
     public Object f;
-    public Object g = new p2.m_2();
+    public Object g = new RequestConfiguration();
 
     public static synchronized D0_2 i() {
         if (instance == null) {

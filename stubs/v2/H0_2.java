@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.AdFill;
 import com.google.android.gms.internal.ads.Ub;
 
@@ -24,8 +25,8 @@ public final class H0_2 {
     /** loadAd: the answer is posted to the main looper. */
     public void t2(Object requestParcel) throws RemoteException {
         F_2 b = builder;
-        p2.i_2 error = b == null
-                ? new p2.i_2(0, "Internal error.", "com.google.android.gms.ads")
+        LoadAdError error = b == null
+                ? new LoadAdError(0, "Internal error.", "com.google.android.gms.ads")
                 : AdFill.request("native", b.a);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {

@@ -8,8 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.AdFill;
-import com.google.android.gms.internal.ads.jv;
 
 public final class J_2 {
     public s_2 fullScreen;
@@ -35,12 +36,12 @@ public final class J_2 {
         boolean again = shown;
         shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            p2.r_2 callback = fullScreen == null ? null : fullScreen.a;
+            FullScreenContentCallback callback = fullScreen == null ? null : fullScreen.a;
             if (activity == null || activity.isFinishing() || again) {
                 if (callback != null) {
                     callback.d(again
-                            ? new jv(1, "The ad has already been shown.", "com.google.android.gms.ads")
-                            : new jv(3, "The ad can not be shown when app is not in foreground.", "com.google.android.gms.ads"));
+                            ? new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")
+                            : new AdError(3, "The ad can not be shown when app is not in foreground.", "com.google.android.gms.ads"));
                 }
                 return;
             }

@@ -1,17 +1,15 @@
 package app.ads;
 
 import app.state.AdState;
-
-import com.google.android.gms.internal.ads.jv;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.jvm.functions.Function0;
-
-import p2.r_2;
 
 /**
  * Ties full-screen ad events to the cache manager's counters and the shared showing flag.
  */
-public final class AdEventListener extends r_2 {
+public final class AdEventListener extends FullScreenContentCallback {
     public final Function0 onFailure;
     public final Function0 onSuccess;
     public final AdCacheManager loader;
@@ -30,7 +28,7 @@ public final class AdEventListener extends r_2 {
     }
 
     @Override
-    public final void d(jv fullScreenContentError) {
+    public final void d(AdError fullScreenContentError) {
         AdState.fullScreenShowing = false;
         onFailure.invoke();
     }

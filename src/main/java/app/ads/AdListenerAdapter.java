@@ -7,11 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.Ub;
 
 import v2.N0_2;
 
-public final class AdListenerAdapter extends p2.a_2 {
+public final class AdListenerAdapter extends AdListener {
     public final boolean isRetry;
     public final NativeAdLoader owner;
 
@@ -21,7 +24,7 @@ public final class AdListenerAdapter extends p2.a_2 {
     }
 
     @Override
-    public final void b(p2.i_2 loadAdError) {
+    public final void b(LoadAdError loadAdError) {
         String message = (String) loadAdError.c;
         owner.onError(message, isRetry);
     }
@@ -32,7 +35,7 @@ public final class AdListenerAdapter extends p2.a_2 {
     @Override
     public final void f() {
         AdCacheManager loader = owner;
-        E2.d_2 loadedAd = (E2.d_2) loader.ad;
+        NativeAd loadedAd = (NativeAd) loader.ad;
         if (loadedAd != null) {
             PaidEventHandler handler = new PaidEventHandler(loadedAd, 7, loader);
             Ub ub = (Ub) loadedAd;

@@ -1,9 +1,10 @@
 package app.ads;
 
-import A2.a_2;
-import A2.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final boolean isRetry;
     public final AdCacheManager owner;
 
@@ -16,14 +17,14 @@ public final class AdLoadCallback extends b_2 {
     }
 
     @Override
-    public final void c(p2.i_2 loadAdError) {
+    public final void c(LoadAdError loadAdError) {
         String message = (String) loadAdError.c;
         owner.onError(message, isRetry);
     }
 
     @Override
     public final void f(Object ad) {
-        a_2 interstitialAd = (a_2) ad;
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         // The owner stores and timestamps the ad and clears its loading state.
         owner.onAdLoaded(interstitialAd);
     }

@@ -10,22 +10,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ra;
-
-import k0.z_2;
 
 import kotlin.jvm.functions.Function0;
 
 import v2.J_2;
 
 public final class InterstitialAdLoader extends AdCacheManager {
-    public final p2.d_2 adRequest;
+    public final AdRequest adRequest;
 
     public InterstitialAdLoader(AdType type) {
         super(type);
-        z_2 builder = new z_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // One request is built here and reused for every load.
-        this.adRequest = new p2.d_2(builder);
+        this.adRequest = new AdRequest(builder);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class InterstitialAdLoader extends AdCacheManager {
         String adUnitId = RemoteConfig.getAdConfig(this.type.key).getUnitId();
         // Receives the method argument, the retry flag, not the field above.
         AdLoadCallback callback = new AdLoadCallback(this, isRetry);
-        A2.a_2.b(application, adUnitId, this.adRequest, callback);
+        InterstitialAd.b(application, adUnitId, this.adRequest, callback);
     }
 
     public final void showAd(Activity activity, Function0 action) {
-        A2.a_2 ad = (A2.a_2) getCachedAd(true);
+        InterstitialAd ad = (InterstitialAd) getCachedAd(true);
         // With no usable ad, the action runs at once.
         if (ad == null) {
             action.invoke();

@@ -20,6 +20,9 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdsRunnable;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.E9;
 import com.google.android.gms.internal.ads.U7;
@@ -79,13 +82,13 @@ public final class NativeAdLoader extends AdCacheManager {
             z2.g_2.h("Failed to set AdListener.", e);
         }
 
-        p2.c_2 adLoader;
+        AdLoader adLoader;
         // If building fails, a fallback loader is created so the request below still runs.
         try {
-            adLoader = new p2.c_2(context, builder.b());
+            adLoader = new AdLoader(context, builder.b());
         } catch (RemoteException e) {
             z2.g_2.e("Failed to build AdLoader.", e);
-            adLoader = new p2.c_2(context, new H0_2(new I0_2()));
+            adLoader = new AdLoader(context, new H0_2(new I0_2()));
         }
 
         x0_2 requestBuilder = new x0_2();
@@ -96,7 +99,7 @@ public final class NativeAdLoader extends AdCacheManager {
         // When both flags are true the request runs on a background executor; otherwise it is sent
         // directly.
         if (((Boolean) r8.c.r()).booleanValue() && ((Boolean) r_2.d.c.a(U7.ka)).booleanValue()) {
-            z2.b_2.b.execute(new p2.p_2(adLoader, 0, request));
+            z2.b_2.b.execute(new AdsRunnable(adLoader, 0, request));
         } else {
             try {
                 adLoader.b.t2(W0_2.a(loaderContext, request));
@@ -118,7 +121,7 @@ public final class NativeAdLoader extends AdCacheManager {
             // Views come off the container before the ad they display is destroyed.
             frameLayout.removeAllViews();
         }
-        E2.d_2 ad = (E2.d_2) this.shownAd;
+        NativeAd ad = (NativeAd) this.shownAd;
         if (ad != null) {
             Ub ubAd = (Ub) ad;
             try {
@@ -144,7 +147,7 @@ public final class NativeAdLoader extends AdCacheManager {
     public final void inflateAd(FrameLayout container) {
         // Passing false ignores the full-screen flag, so native ads render even while one is
         // showing.
-        E2.d_2 ad = (E2.d_2) getCachedAd(false);
+        NativeAd ad = (NativeAd) getCachedAd(false);
         if (ad == null) {
             return;
         }

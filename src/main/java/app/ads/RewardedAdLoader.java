@@ -10,9 +10,8 @@ import core.AppHelper;
 import android.app.Activity;
 import android.app.Application;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.rd;
-
-import k0.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,13 +22,13 @@ import kotlin.jvm.internal.Ref;
  * its callback.
  */
 public final class RewardedAdLoader extends AdCacheManager {
-    public final p2.d_2 adRequest;
+    public final AdRequest adRequest;
 
     public RewardedAdLoader(AdType type) {
         super(type);
-        z_2 builder = new z_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // One request is built here and reused for every load.
-        this.adRequest = new p2.d_2(builder);
+        this.adRequest = new AdRequest(builder);
     }
 
     @Override

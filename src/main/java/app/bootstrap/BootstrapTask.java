@@ -33,6 +33,8 @@ import com.meldetra.pty.mivi.Mvp;
 import com.meldetra.pty.mivi.R;
 import com.meldetra.pty.mivi.RotateGoing;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.gms.ads.AdsRunnable;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.Qm;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.Xa;
@@ -186,8 +188,8 @@ public final class BootstrapTask extends Lambda implements Function0 {
                             adsManager.e(app);
                             ((a0_2) adsManager.f).r1(new Qm(adsManager, 1));
                             ((a0_2) adsManager.f).w1(new Xa());
-                            ((p2.m_2) adsManager.g).getClass();
-                            ((p2.m_2) adsManager.g).getClass();
+                            ((RequestConfiguration) adsManager.g).getClass();
+                            ((RequestConfiguration) adsManager.g).getClass();
                         } catch (RemoteException e) {
                             // A RemoteException during setup is logged and swallowed, so the
                             // initialization below still runs.
@@ -202,7 +204,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                                 z2.g_2.b("Initializing on calling thread");
                                 adsManager.r(app);
                             } else {
-                                z2.b_2.b.execute(new p2.p_2(adsManager, 3, app));
+                                z2.b_2.b.execute(new AdsRunnable(adsManager, 3, app));
                             }
                         } else {
                             z2.g_2.b("Initializing on bg thread");

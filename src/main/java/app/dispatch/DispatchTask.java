@@ -2,6 +2,8 @@ package app.dispatch;
 
 import appopen.AppOpenAdLoader;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import binder.RemoteProxy;
@@ -27,8 +29,6 @@ import androidx.work.impl.model.WorkProgressDao;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
-
-import A2.b_2;
 
 import com.google.android.gms.internal.ads.A6;
 import com.google.android.gms.internal.ads.Ad;
@@ -63,8 +63,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import p2.d_2;
-
 import z2.g_2;
 
 import measurement.AppInfo;
@@ -94,10 +92,7 @@ import remote.SessionDeathRecipient;
 
 import reporting.QueueReporter;
 
-
 import androidx.room.EntityInsertionAdapter;
-
-
 
 import worker.MultiTask;
 import worker.WorkProgressUpdater;
@@ -192,8 +187,8 @@ public final class DispatchTask implements Runnable {
 			case 0:
 				Context context = (Context) this.first;
 				String adUnitId = (String) this.fourth;
-				d_2 request = (d_2) this.second;
-				b_2 callback = (b_2) this.third;
+				AdRequest request = (AdRequest) this.second;
+				InterstitialAdLoadCallback callback = (InterstitialAdLoadCallback) this.third;
 				try {
 					new ra(context, adUnitId).d(request.a, callback);
 				} catch (IllegalStateException e) {
@@ -209,7 +204,7 @@ public final class DispatchTask implements Runnable {
 			case 2:
 				Context rewardedContext = (Context) this.first;
 				String rewardedAdUnitId = (String) this.fourth;
-				d_2 rewardedRequest = (d_2) this.second;
+				AdRequest rewardedRequest = (AdRequest) this.second;
 				Zm rewardedCallback = (Zm) this.third;
 				try {
 					new md(rewardedContext, rewardedAdUnitId).b(rewardedRequest.a, rewardedCallback);
@@ -220,8 +215,8 @@ public final class DispatchTask implements Runnable {
 			case 3:
 				Context interstitialContext = (Context) this.first;
 				String interstitialAdUnitId = (String) this.fourth;
-				d_2 interstitialRequest = (d_2) this.second;
-				b_2 interstitialCallback = (b_2) this.third;
+				AdRequest interstitialRequest = (AdRequest) this.second;
+				InterstitialAdLoadCallback interstitialCallback = (InterstitialAdLoadCallback) this.third;
 				try {
 					new rd(interstitialContext, interstitialAdUnitId).d(interstitialRequest.a, interstitialCallback);
 				} catch (IllegalStateException e) {
@@ -530,7 +525,7 @@ public final class DispatchTask implements Runnable {
 			default:
 				Context appOpenContext = (Context) this.first;
 				String appOpenAdUnitId = (String) this.fourth;
-				d_2 appOpenRequest = (d_2) this.second;
+				AdRequest appOpenRequest = (AdRequest) this.second;
 				Zm appOpenCallback = (Zm) this.third;
 				try {
 					new AppOpenAdLoader(appOpenContext, appOpenAdUnitId, appOpenRequest.a, appOpenCallback).load();

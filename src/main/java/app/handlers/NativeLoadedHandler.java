@@ -1,11 +1,12 @@
 package app.handlers;
 
 import app.ads.NativeAdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Hands a loaded native ad to its loader; kind 6 is the only kind.
  */
-public final class NativeLoadedHandler implements E2.d_2.OnNativeAdLoadedListener {
+public final class NativeLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader owner;
     public final int kind;
 
@@ -15,7 +16,7 @@ public final class NativeLoadedHandler implements E2.d_2.OnNativeAdLoadedListene
     }
 
     @Override
-    public final void onNativeAdLoaded(E2.d_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         this.owner.onAdLoaded(nativeAd);
     }
 }

@@ -11,6 +11,7 @@ import settings.SettingsProvider
 import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.ObjectConstructor
 
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.common.api.internal.RemoteCall
 
 import androidx.core.view.ContentInfoCompat
@@ -34,7 +35,6 @@ import adload.LoadResult
 import adload.LoadRunnable
 import adload.ReplyPeerFactory
 
-import p2.d_2
 
 import adcallback.LoadCallback
 
@@ -246,7 +246,7 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
          * @param callback
          */
         @JvmStatic
-        fun dispatchAdRequest(context: Context, request: d_2, callback: LoadCallback) {
+        fun dispatchAdRequest(context: Context, request: AdRequest, callback: LoadCallback) {
             U7.a(context)
             // The background path is used only when both flags are true; otherwise the request
             // runs on the calling thread.

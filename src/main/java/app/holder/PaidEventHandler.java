@@ -7,6 +7,8 @@ import app.config.RemoteConfig;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Sends each paid event of a shown ad to the revenue reporter. Kind 6 is an interstitial, 7 a
@@ -26,8 +28,8 @@ public final class PaidEventHandler implements OnPaidEventListener {
     @Override
     public final void onPaidEvent(AdValue adValue) {
         ResponseInfo info = this.kind == 7
-                ? ((E2.d_2) this.ad).getResponseInfo()
-                : ((A2.a_2) this.ad).getResponseInfo();
+                ? ((NativeAd) this.ad).getResponseInfo()
+                : ((InterstitialAd) this.ad).getResponseInfo();
         String adNetwork = info == null ? "" : info.getMediationAdapterClassName();
         String unitId = RemoteConfig.getAdConfig(this.loader.type.key).getUnitId();
         String format = this.kind == 6 ? "interstitial" : this.kind == 7 ? "native" : "rewarded";

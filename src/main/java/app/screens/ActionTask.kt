@@ -1,6 +1,5 @@
 package app.screens
 
-import A2.a_2
 import android.content.DialogInterface
 import android.os.RemoteException
 import app.ads.InterstitialAdLoader
@@ -14,6 +13,7 @@ import app.vpn.RotateAction
 import com.meldetra.pty.mivi.FlowerStatus
 import com.meldetra.pty.mivi.R
 import com.meldetra.pty.mivi.RotateGoing
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.ra
 import com.google.android.gms.internal.ads.rd
 import d0.b_2
@@ -54,7 +54,7 @@ class ActionTask(
         }
 
         2 -> {
-            val target = arg1 as a_2
+            val target = arg1 as InterstitialAd
             val action = arg2 as InterstitialAdLoader
             val actionReleaseResource = PaidEventHandler(target, 6, action)
             // Remote calls may throw RemoteException; it is logged and swallowed so the caller

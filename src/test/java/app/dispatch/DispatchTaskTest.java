@@ -14,6 +14,9 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 import cache.CacheConnection;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.internal.measurement.V_2;
@@ -43,14 +46,14 @@ public class DispatchTaskTest {
 
     @Test
     public void adLoadsAnswerOnTheMainLooper() {
-        A2.b_2 cb = new A2.b_2() {
+        InterstitialAdLoadCallback cb = new InterstitialAdLoadCallback() {
             @Override public void f(Object ad) { got.add(ad); }
-            @Override public void c(p2.i_2 e) { got.add(e.c); }
+            @Override public void c(LoadAdError e) { got.add(e.c); }
         };
         Zm zm = new Zm() {
             @Override public void f(Object ad) { got.add(ad); }
         };
-        p2.d_2 req = new p2.d_2(new k0.z_2());
+        AdRequest req = new AdRequest(new AdRequest.Builder());
         new DispatchTask(ctx, "u0", req, cb, 0).run();
         new DispatchTask(ctx, "u2", req, zm, 2).run();
         new DispatchTask(ctx, "u3", req, cb, 3).run();

@@ -10,14 +10,12 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.Ub;
 
-import E2.d_2;
-
 public class NativeAdView extends FrameLayout {
     private View iconView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
-    private d_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -47,7 +45,7 @@ public class NativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
-    public void setNativeAd(d_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
         Ub ub = (Ub) ad;
         for (View v : new View[] {iconView, headlineView, bodyView, callToActionView}) {

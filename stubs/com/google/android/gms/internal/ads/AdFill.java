@@ -4,11 +4,10 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import p2.i_2;
 
 public final class AdFill {
     /** Every load request seen, as "format:unitId", in order. */
@@ -27,11 +26,11 @@ public final class AdFill {
     }
 
     /** Records the request; returns the load error, or null when the request is filled. */
-    public static synchronized i_2 request(String format, String unitId) {
+    public static synchronized LoadAdError request(String format, String unitId) {
         requests.add(format + ":" + unitId);
         if (failures > 0) {
             failures--;
-            return new i_2(3, "No fill.", "com.google.android.gms.ads");
+            return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
         }
         return null;
     }

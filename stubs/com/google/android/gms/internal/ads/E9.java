@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads native-loaded listener wrapper (not served).
 package com.google.android.gms.internal.ads;
 
-import E2.d_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class E9 {
     public final Object a;
@@ -12,7 +12,7 @@ public final class E9 {
         this.b = kind;
     }
 
-    public void c(d_2 nativeAd) {
-        ((d_2.OnNativeAdLoadedListener) a).onNativeAdLoaded(nativeAd);
+    public void c(NativeAd nativeAd) {
+        ((NativeAd.OnNativeAdLoadedListener) a).onNativeAdLoaded(nativeAd);
     }
 }

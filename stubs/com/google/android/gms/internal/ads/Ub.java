@@ -5,12 +5,12 @@ package com.google.android.gms.internal.ads;
 import android.graphics.drawable.ColorDrawable;
 
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.measurement.K1_2;
 
-import E2.d_2;
 import v2.S0_2;
 
-public final class Ub extends d_2 {
+public final class Ub extends NativeAd {
     public final z9 a;
     public final S0_2 b;
     public final K1_2 c;

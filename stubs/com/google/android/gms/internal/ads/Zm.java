@@ -2,9 +2,11 @@
 // Called on the main thread.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class Zm {
     /** onAdFailedToLoad. */
-    public void c(p2.i_2 loadAdError) {
+    public void c(LoadAdError loadAdError) {
     }
 
     /** onAdLoaded. */

@@ -5,6 +5,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class md {
     public final Context a;
@@ -17,7 +18,7 @@ public final class md {
 
     /** Loads on the calling thread; the answer is posted to the main looper. */
     public final void b(Object requestData, Zm loadCallback) {
-        p2.i_2 error = AdFill.request("rewarded", c);
+        LoadAdError error = AdFill.request("rewarded", c);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
                 loadCallback.f(this);

@@ -7,13 +7,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import A2.a_2;
-import A2.b_2;
 import v2.J_2;
 
-public final class ra extends a_2 {
+public final class ra extends InterstitialAd {
     public final Context a;
     public final String b;
     public J_2 c;
@@ -24,8 +25,8 @@ public final class ra extends a_2 {
     }
 
     /** Loads on the calling thread; the answer is posted to the main looper. */
-    public final void d(Object requestData, b_2 loadCallback) {
-        p2.i_2 error = AdFill.request("interstitial", b);
+    public final void d(Object requestData, InterstitialAdLoadCallback loadCallback) {
+        LoadAdError error = AdFill.request("interstitial", b);
         if (error == null) {
             c = new J_2();
         }

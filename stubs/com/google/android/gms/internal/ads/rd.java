@@ -7,17 +7,18 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import A2.a_2;
-import A2.b_2;
-import p2.r_2;
 import v2.J_2;
 import v2.s_2;
 
-public final class rd extends a_2 {
+public final class rd extends InterstitialAd {
     public J_2 a;
     public final Context b;
     public final String c;
@@ -28,8 +29,8 @@ public final class rd extends a_2 {
     }
 
     /** Loads on the calling thread; the answer is posted to the main looper. */
-    public final void d(Object requestData, b_2 loadCallback) {
-        p2.i_2 error = AdFill.request("rewarded", c);
+    public final void d(Object requestData, InterstitialAdLoadCallback loadCallback) {
+        LoadAdError error = AdFill.request("rewarded", c);
         if (error == null) {
             a = new J_2();
         }
@@ -42,7 +43,7 @@ public final class rd extends a_2 {
         });
     }
 
-    public final void setFullScreenContentCallback(r_2 callback) {
+    public final void setFullScreenContentCallback(FullScreenContentCallback callback) {
         a.fullScreen = callback == null ? null : new s_2(callback);
     }
 

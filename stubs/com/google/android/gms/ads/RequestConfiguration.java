@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads RequestConfiguration (not served): no settings are changed.
-package p2;
+package com.google.android.gms.ads;
 
-public final class m_2 {
+public final class RequestConfiguration {
 }

@@ -1,9 +1,9 @@
 // Stand-in for com.google.android.gms.ads.AdListener (Google Mobile Ads, not served).
-package p2;
+package com.google.android.gms.ads;
 
-public abstract class a_2 {
+public abstract class AdListener {
     /** onAdFailedToLoad. */
-    public void b(i_2 loadAdError) {
+    public void b(LoadAdError loadAdError) {
     }
 
     /** onAdImpression. */

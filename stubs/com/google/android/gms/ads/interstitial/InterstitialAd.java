@@ -1,18 +1,17 @@
-// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads, not served), under
-// the renamed name the app uses; RewardedInterstitialAd (rd) shares it as its base.
-package A2;
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads, not served);
+// RewardedInterstitialAd (rd) shares it as its base.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.internal.ads.ra;
 
-import p2.d_2;
-
-public abstract class a_2 {
+public abstract class InterstitialAd {
     /** InterstitialAd.load: checks the arguments, then loads; the answer comes on the main looper. */
-    public static void b(Context context, String adUnitId, d_2 adRequest, b_2 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
             throw new IllegalArgumentException("Context, ad unit id, AdRequest and load callback cannot be null.");
         }

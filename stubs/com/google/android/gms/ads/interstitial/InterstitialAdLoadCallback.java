@@ -1,10 +1,12 @@
 // Stand-in for InterstitialAdLoadCallback / RewardedInterstitialAdLoadCallback (Google Mobile Ads, R8-merged,
 // not served). Called on the main thread.
-package A2;
+package com.google.android.gms.ads.interstitial;
 
-public abstract class b_2 {
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
     /** onAdFailedToLoad. */
-    public void c(p2.i_2 loadAdError) {
+    public void c(LoadAdError loadAdError) {
     }
 
     /** onAdLoaded. */

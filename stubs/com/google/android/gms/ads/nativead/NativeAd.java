@@ -1,12 +1,12 @@
 // Stand-in for com.google.android.gms.ads.nativead.NativeAd (Google Mobile Ads, not served).
-package E2;
+package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.ResponseInfo;
 
-public abstract class d_2 {
+public abstract class NativeAd {
     public abstract ResponseInfo getResponseInfo();
 
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(d_2 nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

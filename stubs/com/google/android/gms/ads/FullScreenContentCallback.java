@@ -1,9 +1,7 @@
 // Stand-in for com.google.android.gms.ads.FullScreenContentCallback (Google Mobile Ads, not served).
-package p2;
+package com.google.android.gms.ads;
 
-import com.google.android.gms.internal.ads.jv;
-
-public abstract class r_2 {
+public abstract class FullScreenContentCallback {
     /** onAdClicked. */
     public void a() {
     }
@@ -17,7 +15,7 @@ public abstract class r_2 {
     }
 
     /** onAdFailedToShowFullScreenContent. */
-    public void d(jv adError) {
+    public void d(AdError adError) {
     }
 
     /** onAdShowedFullScreenContent. */

@@ -1,6 +1,6 @@
 // Stand-in for a Google Mobile Ads Runnable (R8-merged, not served); kind 0 sends an AdLoader's request,
 // kind 3 finishes the MobileAds initialisation.
-package p2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
@@ -9,12 +9,12 @@ import v2.D0_2;
 import v2.W0_2;
 import v2.y0_2;
 
-public final class p_2 implements Runnable {
+public final class AdsRunnable implements Runnable {
     public final Object a;
     public final int b;
     public final Object c;
 
-    public p_2(Object owner, int kind, Object arg) {
+    public AdsRunnable(Object owner, int kind, Object arg) {
         this.a = owner;
         this.b = kind;
         this.c = arg;
@@ -23,7 +23,7 @@ public final class p_2 implements Runnable {
     @Override
     public void run() {
         if (b == 0) {
-            c_2 loader = (c_2) a;
+            AdLoader loader = (AdLoader) a;
             try {
                 loader.b.t2(W0_2.a(loader.a, (y0_2) c));
             } catch (RemoteException e) {
