@@ -9,10 +9,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.client.PaidEventListenerWrapper;
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.Ub;
-
-import v2.N0_2;
 
 public final class AdListenerAdapter extends AdListener {
     public final boolean isRetry;
@@ -40,9 +40,9 @@ public final class AdListenerAdapter extends AdListener {
             PaidEventHandler handler = new PaidEventHandler(loadedAd, 7, loader);
             Ub ub = (Ub) loadedAd;
             try {
-                ub.a.a4(new N0_2(handler));
+                ub.a.a4(new PaidEventListenerWrapper(handler));
             } catch (RemoteException e) {
-                z2.g_2.e("Failed to setOnPaidEventListener", e);
+                AdsLog.e("Failed to setOnPaidEventListener", e);
             }
         }
         loader.recordImpression();

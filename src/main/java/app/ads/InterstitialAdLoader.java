@@ -11,12 +11,13 @@ import android.app.Application;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.client.FullScreenAdManager;
+import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapper;
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ra;
 
 import kotlin.jvm.functions.Function0;
-
-import v2.J_2;
 
 public final class InterstitialAdLoader extends AdCacheManager {
     public final AdRequest adRequest;
@@ -57,12 +58,12 @@ public final class InterstitialAdLoader extends AdCacheManager {
         // The listener is attached before showing so impression and dismiss events reach the
         // counters.
         try {
-            J_2 remote = safeAd.c;
+            FullScreenAdManager remote = safeAd.c;
             if (remote != null) {
-                remote.z0(new v2.s_2(listener));
+                remote.z0(new FullScreenContentCallbackWrapper(listener));
             }
         } catch (RemoteException e) {
-            z2.g_2.i("#007 Could not call remote method.", e);
+            AdsLog.i("#007 Could not call remote method.", e);
         }
         ad.c(activity);
     }

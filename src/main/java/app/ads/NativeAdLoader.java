@@ -22,6 +22,19 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdsRunnable;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderCall;
+import com.google.android.gms.ads.internal.client.BuiltRequest;
+import com.google.android.gms.ads.internal.client.ClientFactory;
+import com.google.android.gms.ads.internal.client.ClientFlags;
+import com.google.android.gms.ads.internal.client.ClientHolder;
+import com.google.android.gms.ads.internal.client.FailedAdLoaderMarker;
+import com.google.android.gms.ads.internal.client.RemoteAdLoader;
+import com.google.android.gms.ads.internal.client.RequestBuilder;
+import com.google.android.gms.ads.internal.client.RequestParcels;
+import com.google.android.gms.ads.internal.util.client.AdsExecutors;
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.E9;
@@ -31,17 +44,6 @@ import com.google.android.gms.internal.ads.Xa;
 import com.google.android.gms.internal.ads.r8;
 import com.google.android.gms.internal.ads.z9;
 import com.google.android.gms.internal.measurement.K1_2;
-
-import v2.F_2;
-import v2.H0_2;
-import v2.I0_2;
-import v2.S0_2;
-import v2.W0_2;
-import v2.n_2;
-import v2.p_2;
-import v2.r_2;
-import v2.x0_2;
-import v2.y0_2;
 
 /**
  * Renders native ads into a container and keeps the shown ad until release.
@@ -63,23 +65,23 @@ public final class NativeAdLoader extends AdCacheManager {
 
         Application context = AppHelper.getApp();
         String adUnitId = RemoteConfig.getAdConfig(this.type.key).getUnitId();
-        n_2 clientFactory = p_2.f.b;
+        ClientFactory clientFactory = ClientHolder.f.b;
         Xa adapterCreator = new Xa();
 
-        F_2 builder = (F_2) new v2.j(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+        AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderCall(clientFactory, context, adUnitId, adapterCreator).d(context, false);
         NativeLoadedHandler listener = new NativeLoadedHandler(this, 6);
         try {
             builder.g3(new E9(listener, 1));
         } catch (RemoteException e) {
-            z2.g_2.h("Failed to add google native ad listener", e);
+            AdsLog.h("Failed to add google native ad listener", e);
         }
 
         // Gets the retry flag, so onError retries a failed first attempt once.
         AdListenerAdapter delegate = new AdListenerAdapter(this, isRetry);
         try {
-            builder.p3(new S0_2(delegate));
+            builder.p3(new AdListenerWrapper(delegate));
         } catch (RemoteException e) {
-            z2.g_2.h("Failed to set AdListener.", e);
+            AdsLog.h("Failed to set AdListener.", e);
         }
 
         AdLoader adLoader;
@@ -87,24 +89,24 @@ public final class NativeAdLoader extends AdCacheManager {
         try {
             adLoader = new AdLoader(context, builder.b());
         } catch (RemoteException e) {
-            z2.g_2.e("Failed to build AdLoader.", e);
-            adLoader = new AdLoader(context, new H0_2(new I0_2()));
+            AdsLog.e("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(context, new RemoteAdLoader(new FailedAdLoaderMarker()));
         }
 
-        x0_2 requestBuilder = new x0_2();
+        RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        y0_2 request = new y0_2(requestBuilder);
+        BuiltRequest request = new BuiltRequest(requestBuilder);
         Context loaderContext = adLoader.a;
         U7.a(loaderContext);
         // When both flags are true the request runs on a background executor; otherwise it is sent
         // directly.
-        if (((Boolean) r8.c.r()).booleanValue() && ((Boolean) r_2.d.c.a(U7.ka)).booleanValue()) {
-            z2.b_2.b.execute(new AdsRunnable(adLoader, 0, request));
+        if (((Boolean) r8.c.r()).booleanValue() && ((Boolean) ClientFlags.d.c.a(U7.ka)).booleanValue()) {
+            AdsExecutors.b.execute(new AdsRunnable(adLoader, 0, request));
         } else {
             try {
-                adLoader.b.t2(W0_2.a(loaderContext, request));
+                adLoader.b.t2(RequestParcels.a(loaderContext, request));
             } catch (RemoteException e) {
-                z2.g_2.e("Failed to load ad.", e);
+                AdsLog.e("Failed to load ad.", e);
             }
         }
     }
@@ -127,7 +129,7 @@ public final class NativeAdLoader extends AdCacheManager {
             try {
                 ubAd.a.y();
             } catch (RemoteException e) {
-                z2.g_2.e("", e);
+                AdsLog.e("", e);
             }
         }
         // A second call is then a no-op.
@@ -191,7 +193,7 @@ public final class NativeAdLoader extends AdCacheManager {
                         try {
                             headline = mediation.t();
                         } catch (RemoteException e) {
-                            z2.g_2.e("", e);
+                            AdsLog.e("", e);
                         }
                         adTitle.setText(headline);
                         nativeAdView.setHeadlineView(adTitle);
@@ -200,7 +202,7 @@ public final class NativeAdLoader extends AdCacheManager {
                         try {
                             body = mediation.o();
                         } catch (RemoteException e) {
-                            z2.g_2.e("", e);
+                            AdsLog.e("", e);
                         }
                         adDescription.setText(body);
                         nativeAdView.setBodyView(adDescription);
@@ -209,7 +211,7 @@ public final class NativeAdLoader extends AdCacheManager {
                         try {
                             cta = mediation.q();
                         } catch (RemoteException e) {
-                            z2.g_2.e("", e);
+                            AdsLog.e("", e);
                         }
                         btnDownload.setText(cta);
                         nativeAdView.setCallToActionView(btnDownload);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.util.client.AdsExecutors;
 import com.google.android.gms.internal.ads.rd;
 
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class RewardedAdLoader extends AdCacheManager {
         // Receives the retry flag, as the interstitial loader's callback does.
         AdLoadCallback callback = new AdLoadCallback(this, isRetry);
         // Kind 3 is the rewarded interstitial load, run on the ads background executor.
-        z2.b_2.b.execute(new DispatchTask(application, adUnitId, this.adRequest, callback, 3));
+        AdsExecutors.b.execute(new DispatchTask(application, adUnitId, this.adRequest, callback, 3));
     }
 
     public final void showAd(Activity activity, Function1<? super Boolean, Unit> onResult) {

@@ -35,6 +35,12 @@ import com.meldetra.pty.mivi.RotateGoing;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.ads.AdsRunnable;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.internal.client.ClientFlags;
+import com.google.android.gms.ads.internal.client.InitializationRunnable;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
+import com.google.android.gms.ads.internal.client.SettingManagerBinder;
+import com.google.android.gms.ads.internal.util.client.AdsExecutors;
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.internal.ads.Qm;
 import com.google.android.gms.internal.ads.U7;
 import com.google.android.gms.internal.ads.Xa;
@@ -83,10 +89,6 @@ import app.service.ProcessReader;
 import app.ui.base.BaseActivity;
 import service.ProxySession;
 import user.UserId;
-
-import v2.C0_2;
-import v2.D0_2;
-import v2.a0_2;
 
 /**
  * Small callbacks grouped in one class; {@link #kind} selects which one {@link #invoke()} runs
@@ -167,7 +169,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 Mvp app = (Mvp) this.payload;
-                D0_2 adsManager = D0_2.i();
+                MobileAdsSettingManager adsManager = MobileAdsSettingManager.i();
                 // Only the first caller starts the ads initialization.
                 boolean startInit = false;
                 // The check-and-set of the first flag happens under a lock, so at most one caller
@@ -186,29 +188,29 @@ public final class BootstrapTask extends Lambda implements Function0 {
                     synchronized (adsManager.d) {
                         try {
                             adsManager.e(app);
-                            ((a0_2) adsManager.f).r1(new Qm(adsManager, 1));
-                            ((a0_2) adsManager.f).w1(new Xa());
+                            ((SettingManagerBinder) adsManager.f).r1(new Qm(adsManager, 1));
+                            ((SettingManagerBinder) adsManager.f).w1(new Xa());
                             ((RequestConfiguration) adsManager.g).getClass();
                             ((RequestConfiguration) adsManager.g).getClass();
                         } catch (RemoteException e) {
                             // A RemoteException during setup is logged and swallowed, so the
                             // initialization below still runs.
-                            z2.g_2.h("MobileAdsSettingManager initialization failed", e);
+                            AdsLog.h("MobileAdsSettingManager initialization failed", e);
                         }
                         U7.a(app);
                         // Initialization runs on the first executor when the first flag and the ja
                         // setting are both true, otherwise on the second executor when the second
                         // flag and ja are true, and only when neither holds on the calling thread.
-                        if (!((Boolean) r8.a.r()).booleanValue() || !((Boolean) v2.r_2.d.c.a(U7.ja)).booleanValue()) {
-                            if (!((Boolean) r8.b.r()).booleanValue() || !((Boolean) v2.r_2.d.c.a(U7.ja)).booleanValue()) {
-                                z2.g_2.b("Initializing on calling thread");
+                        if (!((Boolean) r8.a.r()).booleanValue() || !((Boolean) ClientFlags.d.c.a(U7.ja)).booleanValue()) {
+                            if (!((Boolean) r8.b.r()).booleanValue() || !((Boolean) ClientFlags.d.c.a(U7.ja)).booleanValue()) {
+                                AdsLog.b("Initializing on calling thread");
                                 adsManager.r(app);
                             } else {
-                                z2.b_2.b.execute(new AdsRunnable(adsManager, 3, app));
+                                AdsExecutors.b.execute(new AdsRunnable(adsManager, 3, app));
                             }
                         } else {
-                            z2.g_2.b("Initializing on bg thread");
-                            z2.b_2.a.execute(new C0_2(adsManager, 0, app));
+                            AdsLog.b("Initializing on bg thread");
+                            AdsExecutors.a.execute(new InitializationRunnable(adsManager, 0, app));
                         }
                     }
                 }

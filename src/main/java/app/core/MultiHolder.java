@@ -22,8 +22,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import z2.g_2;
-
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.internal.ads.Cv;
 import com.google.android.gms.internal.ads.Gy;
@@ -278,7 +277,7 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
                 try {
                     base64OutputStream.write(((i6_2) this.payload).w1(((j6_2) it.next()).b));
                 } catch (IOException e) {
-                    g_2.e("Error while writing hash to byteStream", e);
+                    AdsLog.e("Error while writing hash to byteStream", e);
                     // A failed write stops any further writes. Whatever was already encoded is
                     // still closed and returned.
                     break;
@@ -289,13 +288,13 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
             try {
                 base64OutputStream.close();
             } catch (IOException e) {
-                g_2.e("HashManager: Unable to convert to Base64.", e);
+                AdsLog.e("HashManager: Unable to convert to Base64.", e);
             }
             try {
                 byteArrayOutputStream.close();
                 encoded = byteArrayOutputStream.toString();
             } catch (IOException e) {
-                g_2.e("HashManager: Unable to convert to Base64.", e);
+                AdsLog.e("HashManager: Unable to convert to Base64.", e);
             }
         }
         return encoded;

@@ -3,6 +3,8 @@ package app.dispatch;
 import appopen.AppOpenAdLoader;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.client.ClientFlags;
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
@@ -63,8 +65,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import z2.g_2;
-
 import measurement.AppInfo;
 import measurement.EngineScheduler;
 import measurement.EventBuilder;
@@ -78,8 +78,6 @@ import measurement.ServiceConnector;
 
 import menu.CascadingPopup;
 import menu.OpenMenuEntry;
-
-import v2.r_2;
 
 import popup.HoverCallback;
 
@@ -331,14 +329,14 @@ public final class DispatchTask implements Runnable {
 				}
 				pendingEntry.b(new F6(input, firstFlag, secondFlag, entryValue, thirdFlag));
 			} catch (IOException | RemoteException e) {
-				g_2.e("Unable to obtain a cache service instance.", e);
+				AdsLog.e("Unable to obtain a cache service instance.", e);
 				pendingEntry.c(e);
 				CacheConnection.disconnect((CacheConnection) tracker.d);
 			}
 			return;
 			case 6:
 				R7 flagKey = U7.t9;
-				r_2 config = r_2.d;
+				ClientFlags config = ClientFlags.d;
 				// The flag decides which logger and which reporting label are used; both paths
 				// then call the listener with the click URL and null.
 				if (((Boolean) config.c.a(flagKey)).booleanValue()) {

@@ -12,6 +12,8 @@ import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.ObjectConstructor
 
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.internal.client.ClientFlags
+import com.google.android.gms.ads.internal.util.client.AdsExecutors
 import com.google.android.gms.common.api.internal.RemoteCall
 
 import androidx.core.view.ContentInfoCompat
@@ -27,9 +29,7 @@ import okhttp3.internal.concurrent.TaskRunner
 
 import androidx.core.os.HandlerCompat
 
-import v2.r_2
 
-import z2.b_2
 
 import adload.LoadResult
 import adload.LoadRunnable
@@ -252,8 +252,8 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
             // runs on the calling thread.
             if (r8.j.r() as Boolean) {
                 val flag: R7 = U7.ka
-                if (r_2.d.c.a(flag) as Boolean) {
-                    b_2.b.execute(LoadRunnable(context, request, callback, 3))
+                if (ClientFlags.d.c.a(flag) as Boolean) {
+                    AdsExecutors.b.execute(LoadRunnable(context, request, callback, 3))
                     return
                 }
             }

@@ -13,6 +13,8 @@ import app.vpn.RotateAction
 import com.meldetra.pty.mivi.FlowerStatus
 import com.meldetra.pty.mivi.R
 import com.meldetra.pty.mivi.RotateGoing
+import com.google.android.gms.ads.internal.client.PaidEventListenerWrapper
+import com.google.android.gms.ads.internal.util.client.AdsLog
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.ra
 import com.google.android.gms.internal.ads.rd
@@ -21,8 +23,6 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.runBlocking
 import java.io.File
 import kotlin.jvm.internal.Ref
-import v2.N0_2
-import z2.g_2
 
 /**
  * One task type dispatched by kind; arg1 and arg2 are cast per kind, so a wrong pairing throws
@@ -60,9 +60,9 @@ class ActionTask(
             // Remote calls may throw RemoteException; it is logged and swallowed so the caller
             // continues.
             try {
-                (target as ra).c?.v2(N0_2(actionReleaseResource))
+                (target as ra).c?.v2(PaidEventListenerWrapper(actionReleaseResource))
             } catch (e: RemoteException) {
-                g_2.i("#007 Could not call remote method.", e)
+                AdsLog.i("#007 Could not call remote method.", e)
             }
             return Unit
         }
@@ -73,9 +73,9 @@ class ActionTask(
             val fullScreenContentCallback = PaidEventHandler(target, 8, callback)
             try {
                 // A null a skips registration silently.
-                target.a?.L1(N0_2(fullScreenContentCallback))
+                target.a?.L1(PaidEventListenerWrapper(fullScreenContentCallback))
             } catch (e: RemoteException) {
-                g_2.i("#007 Could not call remote method.", e)
+                AdsLog.i("#007 Could not call remote method.", e)
             }
             return Unit
         }

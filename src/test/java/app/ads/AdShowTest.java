@@ -21,6 +21,7 @@ import backend.RevenueBackend;
 
 import core.AppHelper;
 
+import com.google.android.gms.ads.internal.util.client.AdsExecutors;
 import com.google.android.gms.internal.ads.AdFill;
 import com.google.android.gms.internal.ads.ra;
 
@@ -138,7 +139,7 @@ public class AdShowTest {
         loader.showAd(activity, record);
         loader.load(null);
         CountDownLatch loaded = new CountDownLatch(1);
-        z2.b_2.b.execute(loaded::countDown);
+        AdsExecutors.b.execute(loaded::countDown);
         assertTrue(loaded.await(5, TimeUnit.SECONDS));
         idle();
         assertEquals(List.of("rewarded:u-r_t"), AdFill.requests);

@@ -2,14 +2,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-
-import v2.H0_2;
+import com.google.android.gms.ads.internal.client.RemoteAdLoader;
 
 public final class AdLoader {
     public final Context a;
-    public final H0_2 b;
+    public final RemoteAdLoader b;
 
-    public AdLoader(Context context, H0_2 loader) {
+    public AdLoader(Context context, RemoteAdLoader loader) {
         this.a = context;
         this.b = loader;
     }

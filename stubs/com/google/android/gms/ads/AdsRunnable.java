@@ -4,10 +4,10 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
-
-import v2.D0_2;
-import v2.W0_2;
-import v2.y0_2;
+import com.google.android.gms.ads.internal.client.BuiltRequest;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
+import com.google.android.gms.ads.internal.client.RequestParcels;
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 
 public final class AdsRunnable implements Runnable {
     public final Object a;
@@ -25,12 +25,12 @@ public final class AdsRunnable implements Runnable {
         if (b == 0) {
             AdLoader loader = (AdLoader) a;
             try {
-                loader.b.t2(W0_2.a(loader.a, (y0_2) c));
+                loader.b.t2(RequestParcels.a(loader.a, (BuiltRequest) c));
             } catch (RemoteException e) {
-                z2.g_2.e("Failed to load ad.", e);
+                AdsLog.e("Failed to load ad.", e);
             }
         } else if (b == 3) {
-            ((D0_2) a).r((Context) c);
+            ((MobileAdsSettingManager) a).r((Context) c);
         }
     }
 }

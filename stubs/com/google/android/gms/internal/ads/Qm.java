@@ -2,15 +2,14 @@
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;
-
-import v2.D0_2;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 
 public final class Qm {
-    public final D0_2 manager;
+    public final MobileAdsSettingManager manager;
     public final int kind;
     public boolean completed;
 
-    public Qm(D0_2 manager, int kind) {
+    public Qm(MobileAdsSettingManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

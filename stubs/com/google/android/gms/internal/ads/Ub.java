@@ -5,18 +5,17 @@ package com.google.android.gms.internal.ads;
 import android.graphics.drawable.ColorDrawable;
 
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.measurement.K1_2;
 
-import v2.S0_2;
-
 public final class Ub extends NativeAd {
     public final z9 a;
-    public final S0_2 b;
+    public final AdListenerWrapper b;
     public final K1_2 c;
     private boolean impressed;
 
-    public Ub(String adUnitId, S0_2 listener) {
+    public Ub(String adUnitId, AdListenerWrapper listener) {
         this.a = new z9("Test Ad", "Ad unit " + adUnitId, "Open");
         this.b = listener;
         this.c = new K1_2();

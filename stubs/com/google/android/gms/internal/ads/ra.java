@@ -9,15 +9,14 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.internal.client.FullScreenAdManager;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import v2.J_2;
 
 public final class ra extends InterstitialAd {
     public final Context a;
     public final String b;
-    public J_2 c;
+    public FullScreenAdManager c;
 
     public ra(Context context, String adUnitId) {
         this.a = context;
@@ -28,7 +27,7 @@ public final class ra extends InterstitialAd {
     public final void d(Object requestData, InterstitialAdLoadCallback loadCallback) {
         LoadAdError error = AdFill.request("interstitial", b);
         if (error == null) {
-            c = new J_2();
+            c = new FullScreenAdManager();
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {

@@ -11,15 +11,14 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.internal.client.FullScreenAdManager;
+import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapper;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import v2.J_2;
-import v2.s_2;
-
 public final class rd extends InterstitialAd {
-    public J_2 a;
+    public FullScreenAdManager a;
     public final Context b;
     public final String c;
 
@@ -32,7 +31,7 @@ public final class rd extends InterstitialAd {
     public final void d(Object requestData, InterstitialAdLoadCallback loadCallback) {
         LoadAdError error = AdFill.request("rewarded", c);
         if (error == null) {
-            a = new J_2();
+            a = new FullScreenAdManager();
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
@@ -44,7 +43,7 @@ public final class rd extends InterstitialAd {
     }
 
     public final void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        a.fullScreen = callback == null ? null : new s_2(callback);
+        a.fullScreen = callback == null ? null : new FullScreenContentCallbackWrapper(callback);
     }
 
     public final void show(Activity activity, OnUserEarnedRewardListener listener) {

@@ -3,14 +3,13 @@
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
-
-import v2.N0_2;
+import com.google.android.gms.ads.internal.client.PaidEventListenerWrapper;
 
 public final class z9 {
     private final String headline;
     private final String body;
     private final String callToAction;
-    public N0_2 paid;
+    public PaidEventListenerWrapper paid;
     public boolean destroyed;
 
     public z9(String headline, String body, String callToAction) {
@@ -41,7 +40,7 @@ public final class z9 {
     }
 
     /** setOnPaidEventListener. */
-    public void a4(N0_2 listener) throws RemoteException {
+    public void a4(PaidEventListenerWrapper listener) throws RemoteException {
         this.paid = listener;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads request builder (not served); d holds the test device ids.
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class x0_2 {
+public final class RequestBuilder {
     public final Set<String> d = new HashSet<>();
 }

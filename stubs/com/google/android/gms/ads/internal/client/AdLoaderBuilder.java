@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads AdLoader builder (remote side; not served).
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.E9;
 
-public final class F_2 {
+public final class AdLoaderBuilder {
     public final String a;
     public E9 b;
-    public S0_2 c;
+    public AdListenerWrapper c;
 
-    public F_2(String adUnitId) {
+    public AdLoaderBuilder(String adUnitId) {
         this.a = adUnitId;
     }
 
@@ -20,12 +20,12 @@ public final class F_2 {
     }
 
     /** withAdListener. */
-    public void p3(S0_2 listener) throws RemoteException {
+    public void p3(AdListenerWrapper listener) throws RemoteException {
         this.c = listener;
     }
 
     /** build. */
-    public H0_2 b() throws RemoteException {
-        return new H0_2(this);
+    public RemoteAdLoader b() throws RemoteException {
+        return new RemoteAdLoader(this);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads client flag reader (not served): a flag reads as its default.
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import com.google.android.gms.internal.ads.R7;
 
-public final class r_2 {
-    public static final r_2 d = new r_2();
+public final class ClientFlags {
+    public static final ClientFlags d = new ClientFlags();
     public final Flags c = new Flags();
 
     public static final class Flags {

@@ -1,13 +1,13 @@
 // Stand-in for the Google Mobile Ads OnPaidEventListener wrapper (not served).
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-public final class N0_2 {
+public final class PaidEventListenerWrapper {
     public final OnPaidEventListener a;
 
-    public N0_2(OnPaidEventListener listener) {
+    public PaidEventListenerWrapper(OnPaidEventListener listener) {
         this.a = listener;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads full-screen ad manager (remote side of an interstitial or rewarded
 // interstitial ad; not served). A show reports, on the main looper: shown, impression, the paid value, the
 // reward (rewarded ads), then dismissed; a missing or finishing activity or a second show fails instead.
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -12,23 +12,23 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.AdFill;
 
-public final class J_2 {
-    public s_2 fullScreen;
-    public N0_2 paid;
+public final class FullScreenAdManager {
+    public FullScreenContentCallbackWrapper fullScreen;
+    public PaidEventListenerWrapper paid;
     private boolean shown;
 
     /** setFullScreenContentCallback. */
-    public void z0(s_2 callback) throws RemoteException {
+    public void z0(FullScreenContentCallbackWrapper callback) throws RemoteException {
         this.fullScreen = callback;
     }
 
     /** setOnPaidEventListener. */
-    public void v2(N0_2 listener) throws RemoteException {
+    public void v2(PaidEventListenerWrapper listener) throws RemoteException {
         this.paid = listener;
     }
 
     /** setOnPaidEventListener (rewarded interstitial). */
-    public void L1(N0_2 listener) throws RemoteException {
+    public void L1(PaidEventListenerWrapper listener) throws RemoteException {
         this.paid = listener;
     }
 

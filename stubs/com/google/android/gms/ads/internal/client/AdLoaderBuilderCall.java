@@ -1,20 +1,20 @@
 // Stand-in for the Google Mobile Ads call that creates an AdLoader builder for a unit (not served).
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.Xa;
 
-public final class j {
-    public final n_2 a;
+public final class AdLoaderBuilderCall {
+    public final ClientFactory a;
     public final String b;
 
-    public j(n_2 factory, Context context, String adUnitId, Xa adapterCreator) {
+    public AdLoaderBuilderCall(ClientFactory factory, Context context, String adUnitId, Xa adapterCreator) {
         this.a = factory;
         this.b = adUnitId;
     }
 
     public Object d(Context context, boolean remote) {
-        return new F_2(b);
+        return new AdLoaderBuilder(b);
     }
 }

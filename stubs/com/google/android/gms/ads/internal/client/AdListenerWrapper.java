@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads AdListener wrapper (not served).
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import com.google.android.gms.ads.AdListener;
 
-public final class S0_2 {
+public final class AdListenerWrapper {
     public final AdListener a;
 
-    public S0_2(AdListener listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.a = listener;
     }
 }

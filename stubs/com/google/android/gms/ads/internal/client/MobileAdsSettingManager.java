@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads MobileAdsSettingManager (not served): the start-up state of the
-// ads SDK. a = initializing, b = initialized, c and d = locks, f = the settings manager (a0_2),
+// ads SDK. a = initializing, b = initialized, c and d = locks, f = the settings manager (SettingManagerBinder),
 // g = the request configuration (RequestConfiguration).
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 import android.os.RemoteException;
 import com.google.android.gms.ads.RequestConfiguration;
 
-public final class D0_2 {
-    private static D0_2 instance;
+public final class MobileAdsSettingManager {
+    private static MobileAdsSettingManager instance;
 
     public boolean a;
     public boolean b;
@@ -17,9 +17,9 @@ public final class D0_2 {
     public Object f;
     public Object g = new RequestConfiguration();
 
-    public static synchronized D0_2 i() {
+    public static synchronized MobileAdsSettingManager i() {
         if (instance == null) {
-            instance = new D0_2();
+            instance = new MobileAdsSettingManager();
         }
         return instance;
     }
@@ -27,7 +27,7 @@ public final class D0_2 {
     /** Creates the settings manager for the app context once. */
     public void e(Context context) throws RemoteException {
         if (f == null) {
-            f = new a0_2(context.getApplicationContext());
+            f = new SettingManagerBinder(context.getApplicationContext());
         }
     }
 
@@ -37,7 +37,7 @@ public final class D0_2 {
             a = false;
             b = true;
         }
-        a0_2 manager = (a0_2) f;
+        SettingManagerBinder manager = (SettingManagerBinder) f;
         if (manager != null && manager.listener instanceof com.google.android.gms.internal.ads.Qm) {
             ((com.google.android.gms.internal.ads.Qm) manager.listener).b();
         }

@@ -1,13 +1,13 @@
 // Stand-in for the Google Mobile Ads built request (not served).
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import java.util.Collections;
 import java.util.Set;
 
-public final class y0_2 {
+public final class BuiltRequest {
     public final Set<String> a;
 
-    public y0_2(x0_2 builder) {
+    public BuiltRequest(RequestBuilder builder) {
         this.a = Collections.unmodifiableSet(builder.d);
     }
 }

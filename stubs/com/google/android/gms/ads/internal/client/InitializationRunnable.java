@@ -1,15 +1,15 @@
 // Stand-in for a Google Mobile Ads Runnable (R8-merged, not served); kind 0 ends the SDK
 // initialization on the thread that runs it.
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 
-public final class C0_2 implements Runnable {
+public final class InitializationRunnable implements Runnable {
     public final Object a;
     public final int b;
     public final Object c;
 
-    public C0_2(Object owner, int kind, Object arg) {
+    public InitializationRunnable(Object owner, int kind, Object arg) {
         this.a = owner;
         this.b = kind;
         this.c = arg;
@@ -18,7 +18,7 @@ public final class C0_2 implements Runnable {
     @Override
     public void run() {
         if (b == 0) {
-            ((D0_2) a).r((Context) c);
+            ((MobileAdsSettingManager) a).r((Context) c);
         }
     }
 }

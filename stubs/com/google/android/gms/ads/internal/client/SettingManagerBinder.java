@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads settings manager binder (not served): keeps the initialization
 // listener and the adapter creator handed to it.
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 import android.os.RemoteException;
 
-public final class a0_2 {
+public final class SettingManagerBinder {
     public final Context context;
     public Object listener;
     public Object adapterCreator;
 
-    public a0_2(Context context) {
+    public SettingManagerBinder(Context context) {
         this.context = context;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads FullScreenContentCallback wrapper (not served).
-package v2;
+package com.google.android.gms.ads.internal.client;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class s_2 {
+public final class FullScreenContentCallbackWrapper {
     public final FullScreenContentCallback a;
 
-    public s_2(FullScreenContentCallback callback) {
+    public FullScreenContentCallbackWrapper(FullScreenContentCallback callback) {
         this.a = callback;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads client logger (not served): writes to android.util.Log, tag "Ads".
-package z2;
+package com.google.android.gms.ads.internal.util.client;
 
 import android.util.Log;
 
-public final class g_2 {
-    private g_2() {
+public final class AdsLog {
+    private AdsLog() {
     }
 
     public static void b(String message) {
