@@ -6,7 +6,7 @@ import adcallback.LoadCallback;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.nc;
+import com.google.android.gms.internal.ads.RequestParamsLoader;
 
 public class LoadRunnable implements Runnable {
     private final Context context;
@@ -21,6 +21,6 @@ public class LoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        new nc(context, request.a).a(callback);
+        new RequestParamsLoader(context, request.a).a(callback);
     }
 }

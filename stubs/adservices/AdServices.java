@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads service locator (renamed internal, not served): its failure reporter.
+// Stand-in for the Google Mobile Ads service locator (internal, not served): its failure reporter.
 package adservices;
 
 import android.util.Log;

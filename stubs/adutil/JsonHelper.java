@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads JSON helper (renamed internal, not served): writes a map's entries as
+// Stand-in for the Google Mobile Ads JSON helper (internal, not served): writes a map's entries as
 // members of the open object (maps nested, numbers and booleans as such, others as text).
 package adutil;
 

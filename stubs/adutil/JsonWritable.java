@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads JSON-writable interface (renamed internal, not served).
+// Stand-in for the Google Mobile Ads JSON-writable interface (internal, not served).
 package adutil;
 
 import android.util.JsonWriter;

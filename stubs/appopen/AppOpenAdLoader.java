@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads AppOpenAd load (renamed internal, not served): a load is filled with a
+// Stand-in for the Google Mobile Ads AppOpenAd load (internal, not served): a load is filled with a
 // plain ad for its unit (AdFill), answered on the main looper.
 package appopen;
 
@@ -8,15 +8,15 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.AdFill;
-import com.google.android.gms.internal.ads.Zm;
+import com.google.android.gms.internal.ads.FullScreenAdLoadCallback;
 
 public final class AppOpenAdLoader {
     public final Context context;
     public final String adUnitId;
     private final Object requestData;
-    private final Zm callback;
+    private final FullScreenAdLoadCallback callback;
 
-    public AppOpenAdLoader(Context context, String adUnitId, Object requestData, Zm callback) {
+    public AppOpenAdLoader(Context context, String adUnitId, Object requestData, FullScreenAdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.requestData = requestData;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads cache service connection (renamed internal, not served).
+// Stand-in for the Google Mobile Ads cache service connection (internal, not served).
 package cache;
 
 public final class CacheConnection {

@@ -1,14 +1,14 @@
-// Stand-in for the Clearcut LogEventBuilder used by Google Mobile Ads (renamed internal, not served).
+// Stand-in for the Clearcut LogEventBuilder used by Google Mobile Ads (internal, not served).
 package eventlog;
 
-import com.google.android.gms.internal.ads.Cv;
+import com.google.android.gms.internal.ads.ClearcutLogger;
 
 public final class LogEventBuilder {
-    private final Cv logger;
+    private final ClearcutLogger logger;
     private final byte[] payload;
     public int eventCode;
 
-    public LogEventBuilder(Cv logger, byte[] payload) {
+    public LogEventBuilder(ClearcutLogger logger, byte[] payload) {
         this.logger = logger;
         this.payload = payload;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the pair type of Google Mobile Ads (renamed internal, not served).
+// Stand-in for the pair type of Google Mobile Ads (internal, not served).
 package pairs;
 
 public final class ValuePair {

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.client.PaidEventListenerWrapper;
 import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.Ub;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 public final class AdListenerAdapter extends AdListener {
     public final boolean isRetry;
@@ -38,7 +38,7 @@ public final class AdListenerAdapter extends AdListener {
         NativeAd loadedAd = (NativeAd) loader.ad;
         if (loadedAd != null) {
             PaidEventHandler handler = new PaidEventHandler(loadedAd, 7, loader);
-            Ub ub = (Ub) loadedAd;
+            NativeAdImpl ub = (NativeAdImpl) loadedAd;
             try {
                 ub.a.a4(new PaidEventListenerWrapper(handler));
             } catch (RemoteException e) {

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.internal.client.FullScreenAdManager;
 import com.google.android.gms.ads.internal.client.FullScreenContentCallbackWrapper;
 import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.ra;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import kotlin.jvm.functions.Function0;
 
@@ -54,7 +54,7 @@ public final class InterstitialAdLoader extends AdCacheManager {
         ActionTask onSuccess = new ActionTask(ad, 2, this);
         AfterAdAction onFailure = new AfterAdAction(action, 0);
         AdEventListener listener = new AdEventListener(this, onSuccess, onFailure);
-        ra safeAd = (ra) ad;
+        InterstitialAdImpl safeAd = (InterstitialAdImpl) ad;
         // The listener is attached before showing so impression and dismiss events reach the
         // counters.
         try {

@@ -37,12 +37,12 @@ import com.google.android.gms.ads.internal.util.client.AdsExecutors;
 import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.E9;
-import com.google.android.gms.internal.ads.U7;
-import com.google.android.gms.internal.ads.Ub;
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.r8;
-import com.google.android.gms.internal.ads.z9;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.NativeAdEngine;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.RolloutFlag;
 import com.google.android.gms.internal.measurement.K1_2;
 
 /**
@@ -66,12 +66,12 @@ public final class NativeAdLoader extends AdCacheManager {
         Application context = AppHelper.getApp();
         String adUnitId = RemoteConfig.getAdConfig(this.type.key).getUnitId();
         ClientFactory clientFactory = ClientHolder.f.b;
-        Xa adapterCreator = new Xa();
+        AdapterCreator adapterCreator = new AdapterCreator();
 
         AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderCall(clientFactory, context, adUnitId, adapterCreator).d(context, false);
         NativeLoadedHandler listener = new NativeLoadedHandler(this, 6);
         try {
-            builder.g3(new E9(listener, 1));
+            builder.g3(new NativeAdLoadedListenerWrapper(listener, 1));
         } catch (RemoteException e) {
             AdsLog.h("Failed to add google native ad listener", e);
         }
@@ -97,10 +97,10 @@ public final class NativeAdLoader extends AdCacheManager {
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         BuiltRequest request = new BuiltRequest(requestBuilder);
         Context loaderContext = adLoader.a;
-        U7.a(loaderContext);
+        AdsFlags.a(loaderContext);
         // When both flags are true the request runs on a background executor; otherwise it is sent
         // directly.
-        if (((Boolean) r8.c.r()).booleanValue() && ((Boolean) ClientFlags.d.c.a(U7.ka)).booleanValue()) {
+        if (((Boolean) RolloutFlag.c.r()).booleanValue() && ((Boolean) ClientFlags.d.c.a(AdsFlags.ka)).booleanValue()) {
             AdsExecutors.b.execute(new AdsRunnable(adLoader, 0, request));
         } else {
             try {
@@ -125,7 +125,7 @@ public final class NativeAdLoader extends AdCacheManager {
         }
         NativeAd ad = (NativeAd) this.shownAd;
         if (ad != null) {
-            Ub ubAd = (Ub) ad;
+            NativeAdImpl ubAd = (NativeAdImpl) ad;
             try {
                 ubAd.a.y();
             } catch (RemoteException e) {
@@ -176,8 +176,8 @@ public final class NativeAdLoader extends AdCacheManager {
                     missingId = R.id.adTitle;
                     TextView adTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.adTitle);
                     if (adTitle != null) {
-                        Ub ubAd = (Ub) ad;
-                        z9 mediation = ubAd.a;
+                        NativeAdImpl ubAd = (NativeAdImpl) ad;
+                        NativeAdEngine mediation = ubAd.a;
                         K1_2 icon = ubAd.c;
 
                         if (icon != null) {

@@ -12,7 +12,7 @@ import android.app.Application;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.internal.util.client.AdsExecutors;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.RewardedInterstitialAdImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +48,7 @@ public final class RewardedAdLoader extends AdCacheManager {
     }
 
     public final void showAd(Activity activity, Function1<? super Boolean, Unit> onResult) {
-        rd ad = (rd) getCachedAd(true);
+        RewardedInterstitialAdImpl ad = (RewardedInterstitialAdImpl) getCachedAd(true);
         // With no usable ad, the callback hears at once that no reward was earned.
         if (ad == null) {
             onResult.invoke(false);

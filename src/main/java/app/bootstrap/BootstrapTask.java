@@ -41,10 +41,10 @@ import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 import com.google.android.gms.ads.internal.client.SettingManagerBinder;
 import com.google.android.gms.ads.internal.util.client.AdsExecutors;
 import com.google.android.gms.ads.internal.util.client.AdsLog;
-import com.google.android.gms.internal.ads.Qm;
-import com.google.android.gms.internal.ads.U7;
-import com.google.android.gms.internal.ads.Xa;
-import com.google.android.gms.internal.ads.r8;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.InitializationCompleteListener;
+import com.google.android.gms.internal.ads.RolloutFlag;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.concurrent.FirebaseExecutors;
@@ -188,8 +188,8 @@ public final class BootstrapTask extends Lambda implements Function0 {
                     synchronized (adsManager.d) {
                         try {
                             adsManager.e(app);
-                            ((SettingManagerBinder) adsManager.f).r1(new Qm(adsManager, 1));
-                            ((SettingManagerBinder) adsManager.f).w1(new Xa());
+                            ((SettingManagerBinder) adsManager.f).r1(new InitializationCompleteListener(adsManager, 1));
+                            ((SettingManagerBinder) adsManager.f).w1(new AdapterCreator());
                             ((RequestConfiguration) adsManager.g).getClass();
                             ((RequestConfiguration) adsManager.g).getClass();
                         } catch (RemoteException e) {
@@ -197,12 +197,12 @@ public final class BootstrapTask extends Lambda implements Function0 {
                             // initialization below still runs.
                             AdsLog.h("MobileAdsSettingManager initialization failed", e);
                         }
-                        U7.a(app);
+                        AdsFlags.a(app);
                         // Initialization runs on the first executor when the first flag and the ja
                         // setting are both true, otherwise on the second executor when the second
                         // flag and ja are true, and only when neither holds on the calling thread.
-                        if (!((Boolean) r8.a.r()).booleanValue() || !((Boolean) ClientFlags.d.c.a(U7.ja)).booleanValue()) {
-                            if (!((Boolean) r8.b.r()).booleanValue() || !((Boolean) ClientFlags.d.c.a(U7.ja)).booleanValue()) {
+                        if (!((Boolean) RolloutFlag.a.r()).booleanValue() || !((Boolean) ClientFlags.d.c.a(AdsFlags.ja)).booleanValue()) {
+                            if (!((Boolean) RolloutFlag.b.r()).booleanValue() || !((Boolean) ClientFlags.d.c.a(AdsFlags.ja)).booleanValue()) {
                                 AdsLog.b("Initializing on calling thread");
                                 adsManager.r(app);
                             } else {

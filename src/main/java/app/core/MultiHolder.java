@@ -24,18 +24,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.internal.util.client.AdsLog;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.ads.Cv;
-import com.google.android.gms.internal.ads.Gy;
-import com.google.android.gms.internal.ads.Hv;
-import com.google.android.gms.internal.ads.RI;
-import com.google.android.gms.internal.ads.T_2;
-import com.google.android.gms.internal.ads.a0_2;
-import com.google.android.gms.internal.ads.d0_2;
-import com.google.android.gms.internal.ads.i6_2;
-import com.google.android.gms.internal.ads.j6_2;
-import com.google.android.gms.internal.ads.n4_2;
-import com.google.android.gms.internal.ads.s4_2;
-import com.google.android.gms.internal.ads.st;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import dialog.AppDialog;
@@ -57,6 +45,19 @@ import java.util.Map;
 import java.util.PriorityQueue;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.ClearcutLogger;
+import com.google.android.gms.internal.ads.ExtractorInput;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.HashManagerUtil;
+import com.google.android.gms.internal.ads.MediaCodecListCompat;
+import com.google.android.gms.internal.ads.ParsableByteArray;
+import com.google.android.gms.internal.ads.ProtoMessage;
+import com.google.android.gms.internal.ads.ProtoMessageBuilder;
+import com.google.android.gms.internal.ads.ShingleComparator;
+import com.google.android.gms.internal.ads.ShingleEntry;
+import com.google.android.gms.internal.ads.ShingleHasher;
+import com.google.android.gms.internal.ads.SuccessSink;
+import com.google.android.gms.internal.ads.Tokenizer;
 
 import strings.Messages;
 
@@ -67,7 +68,7 @@ import com.google.android.gms.tasks.Task;
  * What value and payload hold depends on the method used. Each method casts payload to its own
  * type, so a payload of another type fails with ClassCastException.
  */
-public final class MultiHolder implements Gy, Continuation, RI, AccessibilityViewCommand, JsonWritable {
+public final class MultiHolder implements MediaCodecListCompat, Continuation, FutureCallback, AccessibilityViewCommand, JsonWritable {
     public int value;
     public Object payload;
 
@@ -125,8 +126,8 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
         // Returns true only when the task succeeded and the event was logged. A failed task's
         // error is not rethrown.
         if (task.isSuccessful()) {
-            Cv logger = (Cv) task.getResult();
-            byte[] payloadBytes = ((s4_2) ((n4_2) this.payload).c()).d();
+            ClearcutLogger logger = (ClearcutLogger) task.getResult();
+            byte[] payloadBytes = ((ProtoMessage) ((ProtoMessageBuilder) this.payload).c()).d();
             LogEventBuilder event = new LogEventBuilder(logger, payloadBytes);
             event.eventCode = this.value;
             event.log();
@@ -202,7 +203,7 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
 
     @Override
     public void i(Object result) {
-        ((st) this.payload).b((String) result, this.value);
+        ((SuccessSink) this.payload).b((String) result, this.value);
     }
 
     public synchronized List getRolloutAssignments() {
@@ -239,33 +240,33 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
         if (lines.length != 0) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(4096);
             Base64OutputStream base64OutputStream = new Base64OutputStream(byteArrayOutputStream, 10);
-            com.google.android.gms.internal.ads.h_2 comparator = new com.google.android.gms.internal.ads.h_2(5);
+            ShingleComparator comparator = new ShingleComparator(5);
             int capacity = this.value;
             PriorityQueue priorityQueue = new PriorityQueue(capacity, comparator);
             for (int lineIndex = 0; lineIndex < lines.length; lineIndex++) {
-                String[] words = d0_2.F(lines[lineIndex], false);
+                String[] words = Tokenizer.F(lines[lineIndex], false);
                 if (words.length != 0) {
                     int length = words.length;
                     int maxSize = this.value;
                     // A line shorter than six words is hashed whole, as a single shingle.
                     if (length < 6) {
-                        a0_2.M(maxSize, a0_2.P(length, words), a0_2.y(words, 0, length), length, priorityQueue);
+                        HashManagerUtil.M(maxSize, HashManagerUtil.P(length, words), HashManagerUtil.y(words, 0, length), length, priorityQueue);
                     } else {
                         // A line of six or more words gives one shingle per six-word window. Eight
                         // words give windows starting at 0, 1 and 2.
-                        long hash = a0_2.P(6, words);
-                        a0_2.M(maxSize, hash, a0_2.y(words, 0, 6), 6, priorityQueue);
+                        long hash = HashManagerUtil.P(6, words);
+                        HashManagerUtil.M(maxSize, hash, HashManagerUtil.y(words, 0, 6), 6, priorityQueue);
                         // rolling hash: drop the word leaving the 6-word window, add the one entering it
                         for (int start = 1; start < words.length - 5; start++) {
-                            int dropped = d0_2.c(words[start - 1]);
-                            int added = d0_2.c(words[start + 5]);
-                            String shingle = a0_2.y(words, start, 6);
-                            long power = a0_2.c(5, 16785407L);
+                            int dropped = Tokenizer.c(words[start - 1]);
+                            int added = Tokenizer.c(words[start + 5]);
+                            String shingle = HashManagerUtil.y(words, start, 6);
+                            long power = HashManagerUtil.c(5, 16785407L);
                             // The modulus is added before the dropped word's term is subtracted.
                             // With a term below the modulus, the difference stays positive and
                             // every remainder stays below the modulus.
                             hash = ((((((hash + 1073807359) - ((((dropped + 2147483647L) % 1073807359) * power) % 1073807359)) % 1073807359) * 16785407) % 1073807359) + ((added + 2147483647L) % 1073807359)) % 1073807359;
-                            a0_2.M(maxSize, hash, shingle, words.length, priorityQueue);
+                            HashManagerUtil.M(maxSize, hash, shingle, words.length, priorityQueue);
                         }
                     }
                 }
@@ -275,7 +276,7 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
             Iterator it = priorityQueue.iterator();
             while (it.hasNext()) {
                 try {
-                    base64OutputStream.write(((i6_2) this.payload).w1(((j6_2) it.next()).b));
+                    base64OutputStream.write(((ShingleHasher) this.payload).w1(((ShingleEntry) it.next()).b));
                 } catch (IOException e) {
                     AdsLog.e("Error while writing hash to byteStream", e);
                     // A failed write stops any further writes. Whatever was already encoded is
@@ -309,8 +310,8 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
         return ((long[]) this.payload)[index];
     }
 
-    public long readVarint(T_2 input) {
-        Hv scratch = (Hv) this.payload;
+    public long readVarint(ExtractorInput input) {
+        ParsableByteArray scratch = (ParsableByteArray) this.payload;
         byte[] buffer = scratch.a;
         input.I(buffer, 0, 1, false);
         int first = scratch.a[0] & 255;
@@ -354,7 +355,7 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
 
     /**
      * flag is not read. Kind 8 gives 32 long slots with none in use. Kind 11 gives an empty list
-     * capped at 128. Any other kind gives an Hv(8) buffer.
+     * capped at 128. Any other kind gives a ParsableByteArray(8) buffer.
      */
     public MultiHolder(int kind, boolean flag) {
         switch (kind) {
@@ -366,7 +367,7 @@ public final class MultiHolder implements Gy, Continuation, RI, AccessibilityVie
                 this.value = 128;
                 break;
             default:
-                this.payload = new Hv(8);
+                this.payload = new ParsableByteArray(8);
                 break;
         }
     }

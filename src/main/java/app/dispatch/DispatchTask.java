@@ -32,32 +32,32 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 
-import com.google.android.gms.internal.ads.A6;
-import com.google.android.gms.internal.ads.Ad;
-import com.google.android.gms.internal.ads.B6;
-import com.google.android.gms.internal.ads.C6;
-import com.google.android.gms.internal.ads.Dg;
-import com.google.android.gms.internal.ads.E6;
-import com.google.android.gms.internal.ads.Eo;
-import com.google.android.gms.internal.ads.F6;
-import com.google.android.gms.internal.ads.Im;
-import com.google.android.gms.internal.ads.Kp;
-import com.google.android.gms.internal.ads.No;
-import com.google.android.gms.internal.ads.R5_2;
-import com.google.android.gms.internal.ads.R7;
-import com.google.android.gms.internal.ads.U7;
-import com.google.android.gms.internal.ads.Zm;
-import com.google.android.gms.internal.ads.ft;
-import com.google.android.gms.internal.ads.ge;
-import com.google.android.gms.internal.ads.lm;
-import com.google.android.gms.internal.ads.md;
-import com.google.android.gms.internal.ads.mt;
-import com.google.android.gms.internal.ads.qc;
-import com.google.android.gms.internal.ads.ra;
-import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.ads.vt;
-import com.google.android.gms.internal.ads.vu;
-import com.google.android.gms.internal.ads.z6;
+import com.google.android.gms.internal.ads.AdSlot;
+import com.google.android.gms.internal.ads.AdSlots;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AttributionReportingState;
+import com.google.android.gms.internal.ads.CacheEntry;
+import com.google.android.gms.internal.ads.CacheEntryRequest;
+import com.google.android.gms.internal.ads.CacheEntryStream;
+import com.google.android.gms.internal.ads.CacheServiceClient;
+import com.google.android.gms.internal.ads.CacheServiceProxy;
+import com.google.android.gms.internal.ads.ClickPingListener;
+import com.google.android.gms.internal.ads.CrashReporter;
+import com.google.android.gms.internal.ads.FullScreenAdLoadCallback;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.ads.LoadedAd;
+import com.google.android.gms.internal.ads.OpenedCacheEntry;
+import com.google.android.gms.internal.ads.ParcelHelper;
+import com.google.android.gms.internal.ads.PendingResult;
+import com.google.android.gms.internal.ads.QueuedRequest;
+import com.google.android.gms.internal.ads.RemoteDispatchRunnable;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
+import com.google.android.gms.internal.ads.RewardedInterstitialAdImpl;
+import com.google.android.gms.internal.ads.SlotListener;
+import com.google.android.gms.internal.ads.TaskTarget;
+import com.google.android.gms.internal.ads.ValueHolder;
+import com.google.android.gms.internal.ads.WorkDispatchRunnable;
 import com.google.android.gms.internal.measurement.V_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -147,7 +147,7 @@ public final class DispatchTask implements Runnable {
 	/**
 	 * Kind 6: the error becomes second, the listener third and the click URL fourth.
 	 */
-	public DispatchTask(vt tracker, Throwable error, vu listener, String clickUrl) {
+	public DispatchTask(TaskTarget tracker, Throwable error, ClickPingListener listener, String clickUrl) {
 		this.kind = 6;
         this.first = tracker;
         this.second = error;
@@ -188,14 +188,14 @@ public final class DispatchTask implements Runnable {
 				AdRequest request = (AdRequest) this.second;
 				InterstitialAdLoadCallback callback = (InterstitialAdLoadCallback) this.third;
 				try {
-					new ra(context, adUnitId).d(request.a, callback);
+					new InterstitialAdImpl(context, adUnitId).d(request.a, callback);
 				} catch (IllegalStateException e) {
-					qc.a(context).b("InterstitialAd.load", e);
+					CrashReporter.a(context).b("InterstitialAd.load", e);
 				}
 			    return;
 			case 1:
 				QueueReporter reporter = (QueueReporter) this.first;
-				lm entry = (lm) this.fourth;
+				QueuedRequest entry = (QueuedRequest) this.fourth;
 				reporter.report(entry, (ArrayDeque) this.second, "to");
 				reporter.report(entry, (ArrayDeque) this.third, "of");
 				return;
@@ -203,11 +203,11 @@ public final class DispatchTask implements Runnable {
 				Context rewardedContext = (Context) this.first;
 				String rewardedAdUnitId = (String) this.fourth;
 				AdRequest rewardedRequest = (AdRequest) this.second;
-				Zm rewardedCallback = (Zm) this.third;
+				FullScreenAdLoadCallback rewardedCallback = (FullScreenAdLoadCallback) this.third;
 				try {
-					new md(rewardedContext, rewardedAdUnitId).b(rewardedRequest.a, rewardedCallback);
+					new RewardedAdImpl(rewardedContext, rewardedAdUnitId).b(rewardedRequest.a, rewardedCallback);
 				} catch (IllegalStateException e) {
-					qc.a(rewardedContext).b("RewardedAd.load", e);
+					CrashReporter.a(rewardedContext).b("RewardedAd.load", e);
 				}
 				return;
 			case 3:
@@ -216,9 +216,9 @@ public final class DispatchTask implements Runnable {
 				AdRequest interstitialRequest = (AdRequest) this.second;
 				InterstitialAdLoadCallback interstitialCallback = (InterstitialAdLoadCallback) this.third;
 				try {
-					new rd(interstitialContext, interstitialAdUnitId).d(interstitialRequest.a, interstitialCallback);
+					new RewardedInterstitialAdImpl(interstitialContext, interstitialAdUnitId).d(interstitialRequest.a, interstitialCallback);
 				} catch (IllegalStateException e) {
-					qc.a(interstitialContext).b("RewardedInterstitialAd.load", e);
+					CrashReporter.a(interstitialContext).b("RewardedInterstitialAd.load", e);
 				}
 				return;
 			case 4:
@@ -274,18 +274,18 @@ public final class DispatchTask implements Runnable {
 			workDatabase.endTransaction();
 			return;
 			case 5:
-			vt tracker = (vt) this.first;
-			A6 cacheClient = (A6) this.fourth;
-			ge pendingEntry = (ge) this.third;
+			TaskTarget tracker = (TaskTarget) this.first;
+			CacheServiceClient cacheClient = (CacheServiceClient) this.fourth;
+			PendingResult pendingEntry = (PendingResult) this.third;
 			try {
-				RemoteProxy proxy = (C6) cacheClient.t();
+				RemoteProxy proxy = (CacheServiceProxy) cacheClient.t();
 				boolean secondChannel = cacheClient.z();
-				B6 entryRequest = (B6) this.second;
+				CacheEntryRequest entryRequest = (CacheEntryRequest) this.second;
 				Parcel data = proxy.newRequest();
-				R5_2.c(data, entryRequest);
+				ParcelHelper.c(data, entryRequest);
 				// The code chooses transaction 2 when z() is true and transaction 1 otherwise.
 				Parcel reply = secondChannel ? proxy.transactForReply(data, 2) : proxy.transactForReply(data, 1);
-				z6 cacheEntry = (z6) R5_2.a(reply, z6.CREATOR);
+				CacheEntry cacheEntry = (CacheEntry) ParcelHelper.a(reply, CacheEntry.CREATOR);
 				reply.recycle();
 				// When the entry has no contents the pending result fails and the cache connection
 				// is dropped before returning.
@@ -295,7 +295,7 @@ public final class DispatchTask implements Runnable {
 					return;
 				}
 				ParcelFileDescriptor.AutoCloseInputStream entryStream = cacheEntry.c();
-				E6 input = new E6(tracker, entryStream);
+				CacheEntryStream input = new CacheEntryStream(tracker, entryStream);
 				// One byte is read and pushed back, so an empty stream shows up as an IOException
 				// here instead of later for the consumer; on either failure the entry stream is closed.
 				int read;
@@ -327,7 +327,7 @@ public final class DispatchTask implements Runnable {
 				synchronized (cacheEntry) {
 					thirdFlag = cacheEntry.c;
 				}
-				pendingEntry.b(new F6(input, firstFlag, secondFlag, entryValue, thirdFlag));
+				pendingEntry.b(new OpenedCacheEntry(input, firstFlag, secondFlag, entryValue, thirdFlag));
 			} catch (IOException | RemoteException e) {
 				AdsLog.e("Unable to obtain a cache service instance.", e);
 				pendingEntry.c(e);
@@ -335,24 +335,24 @@ public final class DispatchTask implements Runnable {
 			}
 			return;
 			case 6:
-				R7 flagKey = U7.t9;
+				AdsFlag flagKey = AdsFlags.t9;
 				ClientFlags config = ClientFlags.d;
 				// The flag decides which logger and which reporting label are used; both paths
 				// then call the listener with the click URL and null.
 				if (((Boolean) config.c.a(flagKey)).booleanValue()) {
-					((Dg) ((vt) this.first).d).i = qc.f(((Dg) ((vt) this.first).d).a);
-					((Dg) ((vt) this.first).d).i.b("AttributionReporting.registerSourceAndPingClickUrl", (Throwable) this.second);
+					((AttributionReportingState) ((TaskTarget) this.first).d).i = CrashReporter.f(((AttributionReportingState) ((TaskTarget) this.first).d).a);
+					((AttributionReportingState) ((TaskTarget) this.first).d).i.b("AttributionReporting.registerSourceAndPingClickUrl", (Throwable) this.second);
 				} else {
-					((Dg) ((vt) this.first).d).h = qc.a(((Dg) ((vt) this.first).d).a);
-					((Dg) ((vt) this.first).d).h.b("AttributionReportingSampled.registerSourceAndPingClickUrl", (Throwable) this.second);
+					((AttributionReportingState) ((TaskTarget) this.first).d).h = CrashReporter.a(((AttributionReportingState) ((TaskTarget) this.first).d).a);
+					((AttributionReportingState) ((TaskTarget) this.first).d).h.b("AttributionReportingSampled.registerSourceAndPingClickUrl", (Throwable) this.second);
 				}
-				((vu) this.third).a((String) this.fourth, null);
+				((ClickPingListener) this.third).a((String) this.fourth, null);
 				return;
 			case 7:
-				Ad adHolder = (Ad) this.first;
+				ValueHolder adHolder = (ValueHolder) this.first;
 				// The value is read but never used.
 				Object unusedValue = adHolder.B;
-				Kp.c((mt) this.fourth, (ft) this.second, (No) this.third);
+				AdSlots.c((AdSlot) this.fourth, (LoadedAd) this.second, (SlotListener) this.third);
 				return;
 			case 8:
 			RemoteSession session = (RemoteSession) this.fourth;
@@ -378,7 +378,7 @@ public final class DispatchTask implements Runnable {
 					}
 					session.cleanUp();
 				}
-				((RemoteClient) this.third).executor.execute(new Eo(this, service, 12, false));
+				((RemoteClient) this.third).executor.execute(new RemoteDispatchRunnable(this, service, 12, false));
 			} catch (ExecutionException | InterruptedException bindError) {
 				Logger.get().error(RemoteClient.TAG, "Unable to bind to service", bindError);
 				SessionCallbacks.fail(session, bindError);
@@ -407,7 +407,7 @@ public final class DispatchTask implements Runnable {
 				}
 				// The same bind-and-link sequence as kind 8, except that a bind failure below also
 				// calls cleanUp() on the client.
-				remoteWorkManagerClient.getExecutor().execute(new Im(this, workService, 14, false));
+				remoteWorkManagerClient.getExecutor().execute(new WorkDispatchRunnable(this, workService, 14, false));
 			} catch (ExecutionException | InterruptedException bindError) {
 				Logger.get().error(RemoteWorkManagerClient.TAG, "Unable to bind to service");
 				SessionCallbacks.fail(workSession, new RuntimeException("Unable to bind to service"));
@@ -524,11 +524,11 @@ public final class DispatchTask implements Runnable {
 				Context appOpenContext = (Context) this.first;
 				String appOpenAdUnitId = (String) this.fourth;
 				AdRequest appOpenRequest = (AdRequest) this.second;
-				Zm appOpenCallback = (Zm) this.third;
+				FullScreenAdLoadCallback appOpenCallback = (FullScreenAdLoadCallback) this.third;
 				try {
 					new AppOpenAdLoader(appOpenContext, appOpenAdUnitId, appOpenRequest.a, appOpenCallback).load();
 				} catch (IllegalStateException e) {
-					qc.a(appOpenContext).b("AppOpenAd.load", e);
+					CrashReporter.a(appOpenContext).b("AppOpenAd.load", e);
 				}
 			    return;
 		}

@@ -1,7 +1,6 @@
 package app.flow;
 
-import com.google.android.gms.internal.ads.bk;
-
+import com.google.android.gms.internal.ads.ValuePairEmitter;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,13 +9,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resume state for owner.j. Stores the resumed value, flags label and re-enters j with this.
  */
 public final class ProcessorContinuation extends ContinuationImpl {
-    public final bk owner;
-    public bk holder;
+    public final ValuePairEmitter owner;
+    public ValuePairEmitter holder;
     public Sink sink;
     public Object value;
     public int label;
 
-    public ProcessorContinuation(bk owner, Continuation continuation) {
+    public ProcessorContinuation(ValuePairEmitter owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import com.google.android.gms.internal.ads.bk;
+import com.google.android.gms.internal.ads.ValuePairEmitter;
 import com.google.android.gms.internal.measurement.f0_2;
 import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.i0_2;
@@ -455,7 +455,7 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
     public Object then(Task task) throws Exception {
         switch (kind) {
             case 4:
-                bk source = (bk) this.target;
+                ValuePairEmitter source = (ValuePairEmitter) this.target;
                 if (task.isSuccessful()) {
                     return task;
                 }

@@ -57,6 +57,18 @@ import com.google.gson.internal.reflect.ReflectionHelper
 
 import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.internal.ads.AdsFlag
+import com.google.android.gms.internal.ads.AdsFlags
+import com.google.android.gms.internal.ads.FutureCallback
+import com.google.android.gms.internal.ads.HashManagerUtil
+import com.google.android.gms.internal.ads.JavaScriptSessionService
+import com.google.android.gms.internal.ads.LoadFailure
+import com.google.android.gms.internal.ads.LoadSuccess
+import com.google.android.gms.internal.ads.OmidAdSession
+import com.google.android.gms.internal.ads.RequestParamsLoader
+import com.google.android.gms.internal.ads.RolloutFlag
+import com.google.android.gms.internal.ads.SettableResult
+import com.google.android.gms.internal.ads.SettableResultBase
 
 import telemetry.TelemetryClient
 import telemetry.TelemetryService
@@ -98,18 +110,6 @@ import android.webkit.WebView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import com.google.android.gms.internal.ads.CE
-import com.google.android.gms.internal.ads.RI
-import com.google.android.gms.internal.ads.Kj
-import com.google.android.gms.internal.ads.R7
-import com.google.android.gms.internal.ads.U7
-import com.google.android.gms.internal.ads.a0_2
-import com.google.android.gms.internal.ads.aq
-import com.google.android.gms.internal.ads.cm
-import com.google.android.gms.internal.ads.nc
-import com.google.android.gms.internal.ads.r8
-import com.google.android.gms.internal.ads.xu
-import com.google.android.gms.internal.ads.xz
 
 import java.util.HashMap
 import java.util.HashSet
@@ -145,7 +145,7 @@ import kotlin.time.toDuration
  * 多类型Holder类
  *
  */
-open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, SettingsProvider, ObjectConstructor<Any?>,
+open class MultiTypeHolder : OnApplyWindowInsetsListener, FutureCallback, Flow<Any?>, SettingsProvider, ObjectConstructor<Any?>,
     WebMessageListenerBoundaryInterface, ProviderFactory, OnCompleteListener<Any?>, ContentItemBuilder,
     ContentItemSource, RemoteCall<Any, TaskCompletionSource<Any?>> {
 
@@ -247,17 +247,17 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
          */
         @JvmStatic
         fun dispatchAdRequest(context: Context, request: AdRequest, callback: LoadCallback) {
-            U7.a(context)
+            AdsFlags.a(context)
             // The background path is used only when both flags are true; otherwise the request
             // runs on the calling thread.
-            if (r8.j.r() as Boolean) {
-                val flag: R7 = U7.ka
+            if (RolloutFlag.j.r() as Boolean) {
+                val flag: AdsFlag = AdsFlags.ka
                 if (ClientFlags.d.c.a(flag) as Boolean) {
                     AdsExecutors.b.execute(LoadRunnable(context, request, callback, 3))
                     return
                 }
             }
-            nc(context, request.a).a(callback)
+            RequestParamsLoader(context, request.a).a(callback)
         }
     }
 
@@ -358,7 +358,7 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
         webMessage?.let { messageData ->
             val replyBoundary: IsomorphicObjectBoundaryInterface = BoundaryCasts.castTo(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             val replyPeer = replyBoundary.getOrCreatePeer(ReplyPeerFactory(replyBoundary, 1)) as ReplyProxyPeer
-            val service = payload as cm
+            val service = payload as JavaScriptSessionService
             val type = messageData.type
             // Only string payloads are accepted; an ArrayBuffer message (type 1) throws here
             // rather than being parsed as JSON.
@@ -381,17 +381,17 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
                         if (method != "finishSession") return
                         // Finishing an unknown session id does nothing; a known one is closed
                         // before it is removed, so it is never dropped while still open.
-                        val session = (registry.sessions as HashMap<Any?, Any?>)[sessionId] as xu?
+                        val session = (registry.sessions as HashMap<Any?, Any?>)[sessionId] as OmidAdSession?
                         if (session != null) {
                             session.a()
                             (registry.sessions as HashMap<Any?, Any?>).remove(sessionId)
                         }
                     }
                 } catch (e: JSONException) {
-                    a0_2.r("Error parsing JS message in JavaScriptSessionService.", e)
+                    HashManagerUtil.r("Error parsing JS message in JavaScriptSessionService.", e)
                 }
             } catch (e: JSONException) {
-                a0_2.r("Error parsing JS message in JavaScriptSessionService.", e)
+                HashManagerUtil.r("Error parsing JS message in JavaScriptSessionService.", e)
             }
         }
     }
@@ -565,20 +565,20 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, RI, Flow<Any?>, Settin
     }
 
     override fun y(e: Throwable) {
-        val target: CE = payload as Kj
+        val target: SettableResultBase = payload as SettableResult
         val message = e.message
         // Updates are made while holding the target's monitor, so success and failure results are
         // serialized.
         synchronized(target) {
-            target.v1(xz(message, 9))
+            target.v1(LoadFailure(message, 9))
         }
     }
 
     override fun i(result: Any?) {
-        val target: CE = payload as Kj
+        val target: SettableResultBase = payload as Kj
         val loaded = result as LoadResult
         synchronized(target) {
-            target.v1(aq(loaded, 23))
+            target.v1(LoadSuccess(loaded, 23))
         }
     }
 }

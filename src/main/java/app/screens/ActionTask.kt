@@ -16,8 +16,8 @@ import com.meldetra.pty.mivi.RotateGoing
 import com.google.android.gms.ads.internal.client.PaidEventListenerWrapper
 import com.google.android.gms.ads.internal.util.client.AdsLog
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.ra
-import com.google.android.gms.internal.ads.rd
+import com.google.android.gms.internal.ads.InterstitialAdImpl
+import com.google.android.gms.internal.ads.RewardedInterstitialAdImpl
 import d0.b_2
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.runBlocking
@@ -60,7 +60,7 @@ class ActionTask(
             // Remote calls may throw RemoteException; it is logged and swallowed so the caller
             // continues.
             try {
-                (target as ra).c?.v2(PaidEventListenerWrapper(actionReleaseResource))
+                (target as InterstitialAdImpl).c?.v2(PaidEventListenerWrapper(actionReleaseResource))
             } catch (e: RemoteException) {
                 AdsLog.i("#007 Could not call remote method.", e)
             }
@@ -68,7 +68,7 @@ class ActionTask(
         }
 
         3 -> {
-            val target = arg1 as rd
+            val target = arg1 as RewardedInterstitialAdImpl
             val callback = arg2 as RewardedAdLoader
             val fullScreenContentCallback = PaidEventHandler(target, 8, callback)
             try {

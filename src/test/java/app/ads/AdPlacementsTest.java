@@ -28,7 +28,7 @@ import core.AppHelper;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.AdFill;
-import com.google.android.gms.internal.ads.Ub;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class AdPlacementsTest {
         loader.load(record);
         idle();
         assertEquals(List.of(true), results);
-        Ub ad = (Ub) loader.ad;
+        NativeAdImpl ad = (NativeAdImpl) loader.ad;
 
         loader.inflateAd(container);
         idle();

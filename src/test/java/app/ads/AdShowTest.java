@@ -23,7 +23,7 @@ import core.AppHelper;
 
 import com.google.android.gms.ads.internal.util.client.AdsExecutors;
 import com.google.android.gms.internal.ads.AdFill;
-import com.google.android.gms.internal.ads.ra;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class AdShowTest {
 
         loader.load(record);
         idle();
-        ra ad = (ra) loader.ad;
+        InterstitialAdImpl ad = (InterstitialAdImpl) loader.ad;
         loader.showAd(activity, () -> actions.add("after ad"));
         assertEquals(1, actions.size());
         idle();

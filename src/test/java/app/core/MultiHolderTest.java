@@ -51,13 +51,13 @@ public class MultiHolderTest {
         json.endObject().close();
         assertEquals("{\"params\":{\"firstline\":{\"code\":7},\"k\":1}}", out.toString());
 
-        Cv logger = new Cv();
-        MultiHolder event = new MultiHolder(new n4_2(new byte[] {3}), 42);
+        ClearcutLogger logger = new ClearcutLogger();
+        MultiHolder event = new MultiHolder(new ProtoMessageBuilder(new byte[] {3}), 42);
         assertEquals(true, event.then(Tasks.forResult(logger)));
         assertEquals(false, event.then(Tasks.forException(new Exception())));
         assertEquals(Arrays.asList(42), logger.codes);
 
-        st sink = new st();
+        SuccessSink sink = new SuccessSink();
         new MultiHolder(sink, 5).i("v");
         assertEquals(Arrays.asList("5:v"), sink.received);
         new MultiHolder().y(new Exception());
@@ -96,8 +96,8 @@ public class MultiHolderTest {
         assertEquals(128, rollouts.getRolloutAssignments().size());
         assertFalse(rollouts.isOverLimit());
 
-        MultiHolder hashes = new MultiHolder(new i6_2(), 10);
-        assertEquals(Base64.encodeToString(new i6_2().w1("one two three"), 10),
+        MultiHolder hashes = new MultiHolder(new ShingleHasher(), 10);
+        assertEquals(Base64.encodeToString(new ShingleHasher().w1("one two three"), 10),
                 hashes.computeBase64Hash(new ArrayList<>(Arrays.asList("One two, three", ""))));
         byte[] three = Base64.decode(hashes.computeBase64Hash(new ArrayList<>(Arrays.asList("a b c d e f g h"))), 10);
         assertEquals(12, three.length);
@@ -114,8 +114,8 @@ public class MultiHolderTest {
         assertEquals(0, longs.getLongAt(0));
 
         MultiHolder varint = new MultiHolder(0, false);
-        assertEquals(258, varint.readVarint(new T_2(new byte[] {0x41, 0x02})));
+        assertEquals(258, varint.readVarint(new ExtractorInput(new byte[] {0x41, 0x02})));
         assertEquals(2, varint.value);
-        assertEquals(Long.MIN_VALUE, varint.readVarint(new T_2(new byte[] {0})));
+        assertEquals(Long.MIN_VALUE, varint.readVarint(new ExtractorInput(new byte[] {0})));
     }
 }

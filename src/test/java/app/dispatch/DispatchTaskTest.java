@@ -50,7 +50,7 @@ public class DispatchTaskTest {
             @Override public void f(Object ad) { got.add(ad); }
             @Override public void c(LoadAdError e) { got.add(e.c); }
         };
-        Zm zm = new Zm() {
+        FullScreenAdLoadCallback zm = new FullScreenAdLoadCallback() {
             @Override public void f(Object ad) { got.add(ad); }
         };
         AdRequest req = new AdRequest(new AdRequest.Builder());
@@ -61,7 +61,7 @@ public class DispatchTaskTest {
         AdFill.failNextLoads(1);
         new DispatchTask(ctx, "u0", req, cb, 0).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(got.get(0) instanceof ra && got.get(1) instanceof md && got.get(2) instanceof rd);
+        assertTrue(got.get(0) instanceof InterstitialAdImpl && got.get(1) instanceof RewardedAdImpl && got.get(2) instanceof RewardedInterstitialAdImpl);
         assertEquals("u9", ((appopen.AppOpenAdLoader) got.get(3)).adUnitId);
         assertEquals("No fill.", got.get(4));
     }
@@ -69,13 +69,13 @@ public class DispatchTaskTest {
     @Test
     public void queueSlotAttributionAndMenu() {
         QueueReporter reporter = new QueueReporter();
-        new DispatchTask(reporter, new lm("e"), new ArrayDeque<>(), new ArrayDeque<>(), 1).run();
+        new DispatchTask(reporter, new QueuedRequest("e"), new ArrayDeque<>(), new ArrayDeque<>(), 1).run();
         assertEquals(Arrays.asList("to:e", "of:e"), reporter.reports);
-        mt slot = new mt();
-        new DispatchTask(new Ad(1), slot, new ft("ad"), (No) got::add, 7).run();
-        assertEquals("ad", ((ft) slot.a).a);
-        Dg state = new Dg(ctx);
-        new DispatchTask(new vt(state), new RuntimeException(), (url, answer) -> got.add(url + answer), "c").run();
+        AdSlot slot = new AdSlot();
+        new DispatchTask(new ValueHolder(1), slot, new LoadedAd("ad"), (SlotListener) got::add, 7).run();
+        assertEquals("ad", ((LoadedAd) slot.a).a);
+        AttributionReportingState state = new AttributionReportingState(ctx);
+        new DispatchTask(new TaskTarget(state), new RuntimeException(), (url, answer) -> got.add(url + answer), "c").run();
         assertTrue(state.h != null && state.i == null);
         assertEquals(Arrays.asList(slot, "cnull"), got);
         got.clear();
@@ -113,13 +113,13 @@ public class DispatchTaskTest {
         }
     }
 
-    private C6 cacheService(z6 entry) {
-        return new C6(new Binder() {
+    private CacheServiceProxy cacheService(CacheEntry entry) {
+        return new CacheServiceProxy(new Binder() {
             @Override protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(C6.DESCRIPTOR);
-                got.add(code + ((B6) R5_2.a(data, B6.CREATOR)).a);
+                data.enforceInterface(CacheServiceProxy.DESCRIPTOR);
+                got.add(code + ((CacheEntryRequest) ParcelHelper.a(data, CacheEntryRequest.CREATOR)).a);
                 reply.writeNoException();
-                R5_2.c(reply, entry);
+                ParcelHelper.c(reply, entry);
                 return true;
             }
         });
@@ -128,14 +128,14 @@ public class DispatchTaskTest {
     @Test
     public void cacheEntryIsOpenedOrFailsAndDisconnects() throws Exception {
         CacheConnection conn = new CacheConnection();
-        ge empty = new ge(), opened = new ge();
-        new DispatchTask(new vt(conn), new A6(cacheService(new z6(null, false, false, 0, false)), true), new B6("a"), empty, 5).run();
+        PendingResult empty = new PendingResult(), opened = new PendingResult();
+        new DispatchTask(new TaskTarget(conn), new CacheServiceClient(cacheService(new CacheEntry(null, false, false, 0, false)), true), new CacheEntryRequest("a"), empty, 5).run();
         assertTrue(empty.isCompletedExceptionally() && !conn.connected);
         File file = File.createTempFile("entry", "bin");
         Files.write(file.toPath(), new byte[] {5});
-        z6 entry = new z6(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), true, false, 9, true);
-        new DispatchTask(new vt(new CacheConnection()), new A6(cacheService(entry), false), new B6("b"), opened, 5).run();
-        F6 f6 = (F6) opened.get();
+        CacheEntry entry = new CacheEntry(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), true, false, 9, true);
+        new DispatchTask(new TaskTarget(new CacheConnection()), new CacheServiceClient(cacheService(entry), false), new CacheEntryRequest("b"), opened, 5).run();
+        OpenedCacheEntry f6 = (OpenedCacheEntry) opened.get();
         assertEquals(Arrays.asList("2a", "1b"), got);
         assertTrue(f6.b && !f6.c && f6.d == 9 && f6.e);
         assertEquals(5, f6.a.read());

@@ -1,6 +1,6 @@
 package app.flow
 
-import com.google.android.gms.internal.ads.bk
+import com.google.android.gms.internal.ads.ValuePairEmitter
 import java.io.IOException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineStart
@@ -34,7 +34,7 @@ class FlowPipeTest {
         repeat(3) { yield() }
         pipe.send("b")
         repeat(3) { yield() }
-        bk("x", 0, "y").j(recorder)
+        ValuePairEmitter("x", 0, "y").j(recorder)
         assertEquals(listOf("a", "b", "x", "y"), got)
         assertEquals("b", suspendCoroutineUninterceptedOrReturn { FlowSteps.readStep(pipe, it) })
         job.cancel()

@@ -9,7 +9,7 @@ import androidx.work.Data;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.*;
 import com.google.android.gms.common.api.*;
-import com.google.android.gms.internal.ads.bk;
+import com.google.android.gms.internal.ads.ValuePairEmitter;
 import com.google.android.gms.tasks.*;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.oned.EAN13Writer;
@@ -87,7 +87,7 @@ public class MultiTypeHandlerTest {
     @Test
     public void appSetErrorsMapToMessagesOrFallBack() throws Exception {
         Task fallback = Tasks.forResult("second");
-        MultiTypeHandler mapper = new MultiTypeHandler(new bk(null, 0, (com.google.android.gms.appset.AppSetIdClient) () -> fallback), 4);
+        MultiTypeHandler mapper = new MultiTypeHandler(new ValuePairEmitter(null, 0, (com.google.android.gms.appset.AppSetIdClient) () -> fallback), 4);
         assertTrue(((Task) mapper.then(Tasks.forException(new ApiException(new Status(43000))))).getException().getMessage().contains("internal error"));
         assertTrue(((Task) mapper.then(Tasks.forException(new ApiException(new Status(15))))).getException().getMessage().contains("timed out"));
         assertSame(fallback, mapper.then(Tasks.forException(new ApiException(new Status(43002)))));

@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.android.gms.internal.ads.cm
+import com.google.android.gms.internal.ads.JavaScriptSessionService
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.lang.reflect.InvocationHandler
@@ -83,7 +83,7 @@ class MultiTypeHolderTest {
     @Test
     fun jsMessagesStartAndFinishAdSessions() {
         val registry = SessionRegistry()
-        val service = MultiTypeHolder(cm(registry), 0)
+        val service = MultiTypeHolder(JavaScriptSessionService(registry), 0)
         val view = WebView(RuntimeEnvironment.getApplication())
         fun post(method: String) = service.onPostMessage(view, proxy("getPorts" to arrayOf<InvocationHandler>(),
             "getData" to "{\"method\":\"$method\",\"data\":{\"adSessionId\":\"s1\"}}"), Uri.EMPTY, true, proxy())

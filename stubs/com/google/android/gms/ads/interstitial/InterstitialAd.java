@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads, not served);
-// RewardedInterstitialAd (rd) shares it as its base.
+// RewardedInterstitialAd (RewardedInterstitialAdImpl) shares it as its base.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.internal.ads.ra;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 public abstract class InterstitialAd {
     /** InterstitialAd.load: checks the arguments, then loads; the answer comes on the main looper. */
@@ -15,7 +15,7 @@ public abstract class InterstitialAd {
         if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
             throw new IllegalArgumentException("Context, ad unit id, AdRequest and load callback cannot be null.");
         }
-        new ra(context, adUnitId).d(adRequest.a, loadCallback);
+        new InterstitialAdImpl(context, adUnitId).d(adRequest.a, loadCallback);
     }
 
     /** show(Activity). */

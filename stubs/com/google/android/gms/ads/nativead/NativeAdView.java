@@ -7,8 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import com.google.android.gms.internal.ads.Ub;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 public class NativeAdView extends FrameLayout {
     private View iconView;
@@ -47,7 +46,7 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
-        Ub ub = (Ub) ad;
+        NativeAdImpl ub = (NativeAdImpl) ad;
         for (View v : new View[] {iconView, headlineView, bodyView, callToActionView}) {
             if (v != null) {
                 v.setOnClickListener(clicked -> ub.recordClick());
@@ -62,7 +61,7 @@ public class NativeAdView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (nativeAd != null) {
-            ((Ub) nativeAd).recordImpression();
+            ((NativeAdImpl) nativeAd).recordImpression();
         }
     }
 }

@@ -2,12 +2,11 @@
 package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
-
-import com.google.android.gms.internal.ads.E9;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 
 public final class AdLoaderBuilder {
     public final String a;
-    public E9 b;
+    public NativeAdLoadedListenerWrapper b;
     public AdListenerWrapper c;
 
     public AdLoaderBuilder(String adUnitId) {
@@ -15,7 +14,7 @@ public final class AdLoaderBuilder {
     }
 
     /** forNativeAd. */
-    public void g3(E9 listener) throws RemoteException {
+    public void g3(NativeAdLoadedListenerWrapper listener) throws RemoteException {
         this.b = listener;
     }
 

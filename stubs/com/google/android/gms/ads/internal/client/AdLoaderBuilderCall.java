@@ -2,14 +2,13 @@
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
-
-import com.google.android.gms.internal.ads.Xa;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdLoaderBuilderCall {
     public final ClientFactory a;
     public final String b;
 
-    public AdLoaderBuilderCall(ClientFactory factory, Context context, String adUnitId, Xa adapterCreator) {
+    public AdLoaderBuilderCall(ClientFactory factory, Context context, String adUnitId, AdapterCreator adapterCreator) {
         this.a = factory;
         this.b = adUnitId;
     }

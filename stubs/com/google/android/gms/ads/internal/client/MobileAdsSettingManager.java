@@ -1,11 +1,12 @@
 // Stand-in for the Google Mobile Ads MobileAdsSettingManager (not served): the start-up state of the
-// ads SDK. a = initializing, b = initialized, c and d = locks, f = the settings manager (SettingManagerBinder),
-// g = the request configuration (RequestConfiguration).
+// ads SDK. a = initializing, b = initialized, c and d = locks, f = the settings manager
+// (SettingManagerBinder), g = the request configuration (RequestConfiguration).
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 import android.os.RemoteException;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.internal.ads.InitializationCompleteListener;
 
 public final class MobileAdsSettingManager {
     private static MobileAdsSettingManager instance;
@@ -38,8 +39,8 @@ public final class MobileAdsSettingManager {
             b = true;
         }
         SettingManagerBinder manager = (SettingManagerBinder) f;
-        if (manager != null && manager.listener instanceof com.google.android.gms.internal.ads.Qm) {
-            ((com.google.android.gms.internal.ads.Qm) manager.listener).b();
+        if (manager != null && manager.listener instanceof InitializationCompleteListener) {
+            ((InitializationCompleteListener) manager.listener).b();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.AdFill;
-import com.google.android.gms.internal.ads.Ub;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 public final class RemoteAdLoader {
     private final AdLoaderBuilder builder;
@@ -34,7 +34,7 @@ public final class RemoteAdLoader {
                     b.c.a.b(error);
                 }
             } else if (b.b != null) {
-                b.b.c(new Ub(b.a, b.c));
+                b.b.c(new NativeAdImpl(b.a, b.c));
             }
         });
     }

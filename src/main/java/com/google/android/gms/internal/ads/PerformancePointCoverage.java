@@ -31,28 +31,28 @@ public abstract class PerformancePointCoverage {
                 break;
             }
         }
-        // The probe runs once per process: after Aw.b is set it is skipped, and a cached result is
+        // The probe runs once per process: after SharedStatics.b is set it is skipped, and a cached result is
         // not re-read on later calls.
-        if (result == 1 && Aw.b == null) {
-            // Probe the first "video/avc" decoder reporting performance points once; the outcome is cached in Aw.b
+        if (result == 1 && SharedStatics.b == null) {
+            // Probe the first "video/avc" decoder reporting performance points once; the outcome is cached in SharedStatics.b
             boolean ignorePerformancePoints = true;
-            // When Jx.a is at least 35, ignorePerformancePoints is false with no probing, so a
+            // When PlayerUtil.a is at least 35, ignorePerformancePoints is false with no probing, so a
             // result of 1 is returned as is.
-            if (Jx.a >= 35) {
+            if (PlayerUtil.a >= 35) {
                 ignorePerformancePoints = false;
             } else {
                 try {
-                    Z1_2 builder = new Z1_2();
+                    FormatBuilder builder = new FormatBuilder();
                     builder.f("video/avc");
-                    I2_2 format = new I2_2(builder);
+                    Format format = new Format(builder);
                     if (format.m != null) {
-                        yx codecs = TI.d(format, false, false);
+                        ImmutableList codecs = MediaCodecUtil.d(format, false, false);
                         int codecIndex = 0;
                         while (true) {
                             if (codecIndex >= codecs.d) {
                                 break;
-                            } else if (!(((HI) codecs.get(codecIndex)).d == null || ((HI) codecs.get(codecIndex)).d.getVideoCapabilities() == null)) {
-                                List<MediaCodecInfo.VideoCapabilities.PerformancePoint> decoderPoints = ((HI) codecs.get(codecIndex)).d.getVideoCapabilities().getSupportedPerformancePoints();
+                            } else if (!(((DecoderInfo) codecs.get(codecIndex)).d == null || ((DecoderInfo) codecs.get(codecIndex)).d.getVideoCapabilities() == null)) {
+                                List<MediaCodecInfo.VideoCapabilities.PerformancePoint> decoderPoints = ((DecoderInfo) codecs.get(codecIndex)).d.getVideoCapabilities().getSupportedPerformancePoints();
                                 if (!(decoderPoints == null || decoderPoints.isEmpty())) {
                                     PerformancePoints.prepare();
                                     MediaCodecInfo.VideoCapabilities.PerformancePoint reference = PerformancePoints.reference();
@@ -77,12 +77,12 @@ public abstract class PerformancePointCoverage {
                             codecIndex++;
                         }
                     }
-                } catch (QI unused) {
+                } catch (DecoderQueryException unused) {
                 }
             }
-            // A failed lookup, caught as QI, keeps ignorePerformancePoints true, so the cached
+            // A failed lookup, caught as DecoderQueryException, keeps ignorePerformancePoints true, so the cached
             // value then turns every later 1 into 0 for this process.
-            Aw.b = Boolean.valueOf(ignorePerformancePoints);
+            SharedStatics.b = Boolean.valueOf(ignorePerformancePoints);
             if (ignorePerformancePoints) {
                 return 0;
             }

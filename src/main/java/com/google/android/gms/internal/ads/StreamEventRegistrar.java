@@ -13,7 +13,7 @@ public final class StreamEventRegistrar {
   public void register(AudioTrack audioTrack) {
     Handler handler = this.handler;
     Objects.requireNonNull(handler);
-    audioTrack.registerStreamEventCallback(new J3_2(handler, 1), callback);
+    audioTrack.registerStreamEventCallback(new HandlerExecutor(handler, 1), callback);
   }
 
   public void unregister(AudioTrack audioTrack) {
@@ -24,15 +24,15 @@ public final class StreamEventRegistrar {
   }
 
   public final Handler handler;
-  public final mI sink;
-  public final kI callback;
+  public final DefaultAudioSink sink;
+  public final OffloadStreamEventCallback callback;
 
-  public StreamEventRegistrar(mI owner) {
+  public StreamEventRegistrar(DefaultAudioSink owner) {
     this.sink = owner;
     // Uses the looper of the constructing thread, so a registrar must be built on a thread that
     // has a Looper.
     handler = new Handler(Looper.myLooper());
     callback =
-        new kI(this);
+        new OffloadStreamEventCallback(this);
   }
 }

@@ -40,7 +40,7 @@ public class AdsInternalsTest {
     public void streamEventsReachThePlayingSinkUntilUnregistered() throws Exception {
         AudioTrack track = new AudioTrack.Builder().setBufferSizeInBytes(4096).build();
         ReflectionHelpers.setField(track, "mOffloaded", true); // the host has no offload output
-        mI sink = new mI();
+        DefaultAudioSink sink = new DefaultAudioSink();
         sink.track = track;
         sink.playing = true;
         StreamEventRegistrar events = new StreamEventRegistrar(sink);

@@ -1,7 +1,0 @@
-// Stand-in for the Google Mobile Ads adapter creator (not served).
-package com.google.android.gms.internal.ads;
-
-public final class Xa {
-    public Xa() {
-    }
-}

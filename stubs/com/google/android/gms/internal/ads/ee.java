@@ -1,5 +1,0 @@
-// Stand-in for a Google Mobile Ads shared value (renamed internal, not served).
-package com.google.android.gms.internal.ads;
-
-public final class ee {
-}

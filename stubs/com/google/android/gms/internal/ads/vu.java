@@ -1,7 +1,0 @@
-// Stand-in for the Google Mobile Ads click-ping listener (renamed internal, not served): it is told the URL
-// and the answer (null when none came).
-package com.google.android.gms.internal.ads;
-
-public interface vu {
-    void a(String url, Object answer);
-}
