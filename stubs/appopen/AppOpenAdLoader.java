@@ -28,9 +28,9 @@ public final class AppOpenAdLoader {
         LoadAdError error = AdFill.request("app_open", adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                callback.f(this);
+                callback.onAdLoaded(this);
             } else {
-                callback.c(error);
+                callback.onAdFailedToLoad(error);
             }
         });
     }

@@ -21,20 +21,20 @@ public final class AdEventListener extends FullScreenContentCallback {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         // Clearing the flag lets getCachedAd(true) hand out ads again.
         AdState.fullScreenShowing = false;
         onFailure.invoke();
     }
 
     @Override
-    public final void d(AdError fullScreenContentError) {
+    public final void onAdFailedToShowFullScreenContent(AdError fullScreenContentError) {
         AdState.fullScreenShowing = false;
         onFailure.invoke();
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         // While set, getCachedAd(true) returns null for every loader.
         AdState.fullScreenShowing = true;
         loader.recordImpression();
@@ -42,7 +42,7 @@ public final class AdEventListener extends FullScreenContentCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClicked() {
         loader.recordClick();
     }
 }

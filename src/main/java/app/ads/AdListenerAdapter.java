@@ -24,8 +24,8 @@ public final class AdListenerAdapter extends AdListener {
     }
 
     @Override
-    public final void b(LoadAdError loadAdError) {
-        String message = (String) loadAdError.c;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String message = (String) loadAdError.message;
         owner.onError(message, isRetry);
     }
 
@@ -33,7 +33,7 @@ public final class AdListenerAdapter extends AdListener {
      * Hooks the paid-event handler before recordImpression, which clears loader.ad.
      */
     @Override
-    public final void f() {
+    public final void onAdImpression() {
         AdCacheManager loader = owner;
         NativeAd loadedAd = (NativeAd) loader.ad;
         if (loadedAd != null) {
@@ -49,7 +49,7 @@ public final class AdListenerAdapter extends AdListener {
     }
 
     @Override
-    public final void x() {
+    public final void onAdClicked() {
         AdCacheManager loader = owner;
         loader.recordClick();
         // The deferred task runs on the main thread 300 ms after the click is counted.

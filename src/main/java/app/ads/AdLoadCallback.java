@@ -17,13 +17,13 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void c(LoadAdError loadAdError) {
-        String message = (String) loadAdError.c;
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        String message = (String) loadAdError.message;
         owner.onError(message, isRetry);
     }
 
     @Override
-    public final void f(Object ad) {
+    public final void onAdLoaded(Object ad) {
         InterstitialAd interstitialAd = (InterstitialAd) ad;
         // The owner stores and timestamps the ad and clears its loading state.
         owner.onAdLoaded(interstitialAd);

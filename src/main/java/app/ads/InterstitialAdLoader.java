@@ -40,7 +40,7 @@ public final class InterstitialAdLoader extends AdCacheManager {
         String adUnitId = RemoteConfig.getAdConfig(this.type.key).getUnitId();
         // Receives the method argument, the retry flag, not the field above.
         AdLoadCallback callback = new AdLoadCallback(this, isRetry);
-        InterstitialAd.b(application, adUnitId, this.adRequest, callback);
+        InterstitialAd.load(application, adUnitId, this.adRequest, callback);
     }
 
     public final void showAd(Activity activity, Function0 action) {
@@ -65,6 +65,6 @@ public final class InterstitialAdLoader extends AdCacheManager {
         } catch (RemoteException e) {
             AdsLog.i("#007 Could not call remote method.", e);
         }
-        ad.c(activity);
+        ad.show(activity);
     }
 }

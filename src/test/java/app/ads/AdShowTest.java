@@ -105,7 +105,7 @@ public class AdShowTest {
         assertEquals(List.of("no ad", "after ad"), actions);
         assertEquals(1, AdCacheManager.readCache(AdType.FullBack).getShows());
         assertEquals(1, AdCacheManager.readCache(AdType.ALL).getShows());
-        ad.c.fullScreen.a.a();
+        ad.c.fullScreen.a.onAdClicked();
         assertEquals(1, AdCacheManager.readCache(AdType.FullBack).getClicks());
         // FullBack preloads its next ad after the impression.
         assertEquals(2, AdFill.requests.size());

@@ -47,11 +47,11 @@ public class DispatchTaskTest {
     @Test
     public void adLoadsAnswerOnTheMainLooper() {
         InterstitialAdLoadCallback cb = new InterstitialAdLoadCallback() {
-            @Override public void f(Object ad) { got.add(ad); }
-            @Override public void c(LoadAdError e) { got.add(e.c); }
+            @Override public void onAdLoaded(Object ad) { got.add(ad); }
+            @Override public void onAdFailedToLoad(LoadAdError e) { got.add(e.message); }
         };
         FullScreenAdLoadCallback zm = new FullScreenAdLoadCallback() {
-            @Override public void f(Object ad) { got.add(ad); }
+            @Override public void onAdLoaded(Object ad) { got.add(ad); }
         };
         AdRequest req = new AdRequest(new AdRequest.Builder());
         new DispatchTask(ctx, "u0", req, cb, 0).run();

@@ -2,13 +2,13 @@
 package com.google.android.gms.ads;
 
 public final class AdError {
-    public final int a;
-    public final String b;
-    public final String c;
+    public final int code;
+    public final String message;
+    public final String domain;
 
     public AdError(int code, String message, String domain) {
-        this.a = code;
-        this.b = message;
-        this.c = domain;
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
     }
 }

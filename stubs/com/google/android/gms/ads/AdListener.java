@@ -2,15 +2,12 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** onAdFailedToLoad. */
-    public void b(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    /** onAdImpression. */
-    public void f() {
+    public void onAdImpression() {
     }
 
-    /** onAdClicked. */
-    public void x() {
+    public void onAdClicked() {
     }
 }

@@ -2,23 +2,18 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    /** onAdClicked. */
-    public void a() {
+    public void onAdClicked() {
     }
 
-    /** onAdDismissedFullScreenContent. */
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    /** onAdImpression. */
-    public void c() {
+    public void onAdImpression() {
     }
 
-    /** onAdFailedToShowFullScreenContent. */
-    public void d(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
-    /** onAdShowedFullScreenContent. */
-    public void e() {
+    public void onAdShowedFullScreenContent() {
     }
 }

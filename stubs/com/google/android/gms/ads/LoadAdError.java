@@ -1,15 +1,14 @@
-// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads, not served): a code, c message,
-// b domain.
+// Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads, not served).
 package com.google.android.gms.ads;
 
 public final class LoadAdError {
-    public final int a;
-    public final String b;
-    public final String c;
+    public final int code;
+    public final String domain;
+    public final String message;
 
     public LoadAdError(int code, String message, String domain) {
-        this.a = code;
-        this.c = message;
-        this.b = domain;
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
     }
 }

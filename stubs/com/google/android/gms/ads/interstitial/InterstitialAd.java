@@ -10,16 +10,15 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 public abstract class InterstitialAd {
-    /** InterstitialAd.load: checks the arguments, then loads; the answer comes on the main looper. */
-    public static void b(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+    /** Checks the arguments, then loads; the answer comes on the main looper. */
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
             throw new IllegalArgumentException("Context, ad unit id, AdRequest and load callback cannot be null.");
         }
         new InterstitialAdImpl(context, adUnitId).d(adRequest.a, loadCallback);
     }
 
-    /** show(Activity). */
-    public abstract void c(Activity activity);
+    public abstract void show(Activity activity);
 
     public abstract ResponseInfo getResponseInfo();
 }

@@ -5,11 +5,9 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class FullScreenAdLoadCallback {
-    /** onAdFailedToLoad. */
-    public void c(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
-    /** onAdLoaded. */
-    public void f(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 }

@@ -31,15 +31,15 @@ public final class InterstitialAdImpl extends InterstitialAd {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                loadCallback.f(this);
+                loadCallback.onAdLoaded(this);
             } else {
-                loadCallback.c(error);
+                loadCallback.onAdFailedToLoad(error);
             }
         });
     }
 
     @Override
-    public final void c(Activity activity) {
+    public final void show(Activity activity) {
         c.show(activity, null);
     }
 

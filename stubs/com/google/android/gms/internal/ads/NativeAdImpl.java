@@ -28,7 +28,7 @@ public final class NativeAdImpl extends NativeAd {
         }
         impressed = true;
         if (b != null) {
-            b.a.f();
+            b.a.onAdImpression();
         }
         // Read after the impression callback: the app registers its paid listener there.
         if (a.paid != null) {
@@ -38,7 +38,7 @@ public final class NativeAdImpl extends NativeAd {
 
     public void recordClick() {
         if (!a.destroyed && b != null) {
-            b.a.x();
+            b.a.onAdClicked();
         }
     }
 

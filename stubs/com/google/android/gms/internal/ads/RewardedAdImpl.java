@@ -21,9 +21,9 @@ public final class RewardedAdImpl {
         LoadAdError error = AdFill.request("rewarded", c);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                loadCallback.f(this);
+                loadCallback.onAdLoaded(this);
             } else {
-                loadCallback.c(error);
+                loadCallback.onAdFailedToLoad(error);
             }
         });
     }

@@ -35,9 +35,9 @@ public final class RewardedInterstitialAdImpl extends InterstitialAd {
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {
-                loadCallback.f(this);
+                loadCallback.onAdLoaded(this);
             } else {
-                loadCallback.c(error);
+                loadCallback.onAdFailedToLoad(error);
             }
         });
     }
@@ -61,7 +61,7 @@ public final class RewardedInterstitialAdImpl extends InterstitialAd {
     }
 
     @Override
-    public final void c(Activity activity) {
+    public final void show(Activity activity) {
         a.show(activity, null);
     }
 

@@ -39,15 +39,15 @@ public final class FullScreenAdManager {
             FullScreenContentCallback callback = fullScreen == null ? null : fullScreen.a;
             if (activity == null || activity.isFinishing() || again) {
                 if (callback != null) {
-                    callback.d(again
+                    callback.onAdFailedToShowFullScreenContent(again
                             ? new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")
                             : new AdError(3, "The ad can not be shown when app is not in foreground.", "com.google.android.gms.ads"));
                 }
                 return;
             }
             if (callback != null) {
-                callback.e();
-                callback.c();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
             }
             // Read after showed: the app registers its paid listener there.
             if (paid != null) {
@@ -57,7 +57,7 @@ public final class FullScreenAdManager {
                 reward.run();
             }
             if (callback != null) {
-                callback.b();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

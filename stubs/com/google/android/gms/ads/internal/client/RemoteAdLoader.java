@@ -31,7 +31,7 @@ public final class RemoteAdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {
                 if (b != null && b.c != null) {
-                    b.c.a.b(error);
+                    b.c.a.onAdFailedToLoad(error);
                 }
             } else if (b.b != null) {
                 b.b.c(new NativeAdImpl(b.a, b.c));
