@@ -40,7 +40,7 @@ public final class AdListenerAdapter extends AdListener {
             PaidEventHandler handler = new PaidEventHandler(loadedAd, 7, loader);
             NativeAdImpl ub = (NativeAdImpl) loadedAd;
             try {
-                ub.a.a4(new PaidEventListenerWrapper(handler));
+                ub.a.setOnPaidEventListener(new PaidEventListenerWrapper(handler));
             } catch (RemoteException e) {
                 AdsLog.e("Failed to setOnPaidEventListener", e);
             }

@@ -60,7 +60,7 @@ public final class InterstitialAdLoader extends AdCacheManager {
         try {
             FullScreenAdManager remote = safeAd.c;
             if (remote != null) {
-                remote.z0(new FullScreenContentCallbackWrapper(listener));
+                remote.setFullScreenContentCallback(new FullScreenContentCallbackWrapper(listener));
             }
         } catch (RemoteException e) {
             AdsLog.i("#007 Could not call remote method.", e);

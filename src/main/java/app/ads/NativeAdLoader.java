@@ -71,7 +71,7 @@ public final class NativeAdLoader extends AdCacheManager {
         AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderCall(clientFactory, context, adUnitId, adapterCreator).d(context, false);
         NativeLoadedHandler listener = new NativeLoadedHandler(this, 6);
         try {
-            builder.g3(new NativeAdLoadedListenerWrapper(listener, 1));
+            builder.forNativeAd(new NativeAdLoadedListenerWrapper(listener, 1));
         } catch (RemoteException e) {
             AdsLog.h("Failed to add google native ad listener", e);
         }
@@ -79,7 +79,7 @@ public final class NativeAdLoader extends AdCacheManager {
         // Gets the retry flag, so onError retries a failed first attempt once.
         AdListenerAdapter delegate = new AdListenerAdapter(this, isRetry);
         try {
-            builder.p3(new AdListenerWrapper(delegate));
+            builder.withAdListener(new AdListenerWrapper(delegate));
         } catch (RemoteException e) {
             AdsLog.h("Failed to set AdListener.", e);
         }
@@ -87,7 +87,7 @@ public final class NativeAdLoader extends AdCacheManager {
         AdLoader adLoader;
         // If building fails, a fallback loader is created so the request below still runs.
         try {
-            adLoader = new AdLoader(context, builder.b());
+            adLoader = new AdLoader(context, builder.build());
         } catch (RemoteException e) {
             AdsLog.e("Failed to build AdLoader.", e);
             adLoader = new AdLoader(context, new RemoteAdLoader(new FailedAdLoaderMarker()));
@@ -104,7 +104,7 @@ public final class NativeAdLoader extends AdCacheManager {
             AdsExecutors.b.execute(new AdsRunnable(adLoader, 0, request));
         } else {
             try {
-                adLoader.b.t2(RequestParcels.a(loaderContext, request));
+                adLoader.b.loadAd(RequestParcels.a(loaderContext, request));
             } catch (RemoteException e) {
                 AdsLog.e("Failed to load ad.", e);
             }
@@ -127,7 +127,7 @@ public final class NativeAdLoader extends AdCacheManager {
         if (ad != null) {
             NativeAdImpl ubAd = (NativeAdImpl) ad;
             try {
-                ubAd.a.y();
+                ubAd.a.destroy();
             } catch (RemoteException e) {
                 AdsLog.e("", e);
             }
@@ -191,7 +191,7 @@ public final class NativeAdLoader extends AdCacheManager {
                         // On RemoteException the text stays null and the view shows empty.
                         String headline = null;
                         try {
-                            headline = mediation.t();
+                            headline = mediation.getHeadline();
                         } catch (RemoteException e) {
                             AdsLog.e("", e);
                         }
@@ -200,7 +200,7 @@ public final class NativeAdLoader extends AdCacheManager {
 
                         String body = null;
                         try {
-                            body = mediation.o();
+                            body = mediation.getBody();
                         } catch (RemoteException e) {
                             AdsLog.e("", e);
                         }
@@ -209,7 +209,7 @@ public final class NativeAdLoader extends AdCacheManager {
 
                         String cta = null;
                         try {
-                            cta = mediation.q();
+                            cta = mediation.getCallToAction();
                         } catch (RemoteException e) {
                             AdsLog.e("", e);
                         }

@@ -169,7 +169,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 Mvp app = (Mvp) this.payload;
-                MobileAdsSettingManager adsManager = MobileAdsSettingManager.i();
+                MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
                 // Only the first caller starts the ads initialization.
                 boolean startInit = false;
                 // The check-and-set of the first flag happens under a lock, so at most one caller
@@ -187,9 +187,9 @@ public final class BootstrapTask extends Lambda implements Function0 {
                     }
                     synchronized (adsManager.d) {
                         try {
-                            adsManager.e(app);
-                            ((SettingManagerBinder) adsManager.f).r1(new InitializationCompleteListener(adsManager, 1));
-                            ((SettingManagerBinder) adsManager.f).w1(new AdapterCreator());
+                            adsManager.createSettingManager(app);
+                            ((SettingManagerBinder) adsManager.f).setInitializationListener(new InitializationCompleteListener(adsManager, 1));
+                            ((SettingManagerBinder) adsManager.f).setAdapterCreator(new AdapterCreator());
                             ((RequestConfiguration) adsManager.g).getClass();
                             ((RequestConfiguration) adsManager.g).getClass();
                         } catch (RemoteException e) {
@@ -204,7 +204,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                         if (!((Boolean) RolloutFlag.a.r()).booleanValue() || !((Boolean) ClientFlags.d.c.a(AdsFlags.ja)).booleanValue()) {
                             if (!((Boolean) RolloutFlag.b.r()).booleanValue() || !((Boolean) ClientFlags.d.c.a(AdsFlags.ja)).booleanValue()) {
                                 AdsLog.b("Initializing on calling thread");
-                                adsManager.r(app);
+                                adsManager.finishInitialization(app);
                             } else {
                                 AdsExecutors.b.execute(new AdsRunnable(adsManager, 3, app));
                             }

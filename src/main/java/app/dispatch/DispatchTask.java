@@ -188,7 +188,7 @@ public final class DispatchTask implements Runnable {
 				AdRequest request = (AdRequest) this.second;
 				InterstitialAdLoadCallback callback = (InterstitialAdLoadCallback) this.third;
 				try {
-					new InterstitialAdImpl(context, adUnitId).d(request.a, callback);
+					new InterstitialAdImpl(context, adUnitId).loadAd(request.a, callback);
 				} catch (IllegalStateException e) {
 					CrashReporter.a(context).b("InterstitialAd.load", e);
 				}
@@ -205,7 +205,7 @@ public final class DispatchTask implements Runnable {
 				AdRequest rewardedRequest = (AdRequest) this.second;
 				FullScreenAdLoadCallback rewardedCallback = (FullScreenAdLoadCallback) this.third;
 				try {
-					new RewardedAdImpl(rewardedContext, rewardedAdUnitId).b(rewardedRequest.a, rewardedCallback);
+					new RewardedAdImpl(rewardedContext, rewardedAdUnitId).loadAd(rewardedRequest.a, rewardedCallback);
 				} catch (IllegalStateException e) {
 					CrashReporter.a(rewardedContext).b("RewardedAd.load", e);
 				}
@@ -216,7 +216,7 @@ public final class DispatchTask implements Runnable {
 				AdRequest interstitialRequest = (AdRequest) this.second;
 				InterstitialAdLoadCallback interstitialCallback = (InterstitialAdLoadCallback) this.third;
 				try {
-					new RewardedInterstitialAdImpl(interstitialContext, interstitialAdUnitId).d(interstitialRequest.a, interstitialCallback);
+					new RewardedInterstitialAdImpl(interstitialContext, interstitialAdUnitId).loadAd(interstitialRequest.a, interstitialCallback);
 				} catch (IllegalStateException e) {
 					CrashReporter.a(interstitialContext).b("RewardedInterstitialAd.load", e);
 				}

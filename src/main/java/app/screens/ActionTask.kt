@@ -60,7 +60,7 @@ class ActionTask(
             // Remote calls may throw RemoteException; it is logged and swallowed so the caller
             // continues.
             try {
-                (target as InterstitialAdImpl).c?.v2(PaidEventListenerWrapper(actionReleaseResource))
+                (target as InterstitialAdImpl).c?.setOnPaidEventListener(PaidEventListenerWrapper(actionReleaseResource))
             } catch (e: RemoteException) {
                 AdsLog.i("#007 Could not call remote method.", e)
             }
@@ -73,7 +73,7 @@ class ActionTask(
             val fullScreenContentCallback = PaidEventHandler(target, 8, callback)
             try {
                 // A null a skips registration silently.
-                target.a?.L1(PaidEventListenerWrapper(fullScreenContentCallback))
+                target.a?.setRewardedOnPaidEventListener(PaidEventListenerWrapper(fullScreenContentCallback))
             } catch (e: RemoteException) {
                 AdsLog.i("#007 Could not call remote method.", e)
             }

@@ -25,12 +25,12 @@ public final class AdsRunnable implements Runnable {
         if (b == 0) {
             AdLoader loader = (AdLoader) a;
             try {
-                loader.b.t2(RequestParcels.a(loader.a, (BuiltRequest) c));
+                loader.b.loadAd(RequestParcels.a(loader.a, (BuiltRequest) c));
             } catch (RemoteException e) {
                 AdsLog.e("Failed to load ad.", e);
             }
         } else if (b == 3) {
-            ((MobileAdsSettingManager) a).r((Context) c);
+            ((MobileAdsSettingManager) a).finishInitialization((Context) c);
         }
     }
 }

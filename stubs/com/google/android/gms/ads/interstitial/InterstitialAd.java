@@ -15,7 +15,7 @@ public abstract class InterstitialAd {
         if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
             throw new IllegalArgumentException("Context, ad unit id, AdRequest and load callback cannot be null.");
         }
-        new InterstitialAdImpl(context, adUnitId).d(adRequest.a, loadCallback);
+        new InterstitialAdImpl(context, adUnitId).loadAd(adRequest.a, loadCallback);
     }
 
     public abstract void show(Activity activity);

@@ -24,7 +24,7 @@ public final class InterstitialAdImpl extends InterstitialAd {
     }
 
     /** Loads on the calling thread; the answer is posted to the main looper. */
-    public final void d(Object requestData, InterstitialAdLoadCallback loadCallback) {
+    public final void loadAd(Object requestData, InterstitialAdLoadCallback loadCallback) {
         LoadAdError error = AdFill.request("interstitial", b);
         if (error == null) {
             c = new FullScreenAdManager();

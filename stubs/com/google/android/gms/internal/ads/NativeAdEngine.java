@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads native ad engine (remote side of a NativeAd; not served): holds the
-// ad's texts and paid listener; after y() (destroy) it sends nothing more.
+// ad's texts and paid listener; after destroy() it sends nothing more.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
@@ -18,29 +18,24 @@ public final class NativeAdEngine {
         this.callToAction = callToAction;
     }
 
-    /** getHeadline. */
-    public String t() throws RemoteException {
+    public String getHeadline() throws RemoteException {
         return headline;
     }
 
-    /** getBody. */
-    public String o() throws RemoteException {
+    public String getBody() throws RemoteException {
         return body;
     }
 
-    /** getCallToAction. */
-    public String q() throws RemoteException {
+    public String getCallToAction() throws RemoteException {
         return callToAction;
     }
 
-    /** destroy. */
-    public void y() throws RemoteException {
+    public void destroy() throws RemoteException {
         destroyed = true;
         paid = null;
     }
 
-    /** setOnPaidEventListener. */
-    public void a4(PaidEventListenerWrapper listener) throws RemoteException {
+    public void setOnPaidEventListener(PaidEventListenerWrapper listener) throws RemoteException {
         this.paid = listener;
     }
 }

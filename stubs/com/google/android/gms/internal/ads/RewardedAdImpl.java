@@ -17,7 +17,7 @@ public final class RewardedAdImpl {
     }
 
     /** Loads on the calling thread; the answer is posted to the main looper. */
-    public final void b(Object requestData, FullScreenAdLoadCallback loadCallback) {
+    public final void loadAd(Object requestData, FullScreenAdLoadCallback loadCallback) {
         LoadAdError error = AdFill.request("rewarded", c);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error == null) {

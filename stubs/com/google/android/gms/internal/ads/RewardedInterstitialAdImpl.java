@@ -28,7 +28,7 @@ public final class RewardedInterstitialAdImpl extends InterstitialAd {
     }
 
     /** Loads on the calling thread; the answer is posted to the main looper. */
-    public final void d(Object requestData, InterstitialAdLoadCallback loadCallback) {
+    public final void loadAd(Object requestData, InterstitialAdLoadCallback loadCallback) {
         LoadAdError error = AdFill.request("rewarded", c);
         if (error == null) {
             a = new FullScreenAdManager();

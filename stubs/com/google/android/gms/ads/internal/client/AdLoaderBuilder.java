@@ -13,18 +13,15 @@ public final class AdLoaderBuilder {
         this.a = adUnitId;
     }
 
-    /** forNativeAd. */
-    public void g3(NativeAdLoadedListenerWrapper listener) throws RemoteException {
+    public void forNativeAd(NativeAdLoadedListenerWrapper listener) throws RemoteException {
         this.b = listener;
     }
 
-    /** withAdListener. */
-    public void p3(AdListenerWrapper listener) throws RemoteException {
+    public void withAdListener(AdListenerWrapper listener) throws RemoteException {
         this.c = listener;
     }
 
-    /** build. */
-    public RemoteAdLoader b() throws RemoteException {
+    public RemoteAdLoader build() throws RemoteException {
         return new RemoteAdLoader(this);
     }
 }

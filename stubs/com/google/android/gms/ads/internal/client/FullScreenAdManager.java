@@ -17,18 +17,16 @@ public final class FullScreenAdManager {
     public PaidEventListenerWrapper paid;
     private boolean shown;
 
-    /** setFullScreenContentCallback. */
-    public void z0(FullScreenContentCallbackWrapper callback) throws RemoteException {
+    public void setFullScreenContentCallback(FullScreenContentCallbackWrapper callback) throws RemoteException {
         this.fullScreen = callback;
     }
 
-    /** setOnPaidEventListener. */
-    public void v2(PaidEventListenerWrapper listener) throws RemoteException {
+    public void setOnPaidEventListener(PaidEventListenerWrapper listener) throws RemoteException {
         this.paid = listener;
     }
 
-    /** setOnPaidEventListener (rewarded interstitial). */
-    public void L1(PaidEventListenerWrapper listener) throws RemoteException {
+    /** setOnPaidEventListener of a rewarded interstitial ad. */
+    public void setRewardedOnPaidEventListener(PaidEventListenerWrapper listener) throws RemoteException {
         this.paid = listener;
     }
 

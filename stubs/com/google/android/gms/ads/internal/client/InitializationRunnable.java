@@ -18,7 +18,7 @@ public final class InitializationRunnable implements Runnable {
     @Override
     public void run() {
         if (b == 0) {
-            ((MobileAdsSettingManager) a).r((Context) c);
+            ((MobileAdsSettingManager) a).finishInitialization((Context) c);
         }
     }
 }

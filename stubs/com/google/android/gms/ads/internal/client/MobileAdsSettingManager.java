@@ -18,7 +18,7 @@ public final class MobileAdsSettingManager {
     public Object f;
     public Object g = new RequestConfiguration();
 
-    public static synchronized MobileAdsSettingManager i() {
+    public static synchronized MobileAdsSettingManager getInstance() {
         if (instance == null) {
             instance = new MobileAdsSettingManager();
         }
@@ -26,14 +26,14 @@ public final class MobileAdsSettingManager {
     }
 
     /** Creates the settings manager for the app context once. */
-    public void e(Context context) throws RemoteException {
+    public void createSettingManager(Context context) throws RemoteException {
         if (f == null) {
             f = new SettingManagerBinder(context.getApplicationContext());
         }
     }
 
     /** Ends the initialization: marks the SDK initialized and tells the registered listener. */
-    public void r(Context context) {
+    public void finishInitialization(Context context) {
         synchronized (c) {
             a = false;
             b = true;

@@ -22,8 +22,8 @@ public final class RemoteAdLoader {
         this.builder = null;
     }
 
-    /** loadAd: the answer is posted to the main looper. */
-    public void t2(Object requestParcel) throws RemoteException {
+    /** The answer is posted to the main looper. */
+    public void loadAd(Object requestParcel) throws RemoteException {
         AdLoaderBuilder b = builder;
         LoadAdError error = b == null
                 ? new LoadAdError(0, "Internal error.", "com.google.android.gms.ads")

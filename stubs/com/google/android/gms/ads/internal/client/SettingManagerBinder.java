@@ -14,11 +14,11 @@ public final class SettingManagerBinder {
         this.context = context;
     }
 
-    public void r1(Object initListener) throws RemoteException {
+    public void setInitializationListener(Object initListener) throws RemoteException {
         this.listener = initListener;
     }
 
-    public void w1(Object creator) throws RemoteException {
+    public void setAdapterCreator(Object creator) throws RemoteException {
         this.adapterCreator = creator;
     }
 }
