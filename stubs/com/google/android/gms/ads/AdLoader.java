@@ -2,6 +2,7 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+
 import com.google.android.gms.ads.internal.client.RemoteAdLoader;
 
 public final class AdLoader {

@@ -4,6 +4,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
+
 import com.google.android.gms.ads.internal.client.BuiltRequest;
 import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 import com.google.android.gms.ads.internal.client.RequestParcels;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+
 import com.google.android.gms.internal.ads.NativeAdImpl;
 
 public class NativeAdView extends FrameLayout {

@@ -2,6 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;
+
 import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
 
 public final class InitializationCompleteListener {

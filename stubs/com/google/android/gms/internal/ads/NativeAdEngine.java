@@ -3,6 +3,7 @@
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
+
 import com.google.android.gms.ads.internal.client.PaidEventListenerWrapper;
 
 public final class NativeAdEngine {

@@ -5,6 +5,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
 import com.google.android.gms.ads.LoadAdError;
 
 public final class RewardedAdImpl {

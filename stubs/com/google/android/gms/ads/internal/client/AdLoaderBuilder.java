@@ -2,6 +2,7 @@
 package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
+
 import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 
 public final class AdLoaderBuilder {

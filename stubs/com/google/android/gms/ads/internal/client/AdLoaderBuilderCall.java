@@ -2,6 +2,7 @@
 package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
+
 import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdLoaderBuilderCall {

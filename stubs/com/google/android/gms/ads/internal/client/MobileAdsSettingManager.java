@@ -5,6 +5,7 @@ package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 import android.os.RemoteException;
+
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.InitializationCompleteListener;
 
