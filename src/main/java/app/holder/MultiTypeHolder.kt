@@ -575,7 +575,7 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, FutureCallback, Flow<A
     }
 
     override fun i(result: Any?) {
-        val target: SettableResultBase = payload as Kj
+        val target: SettableResultBase = payload as SettableResult
         val loaded = result as LoadResult
         synchronized(target) {
             target.v1(LoadSuccess(loaded, 23))

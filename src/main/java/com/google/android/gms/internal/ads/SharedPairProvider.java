@@ -3,17 +3,17 @@ package com.google.android.gms.internal.ads;
 import pairs.ValuePair;
 
 public final class SharedPairProvider implements DependencyProvider {
-    public final aG provider;
+    public final DependencyProviderBase provider;
 
-    public SharedPairProvider(il provider) {
+    public SharedPairProvider(NewValueProvider provider) {
         this.provider = provider;
     }
 
     @Override // DependencyProvider
     public final Object h() {
-        ee shared = fe.a;
+        SharedValue shared = SharedValueHolder.a;
         SharedStatics.v(shared);
-        hl created = ((il) this.provider).h();
+        ProvidedValue created = ((NewValueProvider) this.provider).h();
         return new ValuePair(shared, created);
     }
 }

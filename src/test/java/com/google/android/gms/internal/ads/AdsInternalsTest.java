@@ -67,8 +67,8 @@ public class AdsInternalsTest {
 
     @Test
     public void providerPairsTheSharedValueWithANewOne() {
-        ValuePair pair = (ValuePair) new SharedPairProvider(new il()).h();
-        assertSame(fe.a, pair.first);
-        assertTrue(pair.second instanceof hl);
+        ValuePair pair = (ValuePair) new SharedPairProvider(new NewValueProvider()).h();
+        assertSame(SharedValueHolder.a, pair.first);
+        assertTrue(pair.second instanceof ProvidedValue);
     }
 }
