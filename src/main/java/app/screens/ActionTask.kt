@@ -105,7 +105,7 @@ class ActionTask(
             val holder = arg1 as ServiceNotification
             val context = holder.host as android.content.Context
             // The status string in arg2 picks both the icon and the text.
-            return android.widget.RemoteViews(context.packageName, 2131492930).also {
+            return android.widget.RemoteViews(context.packageName, R.layout.notification_status).also {
                 it.setImageViewResource(
                     R.id.imgStatus,
                     AppHelper.getProfileIconId(arg2 as String),

@@ -50,9 +50,8 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2<Ob
         View frameLayout = ((LFSBinding) flowerStatus.getBinding()).flAd;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
         Lazy lazy = AdTypeKeys.NATIVE_RESULT_KEY;
-        // 4 is INVISIBLE: when the ad is already loaded the slot is hidden but still takes its
-        // space.
-        frameLayout.setVisibility(((NativeAdLoader) lazy.getValue()).shouldSkipLoad() ? 4 : 0);
+        // When the ad is already loaded the slot is hidden but still takes its space.
+        frameLayout.setVisibility(((NativeAdLoader) lazy.getValue()).shouldSkipLoad() ? View.INVISIBLE : View.VISIBLE);
         ((NativeAdLoader) lazy.getValue()).load(new StatusAction(flowerStatus, 1));
         return Unit.INSTANCE;
     }

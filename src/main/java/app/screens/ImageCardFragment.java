@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +24,9 @@ public final class ImageCardFragment extends BaseDialogFragment<ImageCardBinding
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131492902, viewGroup, false);
-        int i = 2131296518;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296518);
+        View inflate = layoutInflater.inflate(R.layout.dialog_loading, viewGroup, false);
+        int i = R.id.img;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
         if (imageView != null) {
             return new ImageCardBinding((CardView) inflate, imageView);
         }

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,15 +27,15 @@ public final class LargeBindingInflater extends FunctionReferenceImpl implements
     @Override
     public final Object invoke(Object arg) {
         LayoutInflater layoutInflater = (LayoutInflater) arg;
-        View view = layoutInflater.inflate(2131492928, null, false);
+        View view = layoutInflater.inflate(R.layout.l_r_g, null, false);
         // viewId tracks the current lookup so the thrown message names the first missing child.
-        int viewId = 2131296487;
+        int viewId = R.id.flAd;
         FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
         if (adLayout != null) {
-            viewId = 2131296518;
+            viewId = R.id.img;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (imageView != null) {
-                viewId = 2131296821;
+                viewId = R.id.txtMessage;
                 TextView txtMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (txtMessage != null) {
                     // The layout root must be a ConstraintLayout; all three children are required.

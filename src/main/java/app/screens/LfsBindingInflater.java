@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,63 +32,63 @@ public final class LfsBindingInflater extends FunctionReferenceImpl implements F
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(2131492925, null, false);
+        View inflate = layoutInflater.inflate(R.layout.l_f_s, null, false);
         // Before each lookup, i is set to the ID being checked, so the final throw names the first
         // view that was missing.
-        int i = 2131296388;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296388);
+        int i = R.id.clAd10;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clAd10);
         if (constraintLayout != null) {
-            i = 2131296389;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296389);
+            i = R.id.clAd15;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clAd15);
             if (constraintLayout2 != null) {
-                i = 2131296391;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296391);
+                i = R.id.clSpeed;
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clSpeed);
                 if (constraintLayout3 != null) {
-                    i = 2131296487;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296487);
+                    i = R.id.flAd;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flAd);
                     if (frameLayout != null) {
-                        i = 2131296520;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296520);
+                        i = R.id.imgClose;
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
                         if (imageView != null) {
-                            i = 2131296521;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296521);
+                            i = R.id.imgStatus;
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgStatus);
                             if (imageView2 != null) {
-                                i = 2131296535;
+                                i = R.id.imgAd10;
                                 // Some views are only checked for presence and are not passed to
                                 // the binding. They still must exist, or inflation fails.
-                                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296535)) != null) {
-                                    i = 2131296536;
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296536)) != null) {
-                                        i = 2131296551;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296551);
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgAd10)) != null) {
+                                    i = R.id.imgAd15;
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgAd15)) != null) {
+                                        i = R.id.llAd;
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llAd);
                                         if (linearLayout != null) {
-                                            i = 2131296813;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131296813)) != null) {
-                                                i = 2131296814;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131296814)) != null) {
-                                                    i = 2131296817;
-                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131296817)) != null) {
-                                                        i = 2131296818;
-                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131296818)) != null) {
-                                                            i = 2131296822;
-                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296822);
+                                            i = R.id.txtAd10;
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtAd10)) != null) {
+                                                i = R.id.txtAd15;
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtAd15)) != null) {
+                                                    i = R.id.txtAdHint10;
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtAdHint10)) != null) {
+                                                        i = R.id.txtAdHint15;
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtAdHint15)) != null) {
+                                                            i = R.id.txtAction;
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtAction);
                                                             if (textView != null) {
-                                                                i = 2131296824;
-                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131296824)) != null) {
-                                                                    i = 2131296826;
-                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296826);
+                                                                i = R.id.txtDownloadLabel;
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtDownloadLabel)) != null) {
+                                                                    i = R.id.txtUpload;
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtUpload);
                                                                     if (textView2 != null) {
-                                                                        i = 2131296827;
-                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296827);
+                                                                        i = R.id.txtDownload;
+                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtDownload);
                                                                         if (textView3 != null) {
-                                                                            i = 2131296828;
-                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296828);
+                                                                            i = R.id.txtStatus;
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtStatus);
                                                                             if (textView4 != null) {
-                                                                                i = 2131296829;
-                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296829);
+                                                                                i = R.id.txtTime;
+                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTime);
                                                                                 if (textView5 != null) {
-                                                                                    i = 2131296831;
-                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131296831)) != null) {
+                                                                                    i = R.id.txtUploadLabel;
+                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtUploadLabel)) != null) {
                                                                                         // Argument order must match the LFSBinding
                                                                                         // constructor. The root is cast to LinearLayout, so
                                                                                         // the layout root must be one.

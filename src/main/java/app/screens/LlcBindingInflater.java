@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,13 +29,13 @@ public final class LlcBindingInflater extends FunctionReferenceImpl implements F
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(2131492926, null, false);
+        View inflate = layoutInflater.inflate(R.layout.l_l_c, null, false);
         // i tracks the ID being checked, so the error names the missing view.
-        int i = 2131296522;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296522);
+        int i = R.id.imgLast;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgLast);
         if (imageView != null) {
-            i = 2131296682;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296682);
+            i = R.id.recycler;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
             if (recyclerView != null) {
                 return new LLCBinding((ConstraintLayout) inflate, imageView, recyclerView);
             }

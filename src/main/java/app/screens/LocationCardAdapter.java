@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,19 +43,19 @@ public final class LocationCardAdapter extends RecyclerView.Adapter<LocationView
 
     @Override
     public final LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492924, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location, parent, false);
         // varId always holds the last looked-up ID, so the exception below names the first missing
         // view.
-        int varId = 2131296425;
+        int varId = R.id.cvLine;
         CardView cvLine = (CardView) ViewBindings.findChildViewById(view, varId);
         if (cvLine != null) {
-            varId = 2131296524;
+            varId = R.id.imgFlag;
             ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(view, varId);
             if (imgFlag != null) {
-                varId = 2131296525;
+                varId = R.id.imgSelect;
                 ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(view, varId);
                 if (imgSelect != null) {
-                    varId = 2131296825;
+                    varId = R.id.txtLocation;
                     TextView txtCountry = (TextView) ViewBindings.findChildViewById(view, varId);
                     if (txtCountry != null) {
                         LinearLayout root = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import com.meldetra.pty.mivi.LocationCards;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class LocationCardsAction extends Lambda implements Function0 {
         LocationCards locationCards = this.cards;
         switch (this.actionId) {
             case 0:
-                return locationCards.getResources().getStringArray(2130903042);
+                return locationCards.getResources().getStringArray(R.array.locations);
             case 1:
                 locationCards.finish();
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import app.bootstrap.BootstrapTask;
 import app.adrevenue.VpnStateManager;
 
@@ -70,9 +71,9 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 if (!VpnStateManager.isConnected(state) && state != VpnState.Stopping) {
                     active = 0;
                 }
-                ((ActivityMainBinding) activity2.getBinding()).root.setBackgroundResource(active != 0 ? 2131623939 : 2131623938);
-                ((ActivityMainBinding) activity2.getBinding()).flAction.setBackgroundResource(active != 0 ? 2131230853 : 2131230852);
-                ((ActivityMainBinding) activity2.getBinding()).imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? 2131623957 : VpnStateManager.isConnected(state) ? 2131623948 : 2131623947);
+                ((ActivityMainBinding) activity2.getBinding()).root.setBackgroundResource(active != 0 ? R.mipmap.bg_main_on : R.mipmap.bg_main_off);
+                ((ActivityMainBinding) activity2.getBinding()).flAction.setBackgroundResource(active != 0 ? R.drawable.bg_action_on : R.drawable.bg_action_off);
+                ((ActivityMainBinding) activity2.getBinding()).imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? R.mipmap.ic_power_wait : VpnStateManager.isConnected(state) ? R.mipmap.ic_power_on : R.mipmap.ic_power_off);
                 ((ActivityMainBinding) activity2.getBinding()).imgAction.clearAnimation();
                 if (VpnStateManager.isTransitioning(state)) {
                     ImageView imageView = ((ActivityMainBinding) activity2.getBinding()).imgAction;
@@ -105,8 +106,8 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 // ad flow.
                 AppState.openedExternal = true;
                 MainActivity activity5 = this.activity;
-                String privacyLink = activity5.getString(2131820786);
-                activity5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(privacyLink)));
+                String privacyLink = activity5.getString(R.string.privacy_policy_url);
+                activity5.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyLink)));
                 return Unit.INSTANCE;
             case 5:
                 // Branches 5 and 6 differ only in the value passed to watchAd.

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,63 +35,63 @@ public final class MainBindingInflater extends FunctionReferenceImpl implements 
         LayoutInflater layoutInflater = (LayoutInflater) arg;
         // A null parent means the root is not attached here and layout params come from the
         // caller's container.
-        View view = layoutInflater.inflate(2131492892, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_main, null, false);
         // viewId is overwritten before each lookup so the exception after the chain reports the
         // first ID that failed.
-        int viewId = 2131296356;
+        int viewId = R.id.book;
         ImageView imgAction15 = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imgAction15 != null) {
-            viewId = 2131296388;
+            viewId = R.id.clAd10;
             ConstraintLayout clAd10 = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
             if (clAd10 != null) {
-                viewId = 2131296389;
+                viewId = R.id.clAd15;
                 ConstraintLayout clAd15 = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                 if (clAd15 != null) {
-                    viewId = 2131296390;
+                    viewId = R.id.clRoute;
                     ConstraintLayout clDisableAd = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                     if (clDisableAd != null) {
-                        viewId = 2131296486;
+                        viewId = R.id.flAction;
                         FrameLayout cvAction = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
                         if (cvAction != null) {
-                            viewId = 2131296519;
+                            viewId = R.id.imgAction;
                             ImageView imgAction = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (imgAction != null) {
-                                viewId = 2131296523;
+                                viewId = R.id.imgArrow;
                                 // Some children are only checked for presence and are not passed
                                 // to the binding; a layout change removing them still fails here.
                                 if ((ImageView) ViewBindings.findChildViewById(view, viewId) != null) {
-                                    viewId = 2131296524;
+                                    viewId = R.id.imgFlag;
                                     ImageView imgShadow = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (imgShadow != null) {
-                                        viewId = 2131296535;
+                                        viewId = R.id.imgAd10;
                                         if ((ImageView) ViewBindings.findChildViewById(view, viewId) != null) {
-                                            viewId = 2131296536;
+                                            viewId = R.id.imgAd15;
                                             if ((ImageView) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                viewId = 2131296552;
+                                                viewId = R.id.llSpeed;
                                                 if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                    viewId = 2131296813;
+                                                    viewId = R.id.txtAd10;
                                                     if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                        viewId = 2131296814;
+                                                        viewId = R.id.txtAd15;
                                                         if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                            viewId = 2131296817;
+                                                            viewId = R.id.txtAdHint10;
                                                             if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                                viewId = 2131296818;
+                                                                viewId = R.id.txtAdHint15;
                                                                 if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                                    viewId = 2131296824;
+                                                                    viewId = R.id.txtDownloadLabel;
                                                                     if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
-                                                                        viewId = 2131296825;
+                                                                        viewId = R.id.txtLocation;
                                                                         TextView txtLocation = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                         if (txtLocation != null) {
-                                                                            viewId = 2131296826;
+                                                                            viewId = R.id.txtUpload;
                                                                             TextView txtUploadSpeed = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                             if (txtUploadSpeed != null) {
-                                                                                viewId = 2131296827;
+                                                                                viewId = R.id.txtDownload;
                                                                                 TextView txtDownloadSpeed = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                                 if (txtDownloadSpeed != null) {
-                                                                                    viewId = 2131296829;
+                                                                                    viewId = R.id.txtTime;
                                                                                     TextView txtElapsedTime = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                                     if (txtElapsedTime != null) {
-                                                                                        viewId = 2131296831;
+                                                                                        viewId = R.id.txtUploadLabel;
                                                                                         if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
                                                                                             // The root is cast to ConstraintLayout, so the
                                                                                             // layout's top element must stay a ConstraintLayout

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,13 +46,13 @@ public final class MessageDialogFragment extends BaseDialogFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(2131492903, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_message, viewGroup, false);
         // Holds whichever ID was checked last, so the error names the first view that was missing.
-        int i = 2131296821;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296821);
+        int i = R.id.txtMessage;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtMessage);
         if (textView != null) {
-            i = 2131296822;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296822);
+            i = R.id.txtAction;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtAction);
             if (textView2 != null) {
                 return new MessageDialogBinding((CardView) inflate, textView, textView2);
             }

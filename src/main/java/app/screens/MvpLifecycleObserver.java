@@ -103,9 +103,9 @@ public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
         }
         // The splash screen is skipped after an external link or when a splash is already showing.
         if (!AppState.openedExternal && !AppState.splashActive) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from the
-            // application context.
-            this.app.startActivity(new Intent(this.app.getApplicationContext(), PinkSky.class).putExtra("sky", true).addFlags(268435456));
+            // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the application
+            // context.
+            this.app.startActivity(new Intent(this.app.getApplicationContext(), PinkSky.class).putExtra("sky", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,8 +26,8 @@ public final class ProgressBindingInflater extends FunctionReferenceImpl impleme
     public final Object invoke(Object arg) {
         LayoutInflater layoutInflater = (LayoutInflater) arg;
         // Inflated without a parent, so the caller decides where the root is attached.
-        View view = layoutInflater.inflate(2131492927, null, false);
-        int viewId = 2131296349;
+        View view = layoutInflater.inflate(R.layout.l_p_s, null, false);
+        int viewId = R.id.progressBar;
         LinearProgressIndicator b10_pbar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, viewId);
         if (b10_pbar != null) {
             // The root must be a LinearLayout for this cast to succeed.

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -75,13 +76,13 @@ public final class StatusAction extends Lambda implements Function1 {
                 int i4 = FlowerStatus.none;
                 TextView textView2 = ((LFSBinding) flowerStatus.getBinding()).txtStatus;
                 Intrinsics.checkNotNull(vpnState);
-                textView2.setText(VpnStateManager.isConnected(vpnState) ? 2131820812 : 2131820587);
-                ((LFSBinding) flowerStatus.getBinding()).txtAction.setText(VpnStateManager.isConnected(vpnState) ? 2131820816 : 2131820642);
-                ((LFSBinding) flowerStatus.getBinding()).txtAction.setBackgroundResource(VpnStateManager.isConnected(vpnState) ? 2131623952 : 2131623951);
+                textView2.setText(VpnStateManager.isConnected(vpnState) ? R.string.status_connected : R.string.status_not_connected);
+                ((LFSBinding) flowerStatus.getBinding()).txtAction.setText(VpnStateManager.isConnected(vpnState) ? R.string.get_points_option : R.string.finish);
+                ((LFSBinding) flowerStatus.getBinding()).txtAction.setBackgroundResource(VpnStateManager.isConnected(vpnState) ? R.mipmap.bg_button_on : R.mipmap.bg_button_off);
                 View view = ((LFSBinding) flowerStatus.getBinding()).llAd;
                 Intrinsics.checkNotNullExpressionValue(view, "llAd");
-                // 0 is VISIBLE and 8 is GONE, so the ad row appears only while connected.
-                view.setVisibility(VpnStateManager.isConnected(vpnState) ? 0 : 8);
+                // The ad row appears only while connected.
+                view.setVisibility(VpnStateManager.isConnected(vpnState) ? View.VISIBLE : View.GONE);
                 if (VpnStateManager.isConnected(vpnState)) {
                     // While connected, the timer follows the live elapsed base through one case-2
                     // observer, which replaces the one an earlier connected state added.

@@ -1,5 +1,6 @@
 package app.screens;
 
+import com.meldetra.pty.mivi.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
@@ -32,18 +33,18 @@ public class BindingInflatersTest {
 
         ActivityMainBinding main = (ActivityMainBinding) MainBindingInflater.INSTANCE.invoke(inflater);
         assertSame(main.flAction, main.imgAction.getParent());
-        assertEquals(2131296829, main.txtElapsedTime.getId());
-        assertEquals(2131296825, main.tvLocation.getId());
+        assertEquals(R.id.txtTime, main.txtElapsedTime.getId());
+        assertEquals(R.id.txtLocation, main.tvLocation.getId());
         LFSBinding lfs = (LFSBinding) LfsBindingInflater.INSTANCE.invoke(inflater);
         assertSame(lfs.llAd, lfs.clAd15.getParent());
         assertEquals("Finish", lfs.txtAction.getText().toString());
-        assertEquals(2131296828, lfs.txtStatus.getId());
+        assertEquals(R.id.txtStatus, lfs.txtStatus.getId());
         LLCBinding llc = (LLCBinding) LlcBindingInflater.INSTANCE.invoke(inflater);
-        assertEquals(2131296682, llc.recycler.getId());
+        assertEquals(R.id.recycler, llc.recycler.getId());
         LPSBinding lps = (LPSBinding) ProgressBindingInflater.INSTANCE.invoke(inflater);
         assertSame(lps.root, lps.progressBar.getParent());
         LRGBinding lrg = (LRGBinding) LargeBindingInflater.INSTANCE.invoke(inflater);
-        assertEquals(2131296821, lrg.tvStatus.getId());
+        assertEquals(R.id.txtMessage, lrg.tvStatus.getId());
 
         // An inflater handing back the location list layout (no ad slot) makes the rotate screen's
         // binder fail on its first lookup.
@@ -55,7 +56,7 @@ public class BindingInflatersTest {
 
             @Override
             public View inflate(int resource, ViewGroup root, boolean attachToRoot) {
-                return inflater.inflate(2131492926, root, attachToRoot);
+                return inflater.inflate(R.layout.l_l_c, root, attachToRoot);
             }
         };
         try {

@@ -107,13 +107,13 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
         int sdkInt = Build.VERSION.SDK_INT;
         // Picks the newest edge-to-edge setup the running SDK supports. Below API 26 the base
         // version applies.
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             edgeSetup = new EdgeToEdgeApi30();
-        } else if (sdkInt >= 29) {
+        } else if (sdkInt >= Build.VERSION_CODES.Q) {
             edgeSetup = new EdgeToEdgeApi29();
-        } else if (sdkInt >= 28) {
+        } else if (sdkInt >= Build.VERSION_CODES.P) {
             edgeSetup = new EdgeToEdgeApi28();
-        } else if (sdkInt >= 26) {
+        } else if (sdkInt >= Build.VERSION_CODES.O) {
             edgeSetup = new EdgeToEdgeApi26();
         } else {
             edgeSetup = new EdgeToEdgeBase();
@@ -129,7 +129,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
         // Below API 33 back goes through the lifecycle-bound dispatcher. From 33 a platform
         // callback is registered instead. Both end in handleBack.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this));
         } else {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackCallback(this, 0));

@@ -22,10 +22,10 @@ public final class LineHeightTextView extends AppCompatTextView {
     @Override
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
-        if (MaterialAttributes.resolveBoolean(context, 2130969758, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
             Context context2 = getContext();
-            int[] attrIndices = {1, 2};
+            int[] attrIndices = {R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight};
             // -1 means not found. The loop stops at the first non-negative value of the two
             // indices.
             int lineHeight = -1;

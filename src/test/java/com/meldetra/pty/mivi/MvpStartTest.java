@@ -49,7 +49,7 @@ public class MvpStartTest {
         waitFor(() -> config.fetchHandler.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", 0) == 3600);
         // Settings are readable with their defaults.
         assertEquals("vpn", Storage.getServiceMode());
-        assertEquals(app.getResources().getStringArray(2130903042)[0], Storage.getSelectedLocation());
+        assertEquals(app.getResources().getStringArray(R.array.locations)[0], Storage.getSelectedLocation());
         // The observer is on the process lifecycle: removing it drops the count by one.
         LifecycleRegistry lifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         int observers = lifecycle.getObserverCount();
