@@ -65,7 +65,7 @@ public class GoingTest {
     }
 
     @Test
-    public void job3_goingConnectShowsConnectAdThenGoingScreenConnectsAndShowsResult() throws Exception {
+    public void goingConnectShowsConnectAdThenGoingScreenConnectsAndShowsResult() throws Exception {
         int connectShows = shows(AdType.FuLLConnect);
         int goingShows = shows(AdType.FullGoing);
         ActivityController<MainActivity> main = main();
@@ -83,7 +83,7 @@ public class GoingTest {
     }
 
     @Test
-    public void job4_goingStopInTwoStepsThenResultAndSpeed() throws Exception {
+    public void goingStopInTwoStepsThenResultAndSpeed() throws Exception {
         AppHelper.startVpnService();
         ActivityController<MainActivity> main = main();
         serviceStarted();
@@ -110,7 +110,7 @@ public class GoingTest {
     }
 
     @Test
-    public void job5_leavingDuringTheAdWaitWhileConnectedStopsTheVpn() throws Exception {
+    public void leavingDuringTheAdWaitWhileConnectedStopsTheVpn() throws Exception {
         // The connect and going ads are still loading, so the screens stay in their 20 s ad wait.
         InterstitialAdLoader connectAd = (InterstitialAdLoader) AdTypeKeys.FULL_CONNECT_KEY.getValue();
         InterstitialAdLoader goingAd = (InterstitialAdLoader) AdTypeKeys.FULL_GOING_KEY.getValue();

@@ -53,7 +53,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job2_locationButtonLookElapsedTimeAndSpeeds() {
+    public void locationButtonLookElapsedTimeAndSpeeds() {
         ActivityMainBinding screen = (ActivityMainBinding) main(null).getBinding();
         String location = Storage.getSelectedLocation();
         assertEquals(location, screen.tvLocation.getText().toString());
@@ -83,7 +83,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job3_consentAdWaitServiceThenResultScreen() throws Exception {
+    public void consentAdWaitServiceThenResultScreen() throws Exception {
         ScreenRun.going(false);
         ShadowVpnService.setPrepareResult(new Intent("consent"));
         MainActivity main = main(null);
@@ -105,7 +105,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job4_stopWaitsThenClosesAndOpensResultScreen() throws Exception {
+    public void stopWaitsThenClosesAndOpensResultScreen() throws Exception {
         ScreenRun.going(false);
         AppHelper.startVpnService();
         MainActivity main = main(null);
@@ -121,7 +121,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void job9_privacyLinkOpensBrowserAndMarksTheFlag() {
+    public void privacyLinkOpensBrowserAndMarksTheFlag() {
         MainActivity main = main(null);
         drain(main);
         AppState.openedExternal = false;

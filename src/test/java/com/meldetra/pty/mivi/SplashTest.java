@@ -53,7 +53,7 @@ public class SplashTest {
     }
 
     @Test
-    public void job1_progressSplashAdThenMainWithConnectOrCloseOnSky() throws Exception {
+    public void progressSplashAdThenMainWithConnectOrCloseOnSky() throws Exception {
         ScreenRun.reset();
         int shows = AdCacheManager.readCache(AdType.FullLoad).getShows();
         // VPN consent still needed and the remote match type "match": a cold start asks to connect.
