@@ -2,7 +2,7 @@ package com.meldetra.pty.mivi;
 
 import callbacks.ActivityCallback;
 
-import app.screens.AdLoadCoroutine2;
+import app.screens.GoingAdWaitCoroutine;
 import app.screens.CallbackObserver;
 import app.screens.LargeBindingInflater;
 
@@ -117,6 +117,6 @@ public final class RotateGoing extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        runWithLifecycle(new AdLoadCoroutine2(this, null));
+        runWithLifecycle(new GoingAdWaitCoroutine(this, null));
     }
 }

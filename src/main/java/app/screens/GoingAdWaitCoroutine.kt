@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun adLoadCoroutine2(going: RotateGoing) {
+suspend fun goingAdWaitCoroutine(going: RotateGoing) {
     val waitSeconds = Ref.IntRef()
     waitSeconds.element = 20
     val adLoaded = Ref.BooleanRef()
@@ -61,10 +61,10 @@ suspend fun adLoadCoroutine2(going: RotateGoing) {
     }
 }
 
-/** Lets Java launch [adLoadCoroutine2] as a coroutine block: `new AdLoadCoroutine2(going, null)`. */
-class AdLoadCoroutine2(
+/** Lets Java launch [goingAdWaitCoroutine] as a coroutine block: `new GoingAdWaitCoroutine(going, null)`. */
+class GoingAdWaitCoroutine(
     val going: RotateGoing,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = adLoadCoroutine2(going)
+    override suspend fun invoke(scope: CoroutineScope) = goingAdWaitCoroutine(going)
 }
