@@ -149,7 +149,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
     public abstract void setupViews();
 
     public final void launchAction(int value) {
-        runWithLifecycle(new ActionTask(this, value, null));
+        runWithLifecycle(new RewardAdCoroutine(this, value, null));
     }
 
     public final void runWithLifecycle(Function2 block) {

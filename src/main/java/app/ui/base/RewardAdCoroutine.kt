@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * stays up while the rewarded ad loads (at most 20 s, cut short when the load ends), then the ad is
  * shown and [LaunchRewardAction] grants the minutes once the reward is earned.
  */
-class ActionTask(
+class RewardAdCoroutine(
     val activity: BaseActivity<*>,
     val value: Int,
     continuation: Continuation<*>?,
