@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun statusWaitCoroutine(status: FlowerStatus) {
-    status.viewModel.show(status.supportFragmentManager, null)
+    status.loadingDialog.show(status.supportFragmentManager, null)
     // Held in a Ref so the load listener can shorten or extend the wait while the loop runs.
     val waitSeconds = Ref.LongRef()
     waitSeconds.element = 20
@@ -22,7 +22,7 @@ suspend fun statusWaitCoroutine(status: FlowerStatus) {
         delay(1000)
         second++
     }
-    status.viewModel.dismissAllowingStateLoss()
+    status.loadingDialog.dismissAllowingStateLoss()
     (AdTypeKeys.FULL_SPEED_KEY.value as InterstitialAdLoader).showAd(status, StatusTask(0, status, FlowerStatus::class.java, "goTest", "goTest()V", 0, 1))
 }
 

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import app.bootstrap.BootstrapTask;
 import app.holder.InsetsCallback;
-import app.screens.ImageCardFragment;
+import app.screens.LoadingDialogFragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,10 +61,10 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActivity {
     public final Lazy binding$delegate = LazyKt.lazy(new BootstrapTask(this, 6));
-    public final Lazy viewModel$delegate = LazyKt.lazy(ProviderFactory.INSTANCE);
+    public final Lazy loadingDialog$delegate = LazyKt.lazy(LoadingDialogFactory.INSTANCE);
 
-    public final ImageCardFragment getViewModel() {
-        return (ImageCardFragment) this.viewModel$delegate.getValue();
+    public final LoadingDialogFragment getLoadingDialog() {
+        return (LoadingDialogFragment) this.loadingDialog$delegate.getValue();
     }
 
     public final V getBinding() {

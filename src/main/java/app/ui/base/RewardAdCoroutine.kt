@@ -19,7 +19,7 @@ class RewardAdCoroutine(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.show(activity.supportFragmentManager, null)
+        activity.loadingDialog.show(activity.supportFragmentManager, null)
         val waitSeconds = Ref.LongRef()
         waitSeconds.element = 20
         val ad = AdTypeKeys.REWARD_TIME_KEY.value as RewardedAdLoader
@@ -30,7 +30,7 @@ class RewardAdCoroutine(
             delay(1000)
             second++
         }
-        activity.viewModel.dismissAllowingStateLoss()
+        activity.loadingDialog.dismissAllowingStateLoss()
         ad.showAd(activity, LaunchRewardAction(value, activity))
     }
 }

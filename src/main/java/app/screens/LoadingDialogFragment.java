@@ -18,9 +18,9 @@ import views.ViewExtensions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Card showing a single image that animates while bound.
+ * The loading dialog: a card showing a single image that turns while bound.
  */
-public final class ImageCardFragment extends BaseDialogFragment<ImageCardBinding> {
+public final class LoadingDialogFragment extends BaseDialogFragment<ImageCardBinding> {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
