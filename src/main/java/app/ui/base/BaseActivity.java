@@ -60,15 +60,15 @@ import kotlinx.coroutines.CoroutineStart;
  * The binding and view model are built on the first getter call, not at construction.
  */
 public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActivity {
-    public final Lazy binding$delegate = LazyKt.lazy(new BootstrapTask(this, 6));
-    public final Lazy loadingDialog$delegate = LazyKt.lazy(LoadingDialogFactory.INSTANCE);
+    public final Lazy lazyBinding = LazyKt.lazy(new BootstrapTask(this, 6));
+    public final Lazy lazyLoadingDialog = LazyKt.lazy(LoadingDialogFactory.INSTANCE);
 
     public final LoadingDialogFragment getLoadingDialog() {
-        return (LoadingDialogFragment) this.loadingDialog$delegate.getValue();
+        return (LoadingDialogFragment) this.lazyLoadingDialog.getValue();
     }
 
     public final V getBinding() {
-        return (V) this.binding$delegate.getValue();
+        return (V) this.lazyBinding.getValue();
     }
 
     public abstract Function1<LayoutInflater, V> getBindingInflater();
