@@ -25,7 +25,7 @@ import java.util.Objects;
 
 /**
  * Recycler adapter for the location list; items come from the String array held by the screen's
- * clickHandler value.
+ * locations value.
  */
 public final class LocationCardAdapter extends RecyclerView.Adapter<LocationViewHolder> {
     public final LocationCards cards;
@@ -38,7 +38,7 @@ public final class LocationCardAdapter extends RecyclerView.Adapter<LocationView
     public final int getItemCount() {
         // Item count follows the current array length, so the array must be non-null whenever the
         // list is laid out.
-        return ((String[]) this.cards.clickHandler.getValue()).length;
+        return ((String[]) this.cards.locations.getValue()).length;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class LocationCardAdapter extends RecyclerView.Adapter<LocationView
         LocationCards cards = this.cards;
         // Position indexes the same array getItemCount measures; the array must not shrink between
         // count and bind.
-        String item = ((String[]) cards.clickHandler.getValue())[position];
+        String item = ((String[]) cards.locations.getValue())[position];
         // Objects.equals treats a null saved selection as matching no item, so nothing is
         // highlighted.
         boolean isSelected = Objects.equals(Storage.getSelectedLocation(), item);

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * Screen listing location cards; the adapter is created lazily, on first use in initViews.
  */
 public final class LocationCards extends BaseActivity {
-    public final Lazy clickHandler = LazyKt.lazy(new LocationCardsAction(this, 0));
+    public final Lazy locations = LazyKt.lazy(new LocationCardsAction(this, 0));
     public final Lazy adapter = LazyKt.lazy(new LocationCardsAction(this, 2));
 
     @Override // app.ui.base.BaseActivity
