@@ -30,16 +30,16 @@ public final class LargeBindingInflater extends FunctionReferenceImpl implements
         View view = layoutInflater.inflate(R.layout.l_r_g, null, false);
         // viewId tracks the current lookup so the thrown message names the first missing child.
         int viewId = R.id.flAd;
-        FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
-        if (adLayout != null) {
+        FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+        if (flAd != null) {
             viewId = R.id.img;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
-            if (imageView != null) {
+            ImageView img = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            if (img != null) {
                 viewId = R.id.txtMessage;
                 TextView txtMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (txtMessage != null) {
                     // The layout root must be a ConstraintLayout; all three children are required.
-                    return new LRGBinding((ConstraintLayout) view, adLayout, imageView, txtMessage);
+                    return new LRGBinding((ConstraintLayout) view, flAd, img, txtMessage);
                 }
             }
         }

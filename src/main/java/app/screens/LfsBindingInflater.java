@@ -24,75 +24,75 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LfsBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final LfsBindingInflater INSTANCE = new LfsBindingInflater(1, LFSBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LFSBinding;", 0);
 
-    public LfsBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public LfsBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
+    public final Object invoke(Object arg) {
+        LayoutInflater layoutInflater = (LayoutInflater) arg;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(R.layout.l_f_s, null, false);
-        // Before each lookup, i is set to the ID being checked, so the final throw names the first
-        // view that was missing.
-        int i = R.id.clAd10;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clAd10);
-        if (constraintLayout != null) {
-            i = R.id.clAd15;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clAd15);
-            if (constraintLayout2 != null) {
-                i = R.id.clSpeed;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.clSpeed);
-                if (constraintLayout3 != null) {
-                    i = R.id.flAd;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.flAd);
-                    if (frameLayout != null) {
-                        i = R.id.imgClose;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
-                        if (imageView != null) {
-                            i = R.id.imgStatus;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgStatus);
-                            if (imageView2 != null) {
-                                i = R.id.imgAd10;
+        View view = layoutInflater.inflate(R.layout.l_f_s, null, false);
+        // Before each lookup, viewId is set to the ID being checked, so the final throw names the
+        // first view that was missing.
+        int viewId = R.id.clAd10;
+        ConstraintLayout clAd10 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clAd10);
+        if (clAd10 != null) {
+            viewId = R.id.clAd15;
+            ConstraintLayout clAd15 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clAd15);
+            if (clAd15 != null) {
+                viewId = R.id.clSpeed;
+                ConstraintLayout clSpeed = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clSpeed);
+                if (clSpeed != null) {
+                    viewId = R.id.flAd;
+                    FrameLayout flAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flAd);
+                    if (flAd != null) {
+                        viewId = R.id.imgClose;
+                        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
+                        if (imgClose != null) {
+                            viewId = R.id.imgStatus;
+                            ImageView imgStatus = (ImageView) ViewBindings.findChildViewById(view, R.id.imgStatus);
+                            if (imgStatus != null) {
+                                viewId = R.id.imgAd10;
                                 // Some views are only checked for presence and are not passed to
                                 // the binding. They still must exist, or inflation fails.
-                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgAd10)) != null) {
-                                    i = R.id.imgAd15;
-                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imgAd15)) != null) {
-                                        i = R.id.llAd;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llAd);
-                                        if (linearLayout != null) {
-                                            i = R.id.txtAd10;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtAd10)) != null) {
-                                                i = R.id.txtAd15;
-                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtAd15)) != null) {
-                                                    i = R.id.txtAdHint10;
-                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtAdHint10)) != null) {
-                                                        i = R.id.txtAdHint15;
-                                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtAdHint15)) != null) {
-                                                            i = R.id.txtAction;
-                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtAction);
-                                                            if (textView != null) {
-                                                                i = R.id.txtDownloadLabel;
-                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtDownloadLabel)) != null) {
-                                                                    i = R.id.txtUpload;
-                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtUpload);
-                                                                    if (textView2 != null) {
-                                                                        i = R.id.txtDownload;
-                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtDownload);
-                                                                        if (textView3 != null) {
-                                                                            i = R.id.txtStatus;
-                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtStatus);
-                                                                            if (textView4 != null) {
-                                                                                i = R.id.txtTime;
-                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTime);
-                                                                                if (textView5 != null) {
-                                                                                    i = R.id.txtUploadLabel;
-                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.txtUploadLabel)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgAd10)) != null) {
+                                    viewId = R.id.imgAd15;
+                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgAd15)) != null) {
+                                        viewId = R.id.llAd;
+                                        LinearLayout llAd = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llAd);
+                                        if (llAd != null) {
+                                            viewId = R.id.txtAd10;
+                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.txtAd10)) != null) {
+                                                viewId = R.id.txtAd15;
+                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.txtAd15)) != null) {
+                                                    viewId = R.id.txtAdHint10;
+                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.txtAdHint10)) != null) {
+                                                        viewId = R.id.txtAdHint15;
+                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.txtAdHint15)) != null) {
+                                                            viewId = R.id.txtAction;
+                                                            TextView txtAction = (TextView) ViewBindings.findChildViewById(view, R.id.txtAction);
+                                                            if (txtAction != null) {
+                                                                viewId = R.id.txtDownloadLabel;
+                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.txtDownloadLabel)) != null) {
+                                                                    viewId = R.id.txtUpload;
+                                                                    TextView txtUpload = (TextView) ViewBindings.findChildViewById(view, R.id.txtUpload);
+                                                                    if (txtUpload != null) {
+                                                                        viewId = R.id.txtDownload;
+                                                                        TextView txtDownload = (TextView) ViewBindings.findChildViewById(view, R.id.txtDownload);
+                                                                        if (txtDownload != null) {
+                                                                            viewId = R.id.txtStatus;
+                                                                            TextView txtStatus = (TextView) ViewBindings.findChildViewById(view, R.id.txtStatus);
+                                                                            if (txtStatus != null) {
+                                                                                viewId = R.id.txtTime;
+                                                                                TextView txtTime = (TextView) ViewBindings.findChildViewById(view, R.id.txtTime);
+                                                                                if (txtTime != null) {
+                                                                                    viewId = R.id.txtUploadLabel;
+                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.txtUploadLabel)) != null) {
                                                                                         // Argument order must match the LFSBinding
                                                                                         // constructor. The root is cast to LinearLayout, so
                                                                                         // the layout root must be one.
-                                                                                        return new LFSBinding((LinearLayout) inflate, constraintLayout, constraintLayout2, constraintLayout3, frameLayout, imageView, imageView2, linearLayout, textView, textView2, textView3, textView4, textView5);
+                                                                                        return new LFSBinding((LinearLayout) view, clAd10, clAd15, clSpeed, flAd, imgClose, imgStatus, llAd, txtAction, txtUpload, txtDownload, txtStatus, txtTime);
                                                                                     }
                                                                                 }
                                                                             }
@@ -113,6 +113,6 @@ public final class LfsBindingInflater extends FunctionReferenceImpl implements F
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

@@ -21,25 +21,25 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LlcBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final LlcBindingInflater INSTANCE = new LlcBindingInflater(1, LLCBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LLCBinding;", 0);
 
-    public LlcBindingInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public LlcBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        LayoutInflater layoutInflater = (LayoutInflater) obj;
+    public final Object invoke(Object arg) {
+        LayoutInflater layoutInflater = (LayoutInflater) arg;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-        View inflate = layoutInflater.inflate(R.layout.l_l_c, null, false);
-        // i tracks the ID being checked, so the error names the missing view.
-        int i = R.id.imgLast;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgLast);
-        if (imageView != null) {
-            i = R.id.recycler;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
-            if (recyclerView != null) {
-                return new LLCBinding((ConstraintLayout) inflate, imageView, recyclerView);
+        View view = layoutInflater.inflate(R.layout.l_l_c, null, false);
+        // viewId tracks the ID being checked, so the error names the missing view.
+        int viewId = R.id.imgLast;
+        ImageView imgLast = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLast);
+        if (imgLast != null) {
+            viewId = R.id.recycler;
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
+            if (recycler != null) {
+                return new LLCBinding((ConstraintLayout) view, imgLast, recycler);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 }

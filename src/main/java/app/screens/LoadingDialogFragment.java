@@ -24,22 +24,22 @@ public final class LoadingDialogFragment extends BaseDialogFragment<ImageCardBin
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.dialog_loading, viewGroup, false);
-        int i = R.id.img;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img);
-        if (imageView != null) {
-            return new ImageCardBinding((CardView) inflate, imageView);
+        View view = layoutInflater.inflate(R.layout.dialog_loading, viewGroup, false);
+        int viewId = R.id.img;
+        ImageView img = (ImageView) ViewBindings.findChildViewById(view, R.id.img);
+        if (img != null) {
+            return new ImageCardBinding((CardView) view, img);
         }
         // Reports the resource name of the view that was not found, so a layout mismatch is named
         // in the error.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
     public final void onViewReady() {
-        ImageView imageView = ((ImageCardBinding) requireBinding()).img;
-        Intrinsics.checkNotNullExpressionValue(imageView, "img");
-        ViewExtensions.startRotation(imageView);
+        ImageView img = ((ImageCardBinding) requireBinding()).img;
+        Intrinsics.checkNotNullExpressionValue(img, "img");
+        ViewExtensions.startRotation(img);
     }
 
     /**

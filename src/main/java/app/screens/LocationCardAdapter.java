@@ -44,19 +44,19 @@ public final class LocationCardAdapter extends RecyclerView.Adapter<LocationView
     @Override
     public final LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location, parent, false);
-        // varId always holds the last looked-up ID, so the exception below names the first missing
+        // viewId always holds the last looked-up ID, so the exception below names the first missing
         // view.
-        int varId = R.id.cvLine;
-        CardView cvLine = (CardView) ViewBindings.findChildViewById(view, varId);
+        int viewId = R.id.cvLine;
+        CardView cvLine = (CardView) ViewBindings.findChildViewById(view, viewId);
         if (cvLine != null) {
-            varId = R.id.imgFlag;
-            ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(view, varId);
+            viewId = R.id.imgFlag;
+            ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (imgFlag != null) {
-                varId = R.id.imgSelect;
-                ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(view, varId);
+                viewId = R.id.imgSelect;
+                ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (imgSelect != null) {
-                    varId = R.id.txtLocation;
-                    TextView txtCountry = (TextView) ViewBindings.findChildViewById(view, varId);
+                    viewId = R.id.txtLocation;
+                    TextView txtCountry = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (txtCountry != null) {
                         LinearLayout root = (LinearLayout) view;
                         ItemLocationBinding binding = new ItemLocationBinding(root, cvLine, imgFlag, imgSelect, txtCountry);
@@ -66,7 +66,7 @@ public final class LocationCardAdapter extends RecyclerView.Adapter<LocationView
             }
         }
         // Reached only when one of the four required children is absent from the inflated layout.
-        String resourceName = view.getResources().getResourceName(varId);
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -39,8 +39,8 @@ public final class MainBindingInflater extends FunctionReferenceImpl implements 
         // viewId is overwritten before each lookup so the exception after the chain reports the
         // first ID that failed.
         int viewId = R.id.book;
-        ImageView imgAction15 = (ImageView) ViewBindings.findChildViewById(view, viewId);
-        if (imgAction15 != null) {
+        ImageView book = (ImageView) ViewBindings.findChildViewById(view, viewId);
+        if (book != null) {
             viewId = R.id.clAd10;
             ConstraintLayout clAd10 = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
             if (clAd10 != null) {
@@ -48,11 +48,11 @@ public final class MainBindingInflater extends FunctionReferenceImpl implements 
                 ConstraintLayout clAd15 = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                 if (clAd15 != null) {
                     viewId = R.id.clRoute;
-                    ConstraintLayout clDisableAd = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
-                    if (clDisableAd != null) {
+                    ConstraintLayout clRoute = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
+                    if (clRoute != null) {
                         viewId = R.id.flAction;
-                        FrameLayout cvAction = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
-                        if (cvAction != null) {
+                        FrameLayout flAction = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
+                        if (flAction != null) {
                             viewId = R.id.imgAction;
                             ImageView imgAction = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (imgAction != null) {
@@ -61,8 +61,8 @@ public final class MainBindingInflater extends FunctionReferenceImpl implements 
                                 // to the binding; a layout change removing them still fails here.
                                 if ((ImageView) ViewBindings.findChildViewById(view, viewId) != null) {
                                     viewId = R.id.imgFlag;
-                                    ImageView imgShadow = (ImageView) ViewBindings.findChildViewById(view, viewId);
-                                    if (imgShadow != null) {
+                                    ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(view, viewId);
+                                    if (imgFlag != null) {
                                         viewId = R.id.imgAd10;
                                         if ((ImageView) ViewBindings.findChildViewById(view, viewId) != null) {
                                             viewId = R.id.imgAd15;
@@ -96,7 +96,7 @@ public final class MainBindingInflater extends FunctionReferenceImpl implements 
                                                                                             // The root is cast to ConstraintLayout, so the
                                                                                             // layout's top element must stay a ConstraintLayout
                                                                                             // or this throws ClassCastException.
-                                                                                            return new ActivityMainBinding((ConstraintLayout) view, imgAction15, clAd10, clAd15, clDisableAd, cvAction, imgAction, imgShadow, txtLocation, txtUploadSpeed, txtDownloadSpeed, txtElapsedTime);
+                                                                                            return new ActivityMainBinding((ConstraintLayout) view, book, clAd10, clAd15, clRoute, flAction, imgAction, imgFlag, txtLocation, txtUploadSpeed, txtDownloadSpeed, txtElapsedTime);
                                                                                         }
                                                                                     }
                                                                                 }

@@ -30,9 +30,9 @@ public final class MessageDialogFragment extends BaseDialogFragment {
     public final Function0 onActionClick;
     public boolean dismissOnAction = true;
 
-    public MessageDialogFragment(String str, Function0 function0) {
-        this.message = str;
-        this.onActionClick = function0;
+    public MessageDialogFragment(String message, Function0 onActionClick) {
+        this.message = message;
+        this.onActionClick = onActionClick;
     }
 
     /**
@@ -46,26 +46,26 @@ public final class MessageDialogFragment extends BaseDialogFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.dialog_message, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.dialog_message, viewGroup, false);
         // Holds whichever ID was checked last, so the error names the first view that was missing.
-        int i = R.id.txtMessage;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtMessage);
-        if (textView != null) {
-            i = R.id.txtAction;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtAction);
-            if (textView2 != null) {
-                return new MessageDialogBinding((CardView) inflate, textView, textView2);
+        int viewId = R.id.txtMessage;
+        TextView txtMessage = (TextView) ViewBindings.findChildViewById(view, R.id.txtMessage);
+        if (txtMessage != null) {
+            viewId = R.id.txtAction;
+            TextView txtAction = (TextView) ViewBindings.findChildViewById(view, R.id.txtAction);
+            if (txtAction != null) {
+                return new MessageDialogBinding((CardView) view, txtMessage, txtAction);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
     public final void onViewReady() {
         ((MessageDialogBinding) requireBinding()).txtMessage.setText(this.message);
-        TextView textView = ((MessageDialogBinding) requireBinding()).txtAction;
-        Intrinsics.checkNotNullExpressionValue(textView, "txtAction");
-        ViewExtensions.setOnClick(textView, new ClickAdapter(this, 2));
+        TextView txtAction = ((MessageDialogBinding) requireBinding()).txtAction;
+        Intrinsics.checkNotNullExpressionValue(txtAction, "txtAction");
+        ViewExtensions.setOnClick(txtAction, new ClickAdapter(this, 2));
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class ProgressBindingInflater extends FunctionReferenceImpl impleme
         // Inflated without a parent, so the caller decides where the root is attached.
         View view = layoutInflater.inflate(R.layout.l_p_s, null, false);
         int viewId = R.id.progressBar;
-        LinearProgressIndicator b10_pbar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, viewId);
-        if (b10_pbar != null) {
+        LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(view, viewId);
+        if (progressBar != null) {
             // The root must be a LinearLayout for this cast to succeed.
-            return new LPSBinding((LinearLayout) view, b10_pbar);
+            return new LPSBinding((LinearLayout) view, progressBar);
         }
         // Only reached when the indicator is missing; the message names its resource.
         String resourceName = view.getResources().getResourceName(viewId);
