@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun activityStartCoroutine(activity: MainActivity, z: Boolean) {
+suspend fun activityStartCoroutine(activity: MainActivity, connecting: Boolean) {
     // Set for the whole ad wait so stopping the activity meanwhile disconnects; cleared before
     // showing.
     activity.shouldDisconnectOnStop = true
     val waitSeconds = Ref.LongRef()
     waitSeconds.element = 20
     val ad =
-        if (z) {
+        if (connecting) {
             AdTypeKeys.FULL_CONNECT_KEY.value as InterstitialAdLoader
         } else {
             AdTypeKeys.FULL_DISCONNECT_KEY.value as InterstitialAdLoader
@@ -30,14 +30,14 @@ suspend fun activityStartCoroutine(activity: MainActivity, z: Boolean) {
         second++
     }
     activity.shouldDisconnectOnStop = false
-    ad.showAd(activity, RotateGoingLauncher(activity, z))
+    ad.showAd(activity, RotateGoingLauncher(activity, connecting))
 }
 
-/** Lets Java launch [activityStartCoroutine] as a coroutine block: `new ActivityStartCoroutine(activity, z, null)`. */
+/** Lets Java launch [activityStartCoroutine] as a coroutine block: `new ActivityStartCoroutine(activity, connecting, null)`. */
 class ActivityStartCoroutine(
     val activity: MainActivity,
-    val z: Boolean,
+    val connecting: Boolean,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activityStartCoroutine(activity, z)
+    override suspend fun invoke(scope: CoroutineScope) = activityStartCoroutine(activity, connecting)
 }

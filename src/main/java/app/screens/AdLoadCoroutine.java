@@ -24,35 +24,35 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlowerStatus status;
 
-    public AdLoadCoroutine(FlowerStatus flowerStatus, Continuation continuation) {
+    public AdLoadCoroutine(FlowerStatus status, Continuation continuation) {
         super(2, continuation);
-        this.status = flowerStatus;
+        this.status = status;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdLoadCoroutine(this.status, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        AdLoadCoroutine adLoadCoroutine = (AdLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        AdLoadCoroutine adLoadCoroutine = (AdLoadCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         adLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int i = FlowerStatus.none;
         FlowerStatus flowerStatus = this.status;
-        View frameLayout = ((LFSBinding) flowerStatus.getBinding()).flAd;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
-        Lazy lazy = AdTypeKeys.NATIVE_RESULT_KEY;
+        View flAd = ((LFSBinding) flowerStatus.getBinding()).flAd;
+        Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
+        Lazy nativeAd = AdTypeKeys.NATIVE_RESULT_KEY;
         // When the ad is already loaded the slot is hidden but still takes its space.
-        frameLayout.setVisibility(((NativeAdLoader) lazy.getValue()).shouldSkipLoad() ? View.INVISIBLE : View.VISIBLE);
-        ((NativeAdLoader) lazy.getValue()).load(new StatusAction(flowerStatus, 1));
+        flAd.setVisibility(((NativeAdLoader) nativeAd.getValue()).shouldSkipLoad() ? View.INVISIBLE : View.VISIBLE);
+        ((NativeAdLoader) nativeAd.getValue()).load(new StatusAction(flowerStatus, 1));
         return Unit.INSTANCE;
     }
 }

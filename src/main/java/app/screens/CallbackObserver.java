@@ -12,9 +12,9 @@ public final class CallbackObserver implements Observer {
     public final int kind;
     public final Function1 target;
 
-    public CallbackObserver(int i, Function1 function1) {
-        this.kind = i;
-        this.target = function1;
+    public CallbackObserver(int kind, Function1 target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class CallbackObserver implements Observer {
      */
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
+        boolean equal = false;
         switch (this.kind) {
             case 0:
                 if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
@@ -64,9 +64,9 @@ public final class CallbackObserver implements Observer {
             default:
                 if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
                     if (Intrinsics.areEqual(this.target, ((CallbackObserver) obj).getTarget())) {
-                        z = true;
+                        equal = true;
                     }
-                    return z;
+                    return equal;
                 }
                 return false;
         }

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-suspend fun connectCoroutine(activity: MainActivity, z: Boolean) {
+suspend fun connectCoroutine(activity: MainActivity, connecting: Boolean) {
     activity.shouldDisconnectOnStop = true
     val waitSeconds = Ref.LongRef()
     waitSeconds.element = 20
-    // Main ad when z is true, connect ad otherwise.
+    // Connect ad when connecting, disconnect ad otherwise.
     val ad =
-        if (z) {
+        if (connecting) {
             AdTypeKeys.FULL_CONNECT_KEY.value as InterstitialAdLoader
         } else {
             AdTypeKeys.FULL_DISCONNECT_KEY.value as InterstitialAdLoader
@@ -32,8 +32,8 @@ suspend fun connectCoroutine(activity: MainActivity, z: Boolean) {
         second++
     }
     activity.shouldDisconnectOnStop = false
-    // z false always stops the connection, with no ad shown.
-    if (z) {
+    // Not connecting always stops the connection, with no ad shown.
+    if (connecting) {
         // Only an already-connected state shows the ad; otherwise a connection is started instead.
         if (VpnStateManager.isConnected(VpnStateManager.currentState)) {
             VpnStateManager.onStateChanged(VpnState.Connected)
@@ -46,11 +46,11 @@ suspend fun connectCoroutine(activity: MainActivity, z: Boolean) {
     }
 }
 
-/** Lets Java launch [connectCoroutine] as a coroutine block: `new ConnectCoroutine(activity, z, null)`. */
+/** Lets Java launch [connectCoroutine] as a coroutine block: `new ConnectCoroutine(activity, connecting, null)`. */
 class ConnectCoroutine(
     val activity: MainActivity,
-    val z: Boolean,
+    val connecting: Boolean,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = connectCoroutine(activity, z)
+    override suspend fun invoke(scope: CoroutineScope) = connectCoroutine(activity, connecting)
 }

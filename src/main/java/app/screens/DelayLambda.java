@@ -16,10 +16,10 @@ public final class DelayLambda extends Lambda<Unit> implements Function1<Object,
     public final int delayKind;
     public final Ref.LongRef holder;
 
-    public DelayLambda(Ref.LongRef longRef, int i) {
+    public DelayLambda(Ref.LongRef holder, int delayKind) {
         super(1);
-        this.delayKind = i;
-        this.holder = longRef;
+        this.delayKind = delayKind;
+        this.holder = holder;
     }
 
     @Override

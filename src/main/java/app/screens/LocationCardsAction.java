@@ -15,10 +15,10 @@ public final class LocationCardsAction extends Lambda implements Function0 {
     public final int actionId;
     public final LocationCards cards;
 
-    public LocationCardsAction(LocationCards locationCards, int i) {
+    public LocationCardsAction(LocationCards cards, int actionId) {
         super(0);
-        this.actionId = i;
-        this.cards = locationCards;
+        this.actionId = actionId;
+        this.cards = cards;
     }
 
     @Override

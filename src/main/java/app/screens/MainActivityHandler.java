@@ -76,15 +76,15 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 ((ActivityMainBinding) activity2.getBinding()).imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? R.mipmap.ic_power_wait : VpnStateManager.isConnected(state) ? R.mipmap.ic_power_on : R.mipmap.ic_power_off);
                 ((ActivityMainBinding) activity2.getBinding()).imgAction.clearAnimation();
                 if (VpnStateManager.isTransitioning(state)) {
-                    ImageView imageView = ((ActivityMainBinding) activity2.getBinding()).imgAction;
-                    ViewExtensions.startRotation(imageView);
+                    ImageView imgAction = ((ActivityMainBinding) activity2.getBinding()).imgAction;
+                    ViewExtensions.startRotation(imgAction);
                 }
-                ConstraintLayout constraintLayout = ((ActivityMainBinding) activity2.getBinding()).clAd15;
+                ConstraintLayout clAd15 = ((ActivityMainBinding) activity2.getBinding()).clAd15;
                 // Both ad panels share the active flag; GONE removes them from layout while
                 // inactive.
-                constraintLayout.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
-                ConstraintLayout constraintLayout2 = ((ActivityMainBinding) activity2.getBinding()).clAd10;
-                constraintLayout2.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
+                clAd15.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
+                ConstraintLayout clAd10 = ((ActivityMainBinding) activity2.getBinding()).clAd10;
+                clAd10.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 2:
                 Long elapsed = (Long) arg;
@@ -96,10 +96,10 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 MainActivity activity4 = this.activity;
                 // Values are bytes per second; formatFileSize gives a locale-aware size to which
                 // "/s" is appended.
-                long downlodSpeed = speed.download;
-                long uplodSpeed = speed.upload;
-                ((ActivityMainBinding) activity4.getBinding()).txtDownloadSpeed.setText(Formatter.formatFileSize(activity4, downlodSpeed) + "/s");
-                ((ActivityMainBinding) activity4.getBinding()).txtUploadSpeed.setText(Formatter.formatFileSize(activity4, uplodSpeed) + "/s");
+                long downloadSpeed = speed.download;
+                long uploadSpeed = speed.upload;
+                ((ActivityMainBinding) activity4.getBinding()).txtDownloadSpeed.setText(Formatter.formatFileSize(activity4, downloadSpeed) + "/s");
+                ((ActivityMainBinding) activity4.getBinding()).txtUploadSpeed.setText(Formatter.formatFileSize(activity4, uploadSpeed) + "/s");
                 return Unit.INSTANCE;
             case 4:
                 // Marked before leaving so returning from the browser does not trigger the resume
@@ -110,7 +110,7 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 activity5.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyLink)));
                 return Unit.INSTANCE;
             case 5:
-                // Branches 5 and 6 differ only in the value passed to watchAd.
+                // Branches 5 and 6 differ only in the value passed to launchAction.
                 this.activity.launchAction(10);
                 return Unit.INSTANCE;
             case 6:

@@ -35,10 +35,10 @@ public final class StatusAction extends Lambda implements Function1 {
     public final int actionId;
     public final FlowerStatus status;
 
-    public StatusAction(FlowerStatus flowerStatus, int i) {
+    public StatusAction(FlowerStatus status, int actionId) {
         super(1);
-        this.actionId = i;
-        this.status = flowerStatus;
+        this.actionId = actionId;
+        this.status = status;
     }
 
     @Override
@@ -57,32 +57,32 @@ public final class StatusAction extends Lambda implements Function1 {
                     int i2 = FlowerStatus.none;
                     if (flowerStatus.isInForeground()) {
                         NativeAdLoader bannerAd = (NativeAdLoader) AdTypeKeys.NATIVE_RESULT_KEY.getValue();
-                        FrameLayout frameLayout = ((LFSBinding) flowerStatus.getBinding()).flAd;
-                        Intrinsics.checkNotNullExpressionValue(frameLayout, "flAd");
-                        bannerAd.inflateAd(frameLayout);
+                        FrameLayout flAd = ((LFSBinding) flowerStatus.getBinding()).flAd;
+                        Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
+                        bannerAd.inflateAd(flAd);
                     }
                 }
                 return unit;
             case 2:
-                Long l = (Long) obj;
+                Long elapsed = (Long) obj;
                 int i3 = FlowerStatus.none;
-                TextView textView = ((LFSBinding) flowerStatus.getBinding()).txtTime;
+                TextView txtTime = ((LFSBinding) flowerStatus.getBinding()).txtTime;
                 Application app = AppHelper.getApp();
-                Intrinsics.checkNotNull(l);
-                textView.setText(AppHelper.formatDuration(l.longValue()));
+                Intrinsics.checkNotNull(elapsed);
+                txtTime.setText(AppHelper.formatDuration(elapsed.longValue()));
                 return unit;
             case 3:
                 VpnState vpnState = (VpnState) obj;
                 int i4 = FlowerStatus.none;
-                TextView textView2 = ((LFSBinding) flowerStatus.getBinding()).txtStatus;
+                TextView txtStatus = ((LFSBinding) flowerStatus.getBinding()).txtStatus;
                 Intrinsics.checkNotNull(vpnState);
-                textView2.setText(VpnStateManager.isConnected(vpnState) ? R.string.status_connected : R.string.status_not_connected);
+                txtStatus.setText(VpnStateManager.isConnected(vpnState) ? R.string.status_connected : R.string.status_not_connected);
                 ((LFSBinding) flowerStatus.getBinding()).txtAction.setText(VpnStateManager.isConnected(vpnState) ? R.string.get_points_option : R.string.finish);
                 ((LFSBinding) flowerStatus.getBinding()).txtAction.setBackgroundResource(VpnStateManager.isConnected(vpnState) ? R.mipmap.bg_button_on : R.mipmap.bg_button_off);
-                View view = ((LFSBinding) flowerStatus.getBinding()).llAd;
-                Intrinsics.checkNotNullExpressionValue(view, "llAd");
+                View llAd = ((LFSBinding) flowerStatus.getBinding()).llAd;
+                Intrinsics.checkNotNullExpressionValue(llAd, "llAd");
                 // The ad row appears only while connected.
-                view.setVisibility(VpnStateManager.isConnected(vpnState) ? View.VISIBLE : View.GONE);
+                llAd.setVisibility(VpnStateManager.isConnected(vpnState) ? View.VISIBLE : View.GONE);
                 if (VpnStateManager.isConnected(vpnState)) {
                     // While connected, the timer follows the live elapsed base through one case-2
                     // observer, which replaces the one an earlier connected state added.
@@ -92,16 +92,16 @@ public final class StatusAction extends Lambda implements Function1 {
                     liveData.observe(flowerStatus, new CallbackObserver(0, statusAction));
                 } else {
                     // A stored start time of 0 means none was recorded.
-                    Long valueOf = Long.valueOf(Storage.getStartTime());
-                    if (valueOf.longValue() == 0) {
-                        valueOf = null;
+                    Long startTime = Long.valueOf(Storage.getStartTime());
+                    if (startTime.longValue() == 0) {
+                        startTime = null;
                     }
                     // With no stored start, the current time is used as the start, so the display
                     // reads zero.
-                    long elapsedRealtime = valueOf != null ? valueOf.longValue() : SystemClock.elapsedRealtime();
-                    TextView textView3 = ((LFSBinding) flowerStatus.getBinding()).txtTime;
+                    long start = startTime != null ? startTime.longValue() : SystemClock.elapsedRealtime();
+                    TextView elapsedView = ((LFSBinding) flowerStatus.getBinding()).txtTime;
                     Application application = AppHelper.getApp();
-                    textView3.setText(AppHelper.formatDuration(SystemClock.elapsedRealtime() - elapsedRealtime));
+                    elapsedView.setText(AppHelper.formatDuration(SystemClock.elapsedRealtime() - start));
                 }
                 return unit;
             case 4:

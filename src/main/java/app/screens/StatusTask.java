@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StatusTask extends FunctionReferenceImpl implements Function0 {
     public final int taskId;
 
-    public StatusTask(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, obj, cls, str, str2, i2);
-        this.taskId = i3;
+    public StatusTask(int arity, Object receiver, Class owner, String name, String signature, int flags, int taskId) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.taskId = taskId;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
             case 3:
                 PinkSky pinkSky = (PinkSky) obj;
                 Intent intent = pinkSky.getIntent();
-                boolean booleanExtra = intent != null ? intent.getBooleanExtra("sky", false) : false;
+                boolean fromSky = intent != null ? intent.getBooleanExtra("sky", false) : false;
                 boolean fromService;
                 // The service flag counts only while disconnected.
                 if (!VpnStateManager.isConnected(VpnStateManager.currentState)) {
@@ -79,7 +79,7 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 // "match" and VpnService.prepare returns a consent intent.
                 boolean needsPermission = Connectivity.isAvailable() && Intrinsics.areEqual(RemoteSettings.current().getMatchType(), "match") && VpnService.prepare(pinkSky) != null;
                 // The main screen is opened unless this was a plain "sky" launch with nothing to connect.
-                if (!booleanExtra || fromService || needsPermission) {
+                if (!fromSky || fromService || needsPermission) {
                     pinkSky.startActivity(new Intent(pinkSky, MainActivity.class).putExtra("hm", (fromService || needsPermission) ? "CONNECT" : ""));
                 }
                 pinkSky.finish();

@@ -16,9 +16,9 @@ public final class BackCallback implements OnBackInvokedCallback {
     public final int kind;
     public final Object target;
 
-    public BackCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public BackCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -100,10 +100,10 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
         Resources resources = decorView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
         // darkModeCheck is evaluated once per bar against the decor view's resources.
-        boolean booleanValue = ((Boolean) darkModeCheck.invoke(resources)).booleanValue();
+        boolean statusBarIsDark = ((Boolean) darkModeCheck.invoke(resources)).booleanValue();
         Resources resources2 = decorView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "view.resources");
-        boolean booleanValue2 = ((Boolean) darkModeCheck.invoke(resources2)).booleanValue();
+        boolean navigationBarIsDark = ((Boolean) darkModeCheck.invoke(resources2)).booleanValue();
         int sdkInt = Build.VERSION.SDK_INT;
         // Picks the newest edge-to-edge setup the running SDK supports. Below API 26 the base
         // version applies.
@@ -120,7 +120,7 @@ public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActiv
         }
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "window");
-        edgeSetup.setUp(statusBarStyle, navigationBarStyle, window, decorView, booleanValue, booleanValue2);
+        edgeSetup.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
         edgeSetup.adjustCutoutMode(getWindow());
         // This is the first binding access here, so the binding is created now, and insets go to
         // its root.

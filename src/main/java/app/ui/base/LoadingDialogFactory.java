@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 public final class LoadingDialogFactory extends Lambda implements Function0 {
     public static final LoadingDialogFactory INSTANCE = new LoadingDialogFactory(0);
 
-    public LoadingDialogFactory(int i) {
-        super(i);
+    public LoadingDialogFactory(int arity) {
+        super(arity);
     }
 
     @Override

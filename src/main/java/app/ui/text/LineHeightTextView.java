@@ -15,15 +15,15 @@ import com.google.android.material.resources.MaterialResources;
  * defaulting to true.
  */
 public final class LineHeightTextView extends AppCompatTextView {
-    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override
-    public final void setTextAppearance(Context context, int i) {
-        super.setTextAppearance(context, i);
+    public final void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.MaterialTextAppearance);
+            TypedArray attributes = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
             Context context2 = getContext();
             int[] attrIndices = {R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight};
             // -1 means not found. The loop stops at the first non-negative value of the two
@@ -31,10 +31,10 @@ public final class LineHeightTextView extends AppCompatTextView {
             int lineHeight = -1;
             // Takes the first of the line height attributes that resolves
             for (int index = 0; index < 2 && lineHeight < 0; index++) {
-                lineHeight = MaterialResources.getDimensionPixelSize(context2, obtainStyledAttributes, attrIndices[index], -1);
+                lineHeight = MaterialResources.getDimensionPixelSize(context2, attributes, attrIndices[index], -1);
             }
             // Recycled after the reads, and the array is not used again.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
             // If neither attribute resolves, the current line height is kept.
             if (lineHeight >= 0) {
                 setLineHeight(lineHeight);

@@ -58,7 +58,7 @@ public final class RotateGoing extends BaseActivity {
         this.mode = stringExtra;
         // Only "STOP_TWO" picks the alternate color and image; every other mode uses the first
         // set.
-        boolean twoStars = stringExtra.equals("STOP_TWO");
+        boolean stopTwo = stringExtra.equals("STOP_TWO");
         // Only "STOP_ONE" switches to the stop ad; every other mode, "STOP_TWO" included, keeps
         // the connect ad.
         if (Intrinsics.areEqual(this.mode, "STOP_ONE")) {
@@ -66,18 +66,18 @@ public final class RotateGoing extends BaseActivity {
         } else {
             this.connection = (InterstitialAdLoader) AdTypeKeys.FULL_GOING_KEY.getValue();
         }
-        ((LRGBinding) getBinding()).root.setBackgroundColor(getColor(twoStars ? R.color.color_bad_app_2 : R.color.color_bad_app));
-        ((LRGBinding) getBinding()).img.setImageResource(twoStars ? R.drawable.ic_two : R.drawable.ic_one);
-        TextView textView = ((LRGBinding) getBinding()).tvStatus;
+        ((LRGBinding) getBinding()).root.setBackgroundColor(getColor(stopTwo ? R.color.color_bad_app_2 : R.color.color_bad_app));
+        ((LRGBinding) getBinding()).img.setImageResource(stopTwo ? R.drawable.ic_two : R.drawable.ic_one);
+        TextView tvStatus = ((LRGBinding) getBinding()).tvStatus;
         String currentMode = this.mode;
         // "SPEED" and "CONNECT" have their own text; any other mode shows the disconnecting text.
         if (Intrinsics.areEqual(currentMode, "SPEED")) {
-            textView.setText(R.string.measuring_your_connection);
+            tvStatus.setText(R.string.measuring_your_connection);
         } else {
             if (Intrinsics.areEqual(currentMode, "CONNECT")) {
-                textView.setText(R.string.connecting_to_your_ip);
+                tvStatus.setText(R.string.connecting_to_your_ip);
             } else {
-                textView.setText(R.string.disconnecting_from_your_ip);
+                tvStatus.setText(R.string.disconnecting_from_your_ip);
             }
         }
         ImageView img = ((LRGBinding) getBinding()).img;
