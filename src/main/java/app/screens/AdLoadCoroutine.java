@@ -45,7 +45,6 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int i = FlowerStatus.none;
         FlowerStatus flowerStatus = this.status;
         View flAd = ((LFSBinding) flowerStatus.getBinding()).flAd;
         Intrinsics.checkNotNullExpressionValue(flAd, "flAd");

@@ -24,9 +24,8 @@ public final class DelayLambda extends Lambda<Unit> implements Function1<Object,
 
     @Override
     public final Unit invoke(Object obj) {
-        int i = this.delayKind;
         ((Boolean) obj).booleanValue();
-        switch (i) {
+        switch (this.delayKind) {
             case 0:
                 // 0 when the stored status is online, 4 otherwise.
                 this.holder.element = AdSwitch.isOn(RemoteSettings.current().getGlobalSwitch()) ? 0L : 4L;

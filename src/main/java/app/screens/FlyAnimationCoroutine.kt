@@ -19,16 +19,15 @@ suspend fun flyAnimationCoroutine(sky: PinkSky) {
     (AdTypeKeys.FULL_LOAD_KEY.value as InterstitialAdLoader).load(DelayLambda(stepDelay, 3))
 
     var step = 0
-    val screen = sky
     // Post-increment makes progress run 1..100.
     while (step++ < 100) {
 
-        (screen.binding as LPSBinding).progressBar.setProgress(step)
+        (sky.binding as LPSBinding).progressBar.setProgress(step)
 
         delay(stepDelay.element)
 
     }
-    (AdTypeKeys.FULL_LOAD_KEY.value as InterstitialAdLoader).showAd(screen, StatusTask(0, sky, PinkSky::class.java, "fly", "fly()V", 0, 3))
+    (AdTypeKeys.FULL_LOAD_KEY.value as InterstitialAdLoader).showAd(sky, StatusTask(0, sky, PinkSky::class.java, "fly", "fly()V", 0, 3))
 }
 
 /** Lets Java launch [flyAnimationCoroutine] as a coroutine block: `new FlyAnimationCoroutine(sky, null)`. */

@@ -72,7 +72,6 @@ public final class LocationCardAdapter extends RecyclerView.Adapter<LocationView
 
     @Override
     public final void onBindViewHolder(LocationViewHolder holder, int position) {
-        LocationViewHolder h = (LocationViewHolder) holder;
         LocationCards cards = this.cards;
         // Position indexes the same array getItemCount measures; the array must not shrink between
         // count and bind.
@@ -80,7 +79,7 @@ public final class LocationCardAdapter extends RecyclerView.Adapter<LocationView
         // Objects.equals treats a null saved selection as matching no item, so nothing is
         // highlighted.
         boolean isSelected = Objects.equals(Storage.getSelectedLocation(), item);
-        ItemLocationBinding b = h.binding;
+        ItemLocationBinding b = holder.binding;
         View cvLine = b.cvLine;
         // INVISIBLE rather than GONE keeps row height and alignment identical for selected and
         // unselected rows.

@@ -66,48 +66,44 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 VpnState state = (VpnState) arg;
-                MainActivity activity2 = this.activity;
                 // active stays 1 while connected or stopping
                 if (!VpnStateManager.isConnected(state) && state != VpnState.Stopping) {
                     active = 0;
                 }
-                ((ActivityMainBinding) activity2.getBinding()).root.setBackgroundResource(active != 0 ? R.mipmap.bg_main_on : R.mipmap.bg_main_off);
-                ((ActivityMainBinding) activity2.getBinding()).flAction.setBackgroundResource(active != 0 ? R.drawable.bg_action_on : R.drawable.bg_action_off);
-                ((ActivityMainBinding) activity2.getBinding()).imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? R.mipmap.ic_power_wait : VpnStateManager.isConnected(state) ? R.mipmap.ic_power_on : R.mipmap.ic_power_off);
-                ((ActivityMainBinding) activity2.getBinding()).imgAction.clearAnimation();
+                ((ActivityMainBinding) this.activity.getBinding()).root.setBackgroundResource(active != 0 ? R.mipmap.bg_main_on : R.mipmap.bg_main_off);
+                ((ActivityMainBinding) this.activity.getBinding()).flAction.setBackgroundResource(active != 0 ? R.drawable.bg_action_on : R.drawable.bg_action_off);
+                ((ActivityMainBinding) this.activity.getBinding()).imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? R.mipmap.ic_power_wait : VpnStateManager.isConnected(state) ? R.mipmap.ic_power_on : R.mipmap.ic_power_off);
+                ((ActivityMainBinding) this.activity.getBinding()).imgAction.clearAnimation();
                 if (VpnStateManager.isTransitioning(state)) {
-                    ImageView imgAction = ((ActivityMainBinding) activity2.getBinding()).imgAction;
+                    ImageView imgAction = ((ActivityMainBinding) this.activity.getBinding()).imgAction;
                     ViewExtensions.startRotation(imgAction);
                 }
-                ConstraintLayout clAd15 = ((ActivityMainBinding) activity2.getBinding()).clAd15;
+                ConstraintLayout clAd15 = ((ActivityMainBinding) this.activity.getBinding()).clAd15;
                 // Both ad panels share the active flag; GONE removes them from layout while
                 // inactive.
                 clAd15.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
-                ConstraintLayout clAd10 = ((ActivityMainBinding) activity2.getBinding()).clAd10;
+                ConstraintLayout clAd10 = ((ActivityMainBinding) this.activity.getBinding()).clAd10;
                 clAd10.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 2:
                 Long elapsed = (Long) arg;
-                MainActivity activity3 = this.activity;
-                ((ActivityMainBinding) activity3.getBinding()).txtElapsedTime.setText(AppHelper.formatDuration(elapsed.longValue()));
+                ((ActivityMainBinding) this.activity.getBinding()).txtElapsedTime.setText(AppHelper.formatDuration(elapsed.longValue()));
                 return Unit.INSTANCE;
             case 3:
                 TrafficSpeed speed = (TrafficSpeed) arg;
-                MainActivity activity4 = this.activity;
                 // Values are bytes per second; formatFileSize gives a locale-aware size to which
                 // "/s" is appended.
                 long downloadSpeed = speed.download;
                 long uploadSpeed = speed.upload;
-                ((ActivityMainBinding) activity4.getBinding()).txtDownloadSpeed.setText(Formatter.formatFileSize(activity4, downloadSpeed) + "/s");
-                ((ActivityMainBinding) activity4.getBinding()).txtUploadSpeed.setText(Formatter.formatFileSize(activity4, uploadSpeed) + "/s");
+                ((ActivityMainBinding) this.activity.getBinding()).txtDownloadSpeed.setText(Formatter.formatFileSize(this.activity, downloadSpeed) + "/s");
+                ((ActivityMainBinding) this.activity.getBinding()).txtUploadSpeed.setText(Formatter.formatFileSize(this.activity, uploadSpeed) + "/s");
                 return Unit.INSTANCE;
             case 4:
                 // Marked before leaving so returning from the browser does not trigger the resume
                 // ad flow.
                 AppState.openedExternal = true;
-                MainActivity activity5 = this.activity;
-                String privacyLink = activity5.getString(R.string.privacy_policy_url);
-                activity5.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyLink)));
+                String privacyLink = this.activity.getString(R.string.privacy_policy_url);
+                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyLink)));
                 return Unit.INSTANCE;
             case 5:
                 // Branches 5 and 6 differ only in the value passed to launchAction.
@@ -117,9 +113,8 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 this.activity.launchAction(15);
                 return Unit.INSTANCE;
             case 7:
-                MainActivity activity6 = this.activity;
                 ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
-                activity6.startActivity(new Intent(activity6, LocationCards.class));
+                this.activity.startActivity(new Intent(this.activity, LocationCards.class));
                 return Unit.INSTANCE;
             // Any branch above 7 toggles the connection: stop when connected, otherwise launch the
             // connect request.

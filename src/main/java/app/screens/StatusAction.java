@@ -48,13 +48,11 @@ public final class StatusAction extends Lambda implements Function1 {
         switch (this.actionId) {
             case 0:
                 TrafficSpeed trafficSpeed = (TrafficSpeed) obj;
-                int i = FlowerStatus.none;
                 ((LFSBinding) flowerStatus.getBinding()).tvDownload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.download) + "/s");
                 ((LFSBinding) flowerStatus.getBinding()).tvUpload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.upload) + "/s");
                 return unit;
             case 1:
                 if (((Boolean) obj).booleanValue()) {
-                    int i2 = FlowerStatus.none;
                     if (flowerStatus.isInForeground()) {
                         NativeAdLoader bannerAd = (NativeAdLoader) AdTypeKeys.NATIVE_RESULT_KEY.getValue();
                         FrameLayout flAd = ((LFSBinding) flowerStatus.getBinding()).flAd;
@@ -65,7 +63,6 @@ public final class StatusAction extends Lambda implements Function1 {
                 return unit;
             case 2:
                 Long elapsed = (Long) obj;
-                int i3 = FlowerStatus.none;
                 TextView txtTime = ((LFSBinding) flowerStatus.getBinding()).txtTime;
                 Application app = AppHelper.getApp();
                 Intrinsics.checkNotNull(elapsed);
@@ -73,7 +70,6 @@ public final class StatusAction extends Lambda implements Function1 {
                 return unit;
             case 3:
                 VpnState vpnState = (VpnState) obj;
-                int i4 = FlowerStatus.none;
                 TextView txtStatus = ((LFSBinding) flowerStatus.getBinding()).txtStatus;
                 Intrinsics.checkNotNull(vpnState);
                 txtStatus.setText(VpnStateManager.isConnected(vpnState) ? R.string.status_connected : R.string.status_not_connected);
@@ -110,12 +106,10 @@ public final class StatusAction extends Lambda implements Function1 {
                 return unit;
             case 5:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                int i5 = FlowerStatus.none;
                 flowerStatus.launchAction(10);
                 return unit;
             case 6:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                int i6 = FlowerStatus.none;
                 flowerStatus.launchAction(15);
                 return unit;
             default:

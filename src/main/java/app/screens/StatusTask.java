@@ -40,21 +40,17 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
         switch (this.taskId) {
             case 0:
                 FlowerStatus flowerStatus = (FlowerStatus) obj;
-                int i = FlowerStatus.none;
-                flowerStatus.getClass();
                 flowerStatus.runWithLifecycle(new StatusWaitCoroutine(flowerStatus, null));
                 return unit;
             case 1:
-                FlowerStatus flowerStatus2 = (FlowerStatus) obj;
-                int i2 = FlowerStatus.none;
-                flowerStatus2.getClass();
+                FlowerStatus statusScreen = (FlowerStatus) obj;
                 // With the remote going switch on, the speed flow opens RotateGoing and closes this
                 // screen. Otherwise the status screen is reopened in SPEED mode and this one stays.
                 if (AdSwitch.isOn(RemoteSettings.current().getGlobalSwitch())) {
-                    flowerStatus2.startActivity(new Intent(flowerStatus2, RotateGoing.class).putExtra("go", "SPEED"));
-                    flowerStatus2.finish();
+                    statusScreen.startActivity(new Intent(statusScreen, RotateGoing.class).putExtra("go", "SPEED"));
+                    statusScreen.finish();
                 } else {
-                    flowerStatus2.startActivity(new Intent(flowerStatus2, FlowerStatus.class).putExtra("stts", "SPEED"));
+                    statusScreen.startActivity(new Intent(statusScreen, FlowerStatus.class).putExtra("stts", "SPEED"));
                 }
                 return unit;
             case 2:

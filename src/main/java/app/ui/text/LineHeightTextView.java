@@ -24,14 +24,14 @@ public final class LineHeightTextView extends AppCompatTextView {
         super.setTextAppearance(context, resId);
         if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             TypedArray attributes = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
-            Context context2 = getContext();
+            Context viewContext = getContext();
             int[] attrIndices = {R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight};
             // -1 means not found. The loop stops at the first non-negative value of the two
             // indices.
             int lineHeight = -1;
             // Takes the first of the line height attributes that resolves
             for (int index = 0; index < 2 && lineHeight < 0; index++) {
-                lineHeight = MaterialResources.getDimensionPixelSize(context2, attributes, attrIndices[index], -1);
+                lineHeight = MaterialResources.getDimensionPixelSize(viewContext, attributes, attrIndices[index], -1);
             }
             // Recycled after the reads, and the array is not used again.
             attributes.recycle();

@@ -72,7 +72,6 @@ public final class MainActivity extends BaseActivity {
      * depending on a remote setting; both receive whether the state is Connecting.
      */
     public static final void handleState(MainActivity activity, VpnState state) {
-        activity.getClass();
         VpnStateManager.stateLiveData.setValue(state);
         ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
         ((NativeAdLoader) AdTypeKeys.NATIVE_RESULT_KEY.getValue()).load(null);
@@ -178,7 +177,7 @@ public final class MainActivity extends BaseActivity {
         ActivityMainBinding binding = (ActivityMainBinding) getBinding();
         Application app = AppHelper.getApp();
         binding.imgLocation.setImageResource(AppHelper.getProfileIconId(Storage.getSelectedLocation()));
-        ((ActivityMainBinding) getBinding()).tvLocation.setText(Storage.getSelectedLocation());
+        binding.tvLocation.setText(Storage.getSelectedLocation());
     }
 
     @Override
@@ -215,9 +214,8 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        ServiceTicker serviceTicker = this.ticker;
-        serviceTicker.setInterval(0L);
-        serviceTicker.unbind(this);
+        this.ticker.setInterval(0L);
+        this.ticker.unbind(this);
         super.onDestroy();
     }
 
