@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.AdTypeKeys;
 import app.ads.NativeAdLoader;
-import com.meldetra.pty.mivi.databinding.LFSBinding;
 import com.meldetra.pty.mivi.FlowerStatus;
 
 import kotlin.ResultKt;
@@ -46,7 +45,7 @@ public final class AdLoadCoroutine extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         FlowerStatus flowerStatus = this.status;
-        View flAd = ((LFSBinding) flowerStatus.getBinding()).flAd;
+        View flAd = flowerStatus.getBinding().flAd;
         Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
         Lazy nativeAd = AdTypeKeys.NATIVE_RESULT_KEY;
         // When the ad is already loaded the slot is hidden but still takes its space.

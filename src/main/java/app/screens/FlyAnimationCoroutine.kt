@@ -2,7 +2,6 @@ package app.screens
 
 import app.ads.AdTypeKeys
 import app.ads.InterstitialAdLoader
-import com.meldetra.pty.mivi.databinding.LPSBinding
 import appstate.AppState
 import com.meldetra.pty.mivi.PinkSky
 import kotlin.coroutines.Continuation
@@ -22,7 +21,7 @@ suspend fun flyAnimationCoroutine(sky: PinkSky) {
     // Post-increment makes progress run 1..100.
     while (step++ < 100) {
 
-        (sky.binding as LPSBinding).progressBar.setProgress(step)
+        sky.binding.progressBar.setProgress(step)
 
         delay(stepDelay.element)
 

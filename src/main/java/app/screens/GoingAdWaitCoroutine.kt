@@ -3,7 +3,6 @@ package app.screens
 import android.view.View
 import app.ads.AdTypeKeys
 import app.ads.NativeAdLoader
-import com.meldetra.pty.mivi.databinding.LRGBinding
 import app.bootstrap.BootstrapTask
 import app.callbacks.AdListener
 import app.service.VpnState
@@ -20,7 +19,7 @@ suspend fun goingAdWaitCoroutine(going: RotateGoing) {
     val waitSeconds = Ref.IntRef()
     waitSeconds.element = 20
     val adLoaded = Ref.BooleanRef()
-    val flAd = (going.binding as LRGBinding).flAd
+    val flAd = going.binding.flAd
     // Layout space is kept (INVISIBLE, not GONE) when the banner should hide.
     flAd.visibility = if ((AdTypeKeys.NATIVE_GOING_KEY.value as NativeAdLoader).shouldSkipLoad()) View.INVISIBLE else View.VISIBLE
     (AdTypeKeys.NATIVE_GOING_KEY.value as NativeAdLoader).load(AdListener(going, 3, adLoaded))

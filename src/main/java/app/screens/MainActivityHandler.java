@@ -19,7 +19,6 @@ import app.ads.AdTypeKeys;
 import app.ads.InterstitialAdLoader;
 import appstate.AppState;
 import kotlin.Unit;
-import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 import kotlin.jvm.functions.Function1;
 import core.AppHelper;
 import kotlin.jvm.internal.Lambda;
@@ -70,24 +69,24 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 if (!VpnStateManager.isConnected(state) && state != VpnState.Stopping) {
                     active = 0;
                 }
-                ((ActivityMainBinding) this.activity.getBinding()).root.setBackgroundResource(active != 0 ? R.mipmap.bg_main_on : R.mipmap.bg_main_off);
-                ((ActivityMainBinding) this.activity.getBinding()).flAction.setBackgroundResource(active != 0 ? R.drawable.bg_action_on : R.drawable.bg_action_off);
-                ((ActivityMainBinding) this.activity.getBinding()).imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? R.mipmap.ic_power_wait : VpnStateManager.isConnected(state) ? R.mipmap.ic_power_on : R.mipmap.ic_power_off);
-                ((ActivityMainBinding) this.activity.getBinding()).imgAction.clearAnimation();
+                this.activity.getBinding().root.setBackgroundResource(active != 0 ? R.mipmap.bg_main_on : R.mipmap.bg_main_off);
+                this.activity.getBinding().flAction.setBackgroundResource(active != 0 ? R.drawable.bg_action_on : R.drawable.bg_action_off);
+                this.activity.getBinding().imgAction.setImageResource(VpnStateManager.isTransitioning(state) ? R.mipmap.ic_power_wait : VpnStateManager.isConnected(state) ? R.mipmap.ic_power_on : R.mipmap.ic_power_off);
+                this.activity.getBinding().imgAction.clearAnimation();
                 if (VpnStateManager.isTransitioning(state)) {
-                    ImageView imgAction = ((ActivityMainBinding) this.activity.getBinding()).imgAction;
+                    ImageView imgAction = this.activity.getBinding().imgAction;
                     ViewExtensions.startRotation(imgAction);
                 }
-                ConstraintLayout clAd15 = ((ActivityMainBinding) this.activity.getBinding()).clAd15;
+                ConstraintLayout clAd15 = this.activity.getBinding().clAd15;
                 // Both ad panels share the active flag; GONE removes them from layout while
                 // inactive.
                 clAd15.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
-                ConstraintLayout clAd10 = ((ActivityMainBinding) this.activity.getBinding()).clAd10;
+                ConstraintLayout clAd10 = this.activity.getBinding().clAd10;
                 clAd10.setVisibility(active != 0 ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 2:
                 Long elapsed = (Long) arg;
-                ((ActivityMainBinding) this.activity.getBinding()).txtElapsedTime.setText(AppHelper.formatDuration(elapsed.longValue()));
+                this.activity.getBinding().txtElapsedTime.setText(AppHelper.formatDuration(elapsed.longValue()));
                 return Unit.INSTANCE;
             case 3:
                 TrafficSpeed speed = (TrafficSpeed) arg;
@@ -95,8 +94,8 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 // "/s" is appended.
                 long downloadSpeed = speed.download;
                 long uploadSpeed = speed.upload;
-                ((ActivityMainBinding) this.activity.getBinding()).txtDownloadSpeed.setText(Formatter.formatFileSize(this.activity, downloadSpeed) + "/s");
-                ((ActivityMainBinding) this.activity.getBinding()).txtUploadSpeed.setText(Formatter.formatFileSize(this.activity, uploadSpeed) + "/s");
+                this.activity.getBinding().txtDownloadSpeed.setText(Formatter.formatFileSize(this.activity, downloadSpeed) + "/s");
+                this.activity.getBinding().txtUploadSpeed.setText(Formatter.formatFileSize(this.activity, uploadSpeed) + "/s");
                 return Unit.INSTANCE;
             case 4:
                 // Marked before leaving so returning from the browser does not trigger the resume

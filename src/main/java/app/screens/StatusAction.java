@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.adrevenue.VpnStateManager;
 import app.ads.AdTypeKeys;
 import app.ads.NativeAdLoader;
-import com.meldetra.pty.mivi.databinding.LFSBinding;
 import core.AppHelper;
 import app.service.VpnState;
 import app.storage.Storage;
@@ -48,14 +47,14 @@ public final class StatusAction extends Lambda implements Function1 {
         switch (this.actionId) {
             case 0:
                 TrafficSpeed trafficSpeed = (TrafficSpeed) obj;
-                ((LFSBinding) flowerStatus.getBinding()).tvDownload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.download) + "/s");
-                ((LFSBinding) flowerStatus.getBinding()).tvUpload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.upload) + "/s");
+                flowerStatus.getBinding().tvDownload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.download) + "/s");
+                flowerStatus.getBinding().tvUpload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.upload) + "/s");
                 return unit;
             case 1:
                 if (((Boolean) obj).booleanValue()) {
                     if (flowerStatus.isInForeground()) {
                         NativeAdLoader bannerAd = (NativeAdLoader) AdTypeKeys.NATIVE_RESULT_KEY.getValue();
-                        FrameLayout flAd = ((LFSBinding) flowerStatus.getBinding()).flAd;
+                        FrameLayout flAd = flowerStatus.getBinding().flAd;
                         Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
                         bannerAd.inflateAd(flAd);
                     }
@@ -63,19 +62,19 @@ public final class StatusAction extends Lambda implements Function1 {
                 return unit;
             case 2:
                 Long elapsed = (Long) obj;
-                TextView txtTime = ((LFSBinding) flowerStatus.getBinding()).txtTime;
+                TextView txtTime = flowerStatus.getBinding().txtTime;
                 Application app = AppHelper.getApp();
                 Intrinsics.checkNotNull(elapsed);
                 txtTime.setText(AppHelper.formatDuration(elapsed.longValue()));
                 return unit;
             case 3:
                 VpnState vpnState = (VpnState) obj;
-                TextView txtStatus = ((LFSBinding) flowerStatus.getBinding()).txtStatus;
+                TextView txtStatus = flowerStatus.getBinding().txtStatus;
                 Intrinsics.checkNotNull(vpnState);
                 txtStatus.setText(VpnStateManager.isConnected(vpnState) ? R.string.status_connected : R.string.status_not_connected);
-                ((LFSBinding) flowerStatus.getBinding()).txtAction.setText(VpnStateManager.isConnected(vpnState) ? R.string.get_points_option : R.string.finish);
-                ((LFSBinding) flowerStatus.getBinding()).txtAction.setBackgroundResource(VpnStateManager.isConnected(vpnState) ? R.mipmap.bg_button_on : R.mipmap.bg_button_off);
-                View llAd = ((LFSBinding) flowerStatus.getBinding()).llAd;
+                flowerStatus.getBinding().txtAction.setText(VpnStateManager.isConnected(vpnState) ? R.string.get_points_option : R.string.finish);
+                flowerStatus.getBinding().txtAction.setBackgroundResource(VpnStateManager.isConnected(vpnState) ? R.mipmap.bg_button_on : R.mipmap.bg_button_off);
+                View llAd = flowerStatus.getBinding().llAd;
                 Intrinsics.checkNotNullExpressionValue(llAd, "llAd");
                 // The ad row appears only while connected.
                 llAd.setVisibility(VpnStateManager.isConnected(vpnState) ? View.VISIBLE : View.GONE);
@@ -95,7 +94,7 @@ public final class StatusAction extends Lambda implements Function1 {
                     // With no stored start, the current time is used as the start, so the display
                     // reads zero.
                     long start = startTime != null ? startTime.longValue() : SystemClock.elapsedRealtime();
-                    TextView elapsedView = ((LFSBinding) flowerStatus.getBinding()).txtTime;
+                    TextView elapsedView = flowerStatus.getBinding().txtTime;
                     Application application = AppHelper.getApp();
                     elapsedView.setText(AppHelper.formatDuration(SystemClock.elapsedRealtime() - start));
                 }

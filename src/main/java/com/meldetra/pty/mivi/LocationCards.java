@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Screen listing location cards; the adapter is created lazily, on first use in initViews.
  */
-public final class LocationCards extends BaseActivity {
+public final class LocationCards extends BaseActivity<LLCBinding> {
     public final Lazy locations = LazyKt.lazy(new LocationCardsAction(this, 0));
     public final Lazy adapter = LazyKt.lazy(new LocationCardsAction(this, 2));
 
@@ -39,12 +39,12 @@ public final class LocationCards extends BaseActivity {
 
     @Override // app.ui.base.BaseActivity
     public final void setupViews() {
-        ImageView imgLast = ((LLCBinding) getBinding()).imgLast;
+        ImageView imgLast = getBinding().imgLast;
         Intrinsics.checkNotNullExpressionValue(imgLast, "imgLast");
         // The imgLast binding is checked non-null before a click callback is attached, so a layout
         // missing that view fails here with its name.
         ViewExtensions.setOnClick(imgLast, new ActivityCallback(this, 3));
-        ((LLCBinding) getBinding()).recycler.setAdapter((LocationCardAdapter) adapter.getValue());
+        getBinding().recycler.setAdapter((LocationCardAdapter) adapter.getValue());
     }
 
     /**

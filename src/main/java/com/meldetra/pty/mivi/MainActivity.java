@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     public final ServiceTicker ticker = new ServiceTicker();
     public boolean shouldDisconnectOnStop;
     public final ActivityResultLauncher connectLauncher = registerForActivityResult(new ConnectContract(), new ResultHandler(this, 3));
@@ -93,7 +93,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override // app.ui.base.BaseActivity
     public final void setupViews() {
-        ActivityMainBinding binding = (ActivityMainBinding) getBinding();
+        ActivityMainBinding binding = getBinding();
         ImageView book = binding.book;
         Intrinsics.checkNotNullExpressionValue(book, "book");
         ViewExtensions.setOnClick(book, new MainActivityHandler(this, 4));
@@ -174,7 +174,7 @@ public final class MainActivity extends BaseActivity {
      * Flag image and label both come from the same stored location, so they always match.
      */
     public final void updateLocationUi() {
-        ActivityMainBinding binding = (ActivityMainBinding) getBinding();
+        ActivityMainBinding binding = getBinding();
         Application app = AppHelper.getApp();
         binding.imgLocation.setImageResource(AppHelper.getProfileIconId(Storage.getSelectedLocation()));
         binding.tvLocation.setText(Storage.getSelectedLocation());

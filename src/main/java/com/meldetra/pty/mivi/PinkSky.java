@@ -5,11 +5,13 @@ import app.screens.ProgressBindingInflater;
 
 import app.ui.base.BaseActivity;
 
+import com.meldetra.pty.mivi.databinding.LPSBinding;
+
 import appstate.AppState;
 
 import kotlin.jvm.functions.Function1;
 
-public final class PinkSky extends BaseActivity {
+public final class PinkSky extends BaseActivity<LPSBinding> {
     @Override
     public final Function1 getBindingInflater() {
         return ProgressBindingInflater.INSTANCE;

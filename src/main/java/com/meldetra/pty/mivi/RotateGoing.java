@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RotateGoing extends BaseActivity {
+public final class RotateGoing extends BaseActivity<LRGBinding> {
     /**
      * Defaults to "CONNECT" when the launching intent has no "go" extra.
      */
@@ -66,9 +66,9 @@ public final class RotateGoing extends BaseActivity {
         } else {
             this.connection = (InterstitialAdLoader) AdTypeKeys.FULL_GOING_KEY.getValue();
         }
-        ((LRGBinding) getBinding()).root.setBackgroundColor(getColor(stopTwo ? R.color.color_bad_app_2 : R.color.color_bad_app));
-        ((LRGBinding) getBinding()).img.setImageResource(stopTwo ? R.drawable.ic_two : R.drawable.ic_one);
-        TextView tvStatus = ((LRGBinding) getBinding()).tvStatus;
+        getBinding().root.setBackgroundColor(getColor(stopTwo ? R.color.color_bad_app_2 : R.color.color_bad_app));
+        getBinding().img.setImageResource(stopTwo ? R.drawable.ic_two : R.drawable.ic_one);
+        TextView tvStatus = getBinding().tvStatus;
         String currentMode = this.mode;
         // "SPEED" and "CONNECT" have their own text; any other mode shows the disconnecting text.
         if (Intrinsics.areEqual(currentMode, "SPEED")) {
@@ -80,7 +80,7 @@ public final class RotateGoing extends BaseActivity {
                 tvStatus.setText(R.string.disconnecting_from_your_ip);
             }
         }
-        ImageView img = ((LRGBinding) getBinding()).img;
+        ImageView img = getBinding().img;
         Intrinsics.checkNotNullExpressionValue(img, "img");
         ViewExtensions.startRotation(img);
 
@@ -97,7 +97,7 @@ public final class RotateGoing extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        ((LRGBinding) getBinding()).img.clearAnimation();
+        getBinding().img.clearAnimation();
         ((NativeAdLoader) AdTypeKeys.NATIVE_GOING_KEY.getValue()).release();
         super.onDestroy();
     }

@@ -22,8 +22,6 @@ import app.model.AdType;
 import app.service.VpnState;
 
 import com.github.shadowsocks.bg.VpnService;
-import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
-import com.meldetra.pty.mivi.databinding.LRGBinding;
 
 import core.AppHelper;
 
@@ -60,7 +58,7 @@ public class GoingTest {
     private static RotateGoing going(Intent intent, String mode, int status) {
         RotateGoing going = open(RotateGoing.class, intent).get();
         assertEquals(mode, going.mode);
-        assertEquals(going.getString(status), ((LRGBinding) going.getBinding()).tvStatus.getText().toString());
+        assertEquals(going.getString(status), going.getBinding().tvStatus.getText().toString());
         return going;
     }
 
@@ -69,7 +67,7 @@ public class GoingTest {
         int connectShows = shows(AdType.FuLLConnect);
         int goingShows = shows(AdType.FullGoing);
         ActivityController<MainActivity> main = main();
-        click(((ActivityMainBinding) main.get().getBinding()).flAction);
+        click(main.get().getBinding().flAction);
         Intent next = opens(main.get(), RotateGoing.class);
         assertEquals(connectShows + 1, shows(AdType.FuLLConnect));
         main.pause().stop();
@@ -88,7 +86,7 @@ public class GoingTest {
         ActivityController<MainActivity> main = main();
         serviceStarted();
         drain(main.get());
-        click(((ActivityMainBinding) main.get().getBinding()).flAction);
+        click(main.get().getBinding().flAction);
         Intent next = opens(main.get(), RotateGoing.class);
         main.pause().stop();
         // Step one shows the disconnect ad and hands over to step two; the VPN is still up.
@@ -100,8 +98,8 @@ public class GoingTest {
         assertEquals(VpnState.Connected, VpnService.state);
         // Step two has its own look, stops the VPN, then shows the going ad and the result.
         RotateGoing two = going(next, "STOP_TWO", R.string.disconnecting_from_your_ip);
-        assertEquals(two.getColor(R.color.color_bad_app_2), ((ColorDrawable) ((LRGBinding) two.getBinding()).root.getBackground()).getColor());
-        assertEquals(R.drawable.ic_two, shadowOf(((LRGBinding) two.getBinding()).img.getDrawable()).getCreatedFromResId());
+        assertEquals(two.getColor(R.color.color_bad_app_2), ((ColorDrawable) two.getBinding().root.getBackground()).getColor());
+        assertEquals(R.drawable.ic_two, shadowOf(two.getBinding().img.getDrawable()).getCreatedFromResId());
         assertEquals("CONNECT", opens(two, FlowerStatus.class).getStringExtra("stts"));
         assertEquals(VpnState.Stopped, VpnService.state);
         // SPEED: the going ad, then the result screen in speed mode.

@@ -21,8 +21,6 @@ import app.storage.Storage;
 
 import core.AppHelper;
 
-import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
-import com.meldetra.pty.mivi.databinding.LLCBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,12 +67,12 @@ public class LocationCardsTest {
         ShadowVpnService.setPrepareResult(null);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = home.get();
-        ((ActivityMainBinding) main.getBinding()).clRoute.performClick();
+        main.getBinding().clRoute.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(LocationCards.class.getName(), open.getComponent().getClassName());
         idle();
         LocationCards cards = Robolectric.buildActivity(LocationCards.class, open).setup().get();
-        RecyclerView list = ((LLCBinding) cards.getBinding()).recycler;
+        RecyclerView list = cards.getBinding().recycler;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         assertEquals(names.length, list.getAdapter().getItemCount());
@@ -93,7 +91,7 @@ public class LocationCardsTest {
         // Main is single-task: the running one gets the intent.
         home.newIntent(back);
         idle();
-        assertEquals(names[3], ((ActivityMainBinding) main.getBinding()).tvLocation.getText().toString());
+        assertEquals(names[3], main.getBinding().tvLocation.getText().toString());
         assertEquals(VpnState.Connecting, VpnStateManager.stateLiveData.getValue());
 
         // Back: the preloaded location ad is shown first, the list closes after it.

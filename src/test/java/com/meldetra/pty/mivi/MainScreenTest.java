@@ -54,7 +54,7 @@ public class MainScreenTest {
 
     @Test
     public void locationButtonLookElapsedTimeAndSpeeds() {
-        ActivityMainBinding screen = (ActivityMainBinding) main(null).getBinding();
+        ActivityMainBinding screen = main(null).getBinding();
         String location = Storage.getSelectedLocation();
         assertEquals(location, screen.tvLocation.getText().toString());
         assertEquals(AppHelper.getProfileIconId(location), res(screen.imgLocation.getDrawable()));
@@ -87,7 +87,7 @@ public class MainScreenTest {
         ScreenRun.going(false);
         ShadowVpnService.setPrepareResult(new Intent("consent"));
         MainActivity main = main(null);
-        click(((ActivityMainBinding) main.getBinding()).flAction);
+        click(main.getBinding().flAction);
         ShadowActivity.IntentForResult consent = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("consent", consent.intent.getAction());
         ShadowVpnService.setPrepareResult(null);
@@ -112,7 +112,7 @@ public class MainScreenTest {
         serviceStarted();
         assertEquals(VpnState.Connected, VpnStateManager.currentState);
         drain(main);
-        click(((ActivityMainBinding) main.getBinding()).flAction);
+        click(main.getBinding().flAction);
         assertEquals(VpnState.Stopping, VpnStateManager.stateLiveData.getValue());
         assertTrue(main.shouldDisconnectOnStop);
         waitFor(() -> VpnService.state == VpnState.Stopped);
@@ -125,7 +125,7 @@ public class MainScreenTest {
         MainActivity main = main(null);
         drain(main);
         AppState.openedExternal = false;
-        click(((ActivityMainBinding) main.getBinding()).book);
+        click(main.getBinding().book);
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse(main.getString(R.string.privacy_policy_url)), browser.getData());

@@ -19,7 +19,6 @@ import app.service.VpnState;
 import app.storage.Storage;
 
 import com.github.shadowsocks.bg.VpnService;
-import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +61,7 @@ public class RewardTest {
         MainActivity main = home.get();
         idle();
         ActivityController<FlowerStatus> result = Robolectric.buildActivity(FlowerStatus.class,
-                reward(main, ((ActivityMainBinding) main.getBinding()).clAd10)).setup();
+                reward(main, main.getBinding().clAd10)).setup();
         FlowerStatus status = result.get();
         idle();
         assertEquals(10 * 60000L, Storage.baseTime());

@@ -17,7 +17,6 @@ import appstate.AppState;
 
 import core.AppHelper;
 
-import com.meldetra.pty.mivi.databinding.LPSBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class SplashTest {
     }
 
     private static int progress(PinkSky sky) {
-        return ((LPSBinding) sky.getBinding()).progressBar.getProgress();
+        return sky.getBinding().progressBar.getProgress();
     }
 
     /** The "hm" extras of the main screens opened so far (any screen's starts are kept app-wide). */
