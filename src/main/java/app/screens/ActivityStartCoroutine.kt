@@ -1,7 +1,6 @@
 package app.screens
 
 import app.ads.AdTypeKeys
-import app.ads.InterstitialAdLoader
 import com.meldetra.pty.mivi.MainActivity
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
@@ -16,9 +15,9 @@ suspend fun activityStartCoroutine(activity: MainActivity, connecting: Boolean) 
     waitSeconds.element = 20
     val ad =
         if (connecting) {
-            AdTypeKeys.FULL_CONNECT_KEY.value as InterstitialAdLoader
+            AdTypeKeys.FULL_CONNECT_KEY.value
         } else {
-            AdTypeKeys.FULL_DISCONNECT_KEY.value as InterstitialAdLoader
+            AdTypeKeys.FULL_DISCONNECT_KEY.value
         }
     ad.load(DelayLambda(waitSeconds, 1))
 

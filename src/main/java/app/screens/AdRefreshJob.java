@@ -17,7 +17,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ads.AdTypeKeys;
-import app.ads.InterstitialAdLoader;
 import appstate.AppState;
 
 import app.adrevenue.AdRevenueReporter;
@@ -52,7 +51,7 @@ public final class AdRefreshJob extends SuspendLambda implements Function2<Objec
         ResultKt.throwOnFailure(result);
         // Cleared so the next background/foreground cycle counts as a normal return.
         AppState.openedExternal = false;
-        ((InterstitialAdLoader) AdTypeKeys.FULL_LOAD_KEY.getValue()).load(null);
+        AdTypeKeys.FULL_LOAD_KEY.getValue().load(null);
         if (AppState.pendingReport) {
             // send at most once every 30 seconds
             if (System.currentTimeMillis() - AdRevenueReporter.lastSentMillis >= 30000L) {

@@ -1,7 +1,6 @@
 package app.screens
 
 import app.ads.AdTypeKeys
-import app.ads.InterstitialAdLoader
 import app.bootstrap.BootstrapTask
 import app.service.VpnState
 import core.AppHelper
@@ -19,9 +18,9 @@ suspend fun connectCoroutine(activity: MainActivity, connecting: Boolean) {
     // Connect ad when connecting, disconnect ad otherwise.
     val ad =
         if (connecting) {
-            AdTypeKeys.FULL_CONNECT_KEY.value as InterstitialAdLoader
+            AdTypeKeys.FULL_CONNECT_KEY.value
         } else {
-            AdTypeKeys.FULL_DISCONNECT_KEY.value as InterstitialAdLoader
+            AdTypeKeys.FULL_DISCONNECT_KEY.value
         }
     ad.load(DelayLambda(waitSeconds, 2))
 

@@ -1,7 +1,6 @@
 package app.screens
 
 import app.ads.AdTypeKeys
-import app.ads.InterstitialAdLoader
 import appstate.AppState
 import com.meldetra.pty.mivi.PinkSky
 import kotlin.coroutines.Continuation
@@ -15,7 +14,7 @@ suspend fun flyAnimationCoroutine(sky: PinkSky) {
     // Per-step delay in ms; 100 steps at 200 ms is about 20 s unless the listener changes it.
     stepDelay.element = 200
 
-    (AdTypeKeys.FULL_LOAD_KEY.value as InterstitialAdLoader).load(DelayLambda(stepDelay, 3))
+    AdTypeKeys.FULL_LOAD_KEY.value.load(DelayLambda(stepDelay, 3))
 
     var step = 0
     // Post-increment makes progress run 1..100.
@@ -26,7 +25,7 @@ suspend fun flyAnimationCoroutine(sky: PinkSky) {
         delay(stepDelay.element)
 
     }
-    (AdTypeKeys.FULL_LOAD_KEY.value as InterstitialAdLoader).showAd(sky, StatusTask(0, sky, PinkSky::class.java, "fly", "fly()V", 0, 3))
+    AdTypeKeys.FULL_LOAD_KEY.value.showAd(sky, StatusTask(0, sky, PinkSky::class.java, "fly", "fly()V", 0, 3))
 }
 
 /** Lets Java launch [flyAnimationCoroutine] as a coroutine block: `new FlyAnimationCoroutine(sky, null)`. */

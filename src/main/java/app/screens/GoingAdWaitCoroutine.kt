@@ -2,7 +2,6 @@ package app.screens
 
 import android.view.View
 import app.ads.AdTypeKeys
-import app.ads.NativeAdLoader
 import app.bootstrap.BootstrapTask
 import app.callbacks.AdListener
 import app.service.VpnState
@@ -21,8 +20,8 @@ suspend fun goingAdWaitCoroutine(going: RotateGoing) {
     val adLoaded = Ref.BooleanRef()
     val flAd = going.binding.flAd
     // Layout space is kept (INVISIBLE, not GONE) when the banner should hide.
-    flAd.visibility = if ((AdTypeKeys.NATIVE_GOING_KEY.value as NativeAdLoader).shouldSkipLoad()) View.INVISIBLE else View.VISIBLE
-    (AdTypeKeys.NATIVE_GOING_KEY.value as NativeAdLoader).load(AdListener(going, 3, adLoaded))
+    flAd.visibility = if (AdTypeKeys.NATIVE_GOING_KEY.value.shouldSkipLoad()) View.INVISIBLE else View.VISIBLE
+    AdTypeKeys.NATIVE_GOING_KEY.value.load(AdListener(going, 3, adLoaded))
     going.connection.load(AdListener(waitSeconds, 4, adLoaded))
     // True only while waiting; cleared before mode is acted on.
     going.connectPending = true

@@ -16,7 +16,6 @@ import com.meldetra.pty.mivi.LocationCards;
 import com.meldetra.pty.mivi.MainActivity;
 
 import app.ads.AdTypeKeys;
-import app.ads.InterstitialAdLoader;
 import appstate.AppState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +58,7 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                     // Ads only show for settled states in the foreground when no disconnect is
                     // pending; connected and disconnected use different slots.
                     if (!VpnStateManager.isTransitioning(it) && activity.isInForeground() && !activity.shouldDisconnectOnStop) {
-                        ((InterstitialAdLoader) (VpnStateManager.isConnected(it) ? AdTypeKeys.FULL_CONNECT_KEY : AdTypeKeys.FULL_DISCONNECT_KEY).getValue()).showAd(activity, new BootstrapTask(activity, 3));
+                        (VpnStateManager.isConnected(it) ? AdTypeKeys.FULL_CONNECT_KEY : AdTypeKeys.FULL_DISCONNECT_KEY).getValue().showAd(activity, new BootstrapTask(activity, 3));
                     }
                 }
                 return Unit.INSTANCE;
@@ -112,7 +111,7 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 this.activity.launchAction(15);
                 return Unit.INSTANCE;
             case 7:
-                ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
+                AdTypeKeys.FULL_BACK_KEY.getValue().load(null);
                 this.activity.startActivity(new Intent(this.activity, LocationCards.class));
                 return Unit.INSTANCE;
             // Any branch above 7 toggles the connection: stop when connected, otherwise launch the

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdTypeKeys;
-import app.ads.InterstitialAdLoader;
 import app.ui.base.BaseDialogFragment;
 import com.meldetra.pty.mivi.databinding.MessageDialogBinding;
 import app.handlers.ClickAdapter;
@@ -74,7 +73,7 @@ public final class MessageDialogFragment extends BaseDialogFragment {
         // An ad is shown only when the flag is set and the fragment is resumed. Otherwise the
         // dialog closes at once.
         if (this.dismissOnAction && isResumed()) {
-            ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).showAd(requireActivity(), new ActionTask(this, 0, dialogInterface));
+            AdTypeKeys.FULL_BACK_KEY.getValue().showAd(requireActivity(), new ActionTask(this, 0, dialogInterface));
         } else {
             super.onDismiss(dialogInterface);
         }

@@ -53,7 +53,7 @@ public final class StatusAction extends Lambda implements Function1 {
             case 1:
                 if (((Boolean) obj).booleanValue()) {
                     if (flowerStatus.isInForeground()) {
-                        NativeAdLoader bannerAd = (NativeAdLoader) AdTypeKeys.NATIVE_RESULT_KEY.getValue();
+                        NativeAdLoader bannerAd = AdTypeKeys.NATIVE_RESULT_KEY.getValue();
                         FrameLayout flAd = flowerStatus.getBinding().flAd;
                         Intrinsics.checkNotNullExpressionValue(flAd, "flAd");
                         bannerAd.inflateAd(flAd);

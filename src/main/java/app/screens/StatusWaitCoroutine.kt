@@ -1,7 +1,6 @@
 package app.screens
 
 import app.ads.AdTypeKeys
-import app.ads.InterstitialAdLoader
 import com.meldetra.pty.mivi.FlowerStatus
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
@@ -13,7 +12,7 @@ suspend fun statusWaitCoroutine(status: FlowerStatus) {
     // Held in a Ref so the load listener can shorten or extend the wait while the loop runs.
     val waitSeconds = Ref.LongRef()
     waitSeconds.element = 20
-    (AdTypeKeys.FULL_SPEED_KEY.value as InterstitialAdLoader).load(DelayLambda(waitSeconds, 0))
+    AdTypeKeys.FULL_SPEED_KEY.value.load(DelayLambda(waitSeconds, 0))
 
     var second = 0L
 
@@ -23,7 +22,7 @@ suspend fun statusWaitCoroutine(status: FlowerStatus) {
         second++
     }
     status.loadingDialog.dismissAllowingStateLoss()
-    (AdTypeKeys.FULL_SPEED_KEY.value as InterstitialAdLoader).showAd(status, StatusTask(0, status, FlowerStatus::class.java, "goTest", "goTest()V", 0, 1))
+    AdTypeKeys.FULL_SPEED_KEY.value.showAd(status, StatusTask(0, status, FlowerStatus::class.java, "goTest", "goTest()V", 0, 1))
 }
 
 /** Lets Java launch [statusWaitCoroutine] as a coroutine block: `new StatusWaitCoroutine(status, null)`. */

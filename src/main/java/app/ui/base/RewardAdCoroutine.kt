@@ -1,7 +1,6 @@
 package app.ui.base
 
 import app.ads.AdTypeKeys
-import app.ads.RewardedAdLoader
 import app.screens.DelayLambda
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
@@ -22,7 +21,7 @@ class RewardAdCoroutine(
         activity.loadingDialog.show(activity.supportFragmentManager, null)
         val waitSeconds = Ref.LongRef()
         waitSeconds.element = 20
-        val ad = AdTypeKeys.REWARD_TIME_KEY.value as RewardedAdLoader
+        val ad = AdTypeKeys.REWARD_TIME_KEY.value
         ad.load(DelayLambda(waitSeconds, 1))
 
         var second = 0L

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import app.ads.AdTypeKeys
-import app.ads.InterstitialAdLoader
-import app.ads.NativeAdLoader
 import app.ui.base.BaseActivity
 import com.meldetra.pty.mivi.databinding.LFSBinding
 import app.bootstrap.BootstrapTask
@@ -127,7 +125,7 @@ class FlowerStatus : BaseActivity<LFSBinding>() {
                     val msg = getString(R.string.add_points, reward)
                     MessageDialogFragment(msg, null).show(supportFragmentManager, null)
                 } else {
-                    (AdTypeKeys.FULL_SPEED_KEY.value as InterstitialAdLoader).load(null)
+                    AdTypeKeys.FULL_SPEED_KEY.value.load(null)
                     val msgChecking = getString(R.string.check_speed_add_points)
                     val dialog =
                         MessageDialogFragment(
@@ -147,11 +145,11 @@ class FlowerStatus : BaseActivity<LFSBinding>() {
 
 
     override fun handleBack() {
-        (AdTypeKeys.FULL_BACK_KEY.value as InterstitialAdLoader).showAd(this, BootstrapTask(this, 2))
+        AdTypeKeys.FULL_BACK_KEY.value.showAd(this, BootstrapTask(this, 2))
     }
 
     override fun onDestroy() {
-        (AdTypeKeys.NATIVE_RESULT_KEY.value as NativeAdLoader).release()
+        AdTypeKeys.NATIVE_RESULT_KEY.value.release()
         // The native ad is released while the activity is still alive, before the base teardown
         // runs.
         super.onDestroy()

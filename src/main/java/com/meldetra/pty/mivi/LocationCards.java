@@ -13,7 +13,6 @@ import app.ui.base.BaseActivity;
 import com.meldetra.pty.mivi.databinding.LLCBinding;
 
 import app.ads.AdTypeKeys;
-import app.ads.InterstitialAdLoader;
 
 import android.widget.ImageView;
 
@@ -52,6 +51,6 @@ public final class LocationCards extends BaseActivity<LLCBinding> {
      */
     @Override // app.ui.base.BaseActivity
     public final void handleBack() {
-        ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).showAd(this, new LocationCardsAction(this, 1));
+        AdTypeKeys.FULL_BACK_KEY.getValue().showAd(this, new LocationCardsAction(this, 1));
     }
 }

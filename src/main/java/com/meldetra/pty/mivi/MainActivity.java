@@ -17,8 +17,6 @@ import app.ui.base.BaseDialogFragment;
 import com.meldetra.pty.mivi.databinding.ActivityMainBinding;
 
 import app.ads.AdTypeKeys;
-import app.ads.NativeAdLoader;
-import app.ads.InterstitialAdLoader;
 
 import core.AppHelper;
 
@@ -73,13 +71,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     public static final void handleState(MainActivity activity, VpnState state) {
         VpnStateManager.stateLiveData.setValue(state);
-        ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
-        ((NativeAdLoader) AdTypeKeys.NATIVE_RESULT_KEY.getValue()).load(null);
+        AdTypeKeys.FULL_BACK_KEY.getValue().load(null);
+        AdTypeKeys.NATIVE_RESULT_KEY.getValue().load(null);
         boolean connecting = (state == VpnState.Connecting);
         // The result ad is loaded only on this branch, ahead of the coroutine that starts the next
         // activity.
         if (AdSwitch.isOn(RemoteSettings.current().getGlobalSwitch())) {
-            ((NativeAdLoader) AdTypeKeys.NATIVE_GOING_KEY.getValue()).load(null);
+            AdTypeKeys.NATIVE_GOING_KEY.getValue().load(null);
             activity.runWithLifecycle(new ActivityStartCoroutine(activity, connecting, null));
         } else {
             activity.runWithLifecycle(new ConnectCoroutine(activity, connecting, null));
@@ -144,7 +142,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             if (hashCode != -1880997073) {
                 if (hashCode != 1669334218) {
                     if (hashCode == 1986660272 && stringExtra.equals("CHANGE")) {
-                        ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
+                        AdTypeKeys.FULL_BACK_KEY.getValue().load(null);
                         startActivity(new Intent(this, LocationCards.class));
                         return;
                     }

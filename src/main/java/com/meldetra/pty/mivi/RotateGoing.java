@@ -13,7 +13,6 @@ import app.adrevenue.VpnStateManager;
 import com.meldetra.pty.mivi.databinding.LRGBinding;
 
 import app.ads.AdTypeKeys;
-import app.ads.NativeAdLoader;
 import app.ads.InterstitialAdLoader;
 
 import core.AppHelper;
@@ -36,7 +35,7 @@ public final class RotateGoing extends BaseActivity<LRGBinding> {
      */
     public String mode = "CONNECT";
     public boolean connectPending;
-    public InterstitialAdLoader connection = (InterstitialAdLoader) AdTypeKeys.FULL_GOING_KEY.getValue();
+    public InterstitialAdLoader connection = AdTypeKeys.FULL_GOING_KEY.getValue();
 
     @Override
     public final Function1 getBindingInflater() {
@@ -62,9 +61,9 @@ public final class RotateGoing extends BaseActivity<LRGBinding> {
         // Only "STOP_ONE" switches to the stop ad; every other mode, "STOP_TWO" included, keeps
         // the connect ad.
         if (Intrinsics.areEqual(this.mode, "STOP_ONE")) {
-            this.connection = (InterstitialAdLoader) AdTypeKeys.FULL_DISCONNECT_KEY.getValue();
+            this.connection = AdTypeKeys.FULL_DISCONNECT_KEY.getValue();
         } else {
-            this.connection = (InterstitialAdLoader) AdTypeKeys.FULL_GOING_KEY.getValue();
+            this.connection = AdTypeKeys.FULL_GOING_KEY.getValue();
         }
         getBinding().root.setBackgroundColor(getColor(stopTwo ? R.color.color_bad_app_2 : R.color.color_bad_app));
         getBinding().img.setImageResource(stopTwo ? R.drawable.ic_two : R.drawable.ic_one);
@@ -98,7 +97,7 @@ public final class RotateGoing extends BaseActivity<LRGBinding> {
     @Override
     public final void onDestroy() {
         getBinding().img.clearAnimation();
-        ((NativeAdLoader) AdTypeKeys.NATIVE_GOING_KEY.getValue()).release();
+        AdTypeKeys.NATIVE_GOING_KEY.getValue().release();
         super.onDestroy();
     }
 

@@ -14,7 +14,6 @@ import android.content.Intent;
 import app.adrevenue.VpnStateManager;
 import app.ads.AdCacheManager;
 import app.ads.AdTypeKeys;
-import app.ads.InterstitialAdLoader;
 import app.model.AdType;
 import app.service.VpnState;
 
@@ -39,7 +38,7 @@ public class DialogAndBackTest {
 
     /** The back ad, loaded as Main does before the screens that show it. */
     private static void loadBackAd() {
-        ((InterstitialAdLoader) AdTypeKeys.FULL_BACK_KEY.getValue()).load(null);
+        AdTypeKeys.FULL_BACK_KEY.getValue().load(null);
         idle();
     }
 

@@ -110,8 +110,8 @@ public class GoingTest {
     @Test
     public void leavingDuringTheAdWaitWhileConnectedStopsTheVpn() throws Exception {
         // The connect and going ads are still loading, so the screens stay in their 20 s ad wait.
-        InterstitialAdLoader connectAd = (InterstitialAdLoader) AdTypeKeys.FULL_CONNECT_KEY.getValue();
-        InterstitialAdLoader goingAd = (InterstitialAdLoader) AdTypeKeys.FULL_GOING_KEY.getValue();
+        InterstitialAdLoader connectAd = AdTypeKeys.FULL_CONNECT_KEY.getValue();
+        InterstitialAdLoader goingAd = AdTypeKeys.FULL_GOING_KEY.getValue();
         connectAd.loading = true;
         goingAd.loading = true;
         AppHelper.startVpnService();

@@ -39,7 +39,7 @@ public class RewardTest {
     private static Intent reward(Activity screen, View panel) throws InterruptedException {
         panel.performClick();
         idle();
-        RewardedAdLoader ad = (RewardedAdLoader) AdTypeKeys.REWARD_TIME_KEY.getValue();
+        RewardedAdLoader ad = AdTypeKeys.REWARD_TIME_KEY.getValue();
         // A load answers from the ads thread while the loading dialog is up; the wait then ends.
         MvpStartTest.waitFor(() -> !ad.loading);
         Intent[] next = {null};
