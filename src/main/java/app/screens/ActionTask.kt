@@ -84,8 +84,8 @@ class ActionTask(
             val callback = arg1 as (Boolean) -> Unit
             // Reads element at run time, so the callback sees the latest value, not the one at
             // construction.
-            val booleanValue = (arg2 as Ref.BooleanRef).element
-            callback.invoke(booleanValue)
+            val value = (arg2 as Ref.BooleanRef).element
+            callback.invoke(value)
             return Unit
         }
 
@@ -96,8 +96,8 @@ class ActionTask(
             // The stream is read first, then the output coroutine is launched with the same
             // reader.
             ProcessReader.readStream(target, process.inputStream, ProcessStream.STANDARD)
-            val function1 = arg2 as SendChannel<Int>
-            runBlocking { function1.send(process.waitFor()) }
+            val channel = arg2 as SendChannel<Int>
+            runBlocking { channel.send(process.waitFor()) }
             return Unit
         }
 

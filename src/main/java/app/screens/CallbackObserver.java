@@ -18,16 +18,16 @@ public final class CallbackObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                this.target.invoke(obj);
+                this.target.invoke(value);
                 return;
             case 1:
-                this.target.invoke(obj);
+                this.target.invoke(value);
                 return;
             default:
-                this.target.invoke(obj);
+                this.target.invoke(value);
                 return;
         }
     }
@@ -48,22 +48,22 @@ public final class CallbackObserver implements Observer {
      * function count as one observer.
      */
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean equal = false;
         switch (this.kind) {
             case 0:
-                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
-                    return Intrinsics.areEqual(this.target, ((CallbackObserver) obj).getTarget());
+                if ((other instanceof Observer) && (other instanceof CallbackObserver)) {
+                    return Intrinsics.areEqual(this.target, ((CallbackObserver) other).getTarget());
                 }
                 return false;
             case 1:
-                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
-                    return Intrinsics.areEqual(this.target, ((CallbackObserver) obj).getTarget());
+                if ((other instanceof Observer) && (other instanceof CallbackObserver)) {
+                    return Intrinsics.areEqual(this.target, ((CallbackObserver) other).getTarget());
                 }
                 return false;
             default:
-                if ((obj instanceof Observer) && (obj instanceof CallbackObserver)) {
-                    if (Intrinsics.areEqual(this.target, ((CallbackObserver) obj).getTarget())) {
+                if ((other instanceof Observer) && (other instanceof CallbackObserver)) {
+                    if (Intrinsics.areEqual(this.target, ((CallbackObserver) other).getTarget())) {
                         equal = true;
                     }
                     return equal;

@@ -23,8 +23,8 @@ public final class DelayLambda extends Lambda<Unit> implements Function1<Object,
     }
 
     @Override
-    public final Unit invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
+    public final Unit invoke(Object loaded) {
+        ((Boolean) loaded).booleanValue();
         switch (this.delayKind) {
             case 0:
                 // 0 when the stored status is online, 4 otherwise.

@@ -41,17 +41,17 @@ public final class StatusAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         FlowerStatus flowerStatus = this.status;
         switch (this.actionId) {
             case 0:
-                TrafficSpeed trafficSpeed = (TrafficSpeed) obj;
+                TrafficSpeed trafficSpeed = (TrafficSpeed) arg;
                 flowerStatus.getBinding().tvDownload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.download) + "/s");
                 flowerStatus.getBinding().tvUpload.setText(Formatter.formatFileSize(flowerStatus, trafficSpeed.upload) + "/s");
                 return unit;
             case 1:
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) arg).booleanValue()) {
                     if (flowerStatus.isInForeground()) {
                         NativeAdLoader bannerAd = AdTypeKeys.NATIVE_RESULT_KEY.getValue();
                         FrameLayout flAd = flowerStatus.getBinding().flAd;
@@ -61,14 +61,14 @@ public final class StatusAction extends Lambda implements Function1 {
                 }
                 return unit;
             case 2:
-                Long elapsed = (Long) obj;
+                Long elapsed = (Long) arg;
                 TextView txtTime = flowerStatus.getBinding().txtTime;
                 Application app = AppHelper.getApp();
                 Intrinsics.checkNotNull(elapsed);
                 txtTime.setText(AppHelper.formatDuration(elapsed.longValue()));
                 return unit;
             case 3:
-                VpnState vpnState = (VpnState) obj;
+                VpnState vpnState = (VpnState) arg;
                 TextView txtStatus = flowerStatus.getBinding().txtStatus;
                 Intrinsics.checkNotNull(vpnState);
                 txtStatus.setText(VpnStateManager.isConnected(vpnState) ? R.string.status_connected : R.string.status_not_connected);
@@ -100,19 +100,19 @@ public final class StatusAction extends Lambda implements Function1 {
                 }
                 return unit;
             case 4:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 flowerStatus.handleBack();
                 return unit;
             case 5:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 flowerStatus.launchAction(10);
                 return unit;
             case 6:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 flowerStatus.launchAction(15);
                 return unit;
             default:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 // The default case reconnects in place only in CONNECT mode while connected.
                 // Otherwise it restarts the main screen in CHANGE mode.
                 if (!Intrinsics.areEqual(flowerStatus.getStatus(), "CONNECT") || !VpnStateManager.isConnected(VpnStateManager.currentState)) {

@@ -36,14 +36,14 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        Object obj = this.receiver;
+        Object target = this.receiver;
         switch (this.taskId) {
             case 0:
-                FlowerStatus flowerStatus = (FlowerStatus) obj;
+                FlowerStatus flowerStatus = (FlowerStatus) target;
                 flowerStatus.runWithLifecycle(new StatusWaitCoroutine(flowerStatus, null));
                 return unit;
             case 1:
-                FlowerStatus statusScreen = (FlowerStatus) obj;
+                FlowerStatus statusScreen = (FlowerStatus) target;
                 // With the remote going switch on, the speed flow opens RotateGoing and closes this
                 // screen. Otherwise the status screen is reopened in SPEED mode and this one stays.
                 if (AdSwitch.isOn(RemoteSettings.current().getGlobalSwitch())) {
@@ -54,13 +54,13 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 }
                 return unit;
             case 2:
-                MainActivity mainActivity = (MainActivity) obj;
+                MainActivity mainActivity = (MainActivity) target;
                 ServiceTicker ticker = mainActivity.ticker;
                 ticker.unbind(mainActivity);
                 ticker.bind(mainActivity, mainActivity.deathRecipient);
                 return unit;
             case 3:
-                PinkSky pinkSky = (PinkSky) obj;
+                PinkSky pinkSky = (PinkSky) target;
                 Intent intent = pinkSky.getIntent();
                 boolean fromSky = intent != null ? intent.getBooleanExtra("sky", false) : false;
                 boolean fromService;
@@ -84,10 +84,10 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 AppState.ready = true;
                 return unit;
             case 4:
-                ((D_2) obj).e();
+                ((D_2) target).e();
                 return unit;
             default:
-                ((D_2) obj).e();
+                ((D_2) target).e();
                 return unit;
         }
     }

@@ -30,9 +30,9 @@ public final class BackCallback implements OnBackInvokedCallback {
                 baseActivity.handleBack();
                 return;
             case 1:
-                Function0 function0 = (Function0) this.target;
-                Intrinsics.checkNotNullParameter(function0, "$onBackInvoked");
-                function0.invoke();
+                Function0 onBackInvoked = (Function0) this.target;
+                Intrinsics.checkNotNullParameter(onBackInvoked, "$onBackInvoked");
+                onBackInvoked.invoke();
                 return;
             case 2:
                 ((CompatDelegate) this.target).dispatchBack();

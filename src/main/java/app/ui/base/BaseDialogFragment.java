@@ -62,13 +62,13 @@ public abstract class BaseDialogFragment<V extends ViewBinding> extends AppCompa
     }
 
     @Override
-    public final void show(FragmentManager fragmentStack, String str) {
+    public final void show(FragmentManager manager, String tag) {
         // An already added dialog is not shown again. The tag argument is ignored and null is
         // passed.
         if (isAdded()) {
             return;
         }
-        super.show(fragmentStack, null);
+        super.show(manager, null);
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class LaunchRewardAction extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object earned) {
         // Only a true argument grants the reward. False just returns Unit.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) earned).booleanValue()) {
             long baseTime = Storage.baseTime();
             int rewardMinutes = this.minutes;
             // The 1000L makes the result a long. For example, 5 minutes adds 300000 ms to the base

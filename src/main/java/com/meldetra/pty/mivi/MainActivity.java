@@ -128,34 +128,34 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
      * or any other value does nothing.
      */
     public final void handleIntent(Intent intent) {
-        String stringExtra;
+        String action;
         if (intent != null) {
-            stringExtra = intent.getStringExtra("hm");
+            action = intent.getStringExtra("hm");
         } else {
-            stringExtra = null;
+            action = null;
         }
-        if (stringExtra != null) {
+        if (action != null) {
             // switch on the "hm" extra by hash code, then confirm with equals
-            int hashCode = stringExtra.hashCode();
+            int hashCode = action.hashCode();
             // Each hash match is confirmed with equals, so another string sharing a hash code
             // falls through without acting.
             if (hashCode != -1880997073) {
                 if (hashCode != 1669334218) {
-                    if (hashCode == 1986660272 && stringExtra.equals("CHANGE")) {
+                    if (hashCode == 1986660272 && action.equals("CHANGE")) {
                         AdTypeKeys.FULL_BACK_KEY.getValue().load(null);
                         startActivity(new Intent(this, LocationCards.class));
                         return;
                     }
                     return;
                 }
-                if (stringExtra.equals("CONNECT")) {
+                if (action.equals("CONNECT")) {
                     updateLocationUi();
                     this.connectLauncher.launch(null);
                     return;
                 }
                 return;
             }
-            if (stringExtra.equals("REWARD")) {
+            if (action.equals("REWARD")) {
                 // Uptime is divided by 60000, turning milliseconds into whole minutes: 150000 ms
                 // shows as 2.
                 String string = getString(R.string.mils_out_of_your_limit, Long.valueOf(VpnStateManager.remainingTime() / 60000));
@@ -195,8 +195,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (this.shouldDisconnectOnStop) {
             MutableLiveData stateLiveData = VpnStateManager.stateLiveData;
             // getValue gives null while no value has been set yet.
-            Object obj = stateLiveData.getValue();
-            if (obj == VpnState.Connecting && VpnStateManager.isConnected(VpnStateManager.currentState)) {
+            Object shownState = stateLiveData.getValue();
+            if (shownState == VpnState.Connecting && VpnStateManager.isConnected(VpnStateManager.currentState)) {
                 AppHelper.sendCloseBroadcast();
             } else {
                 stateLiveData.setValue(VpnStateManager.currentState);

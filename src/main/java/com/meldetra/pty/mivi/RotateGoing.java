@@ -44,20 +44,20 @@ public final class RotateGoing extends BaseActivity<LRGBinding> {
 
     @Override
     public final void setupViews() {
-        String stringExtra;
+        String modeExtra;
         Intent intent = getIntent();
         if (intent != null) {
-            stringExtra = intent.getStringExtra("go");
+            modeExtra = intent.getStringExtra("go");
         } else {
-            stringExtra = null;
+            modeExtra = null;
         }
-        if (stringExtra == null) {
-            stringExtra = "CONNECT";
+        if (modeExtra == null) {
+            modeExtra = "CONNECT";
         }
-        this.mode = stringExtra;
+        this.mode = modeExtra;
         // Only "STOP_TWO" picks the alternate color and image; every other mode uses the first
         // set.
-        boolean stopTwo = stringExtra.equals("STOP_TWO");
+        boolean stopTwo = modeExtra.equals("STOP_TWO");
         // Only "STOP_ONE" switches to the stop ad; every other mode, "STOP_TWO" included, keeps
         // the connect ad.
         if (Intrinsics.areEqual(this.mode, "STOP_ONE")) {
