@@ -57,7 +57,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * The binding and view model are built on the first getter call, not at construction.
+ * The binding and loading dialog are built on the first getter call, not at construction.
  */
 public abstract class BaseActivity<V extends ViewBinding> extends AppCompatActivity {
     public final Lazy lazyBinding = LazyKt.lazy(new BootstrapTask(this, 6));

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Screen listing location cards; the adapter is created lazily, on first use in initViews.
+ * Screen listing location cards; the adapter is created lazily, on first use in setupViews.
  */
 public final class LocationCards extends BaseActivity<LLCBinding> {
     public final Lazy locations = LazyKt.lazy(new LocationCardsAction(this, 0));

@@ -58,7 +58,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     public final ConnectionCallback deathRecipient;
 
     public MainActivity() {
-        // Created in the constructor so the death recipient exists before initViews binds the
+        // Created in the constructor so the death recipient exists before setupViews binds the
         // ticker with it.
         StatusTask binderDied = new StatusTask(0, this, MainActivity.class, "binderDied", "binderDied()V", 0, 2);
         MainActivityHandler handler = new MainActivityHandler(this, 0);
