@@ -79,17 +79,17 @@ public final class LocationCardAdapter extends RecyclerView.Adapter<LocationView
         // Objects.equals treats a null saved selection as matching no item, so nothing is
         // highlighted.
         boolean isSelected = Objects.equals(Storage.getSelectedLocation(), item);
-        ItemLocationBinding b = holder.binding;
-        View cvLine = b.cvLine;
+        ItemLocationBinding binding = holder.binding;
+        View cvLine = binding.cvLine;
         // INVISIBLE rather than GONE keeps row height and alignment identical for selected and
         // unselected rows.
         cvLine.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
-        ImageView imgSelect = b.imgSelect;
+        ImageView imgSelect = binding.imgSelect;
         imgSelect.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
         int flagRes = AppHelper.getProfileIconId(item);
-        b.imgFlag.setImageResource(flagRes);
-        b.txtCountry.setText(item);
-        LinearLayout root = b.root;
+        binding.imgFlag.setImageResource(flagRes);
+        binding.txtCountry.setText(item);
+        LinearLayout root = binding.root;
         // The click handler is replaced on every bind so a recycled row never reports its previous
         // item.
         ViewExtensions.setOnClick(root, new LocationClickHandler(item, 2, cards));
