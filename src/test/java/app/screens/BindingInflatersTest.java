@@ -43,7 +43,7 @@ public class BindingInflatersTest {
         assertEquals(R.id.recycler, llc.recycler.getId());
         LPSBinding lps = (LPSBinding) ProgressBindingInflater.INSTANCE.invoke(inflater);
         assertSame(lps.root, lps.progressBar.getParent());
-        LRGBinding lrg = (LRGBinding) LargeBindingInflater.INSTANCE.invoke(inflater);
+        LRGBinding lrg = (LRGBinding) LrgBindingInflater.INSTANCE.invoke(inflater);
         assertEquals(R.id.txtMessage, lrg.tvStatus.getId());
 
         // An inflater handing back the location list layout (no ad slot) makes the rotate screen's
@@ -60,7 +60,7 @@ public class BindingInflatersTest {
             }
         };
         try {
-            LargeBindingInflater.INSTANCE.invoke(wrong);
+            LrgBindingInflater.INSTANCE.invoke(wrong);
             fail();
         } catch (NullPointerException e) {
             assertEquals("Missing required view with ID: com.meldetra.pty.mivi:id/flAd", e.getMessage());

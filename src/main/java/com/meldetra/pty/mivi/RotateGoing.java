@@ -4,7 +4,7 @@ import callbacks.ActivityCallback;
 
 import app.screens.GoingAdWaitCoroutine;
 import app.screens.CallbackObserver;
-import app.screens.LargeBindingInflater;
+import app.screens.LrgBindingInflater;
 
 import app.ui.base.BaseActivity;
 
@@ -39,7 +39,7 @@ public final class RotateGoing extends BaseActivity<LRGBinding> {
 
     @Override
     public final Function1 getBindingInflater() {
-        return LargeBindingInflater.INSTANCE;
+        return LrgBindingInflater.INSTANCE;
     }
 
     @Override

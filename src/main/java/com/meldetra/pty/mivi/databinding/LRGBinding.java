@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import app.screens.LargeBindingInflater;
+import app.screens.LrgBindingInflater;
 
 /**
  * Views of the connecting/stopping screen layout (l_r_g): ad slot, turning image and status text.
@@ -27,7 +27,7 @@ public final class LRGBinding implements ViewBinding {
 
     /** Inflates the layout with no parent and binds its views; fails naming the first missing view. */
     public static LRGBinding inflate(LayoutInflater layoutInflater) {
-        return (LRGBinding) LargeBindingInflater.INSTANCE.invoke(layoutInflater);
+        return (LRGBinding) LrgBindingInflater.INSTANCE.invoke(layoutInflater);
     }
 
     @Override

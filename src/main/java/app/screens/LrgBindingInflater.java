@@ -15,12 +15,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Inflates the large layout with an ad container, an image and a message text.
+ * Inflates the connecting/stopping screen layout (l_r_g) with an ad container, an image and a
+ * message text.
  */
-public final class LargeBindingInflater extends FunctionReferenceImpl implements Function1 {
-    public static final LargeBindingInflater INSTANCE = new LargeBindingInflater(1, LRGBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LRGBinding;", 0);
+public final class LrgBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final LrgBindingInflater INSTANCE = new LrgBindingInflater(1, LRGBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/meldetra/pty/mivi/databinding/LRGBinding;", 0);
 
-    public LargeBindingInflater(int arity, Class owner, String name, String signature, int flags) {
+    public LrgBindingInflater(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }
 
