@@ -26,6 +26,20 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.work.WorkRequest;
 import androidx.work.WorkerParameters;
+import androidx.work.multiprocess.parcelable.ParcelableConstraints;
+import androidx.work.multiprocess.parcelable.ParcelableData;
+import androidx.work.multiprocess.parcelable.ParcelableForegroundRequestInfo;
+import androidx.work.multiprocess.parcelable.ParcelableInterruptRequest;
+import androidx.work.multiprocess.parcelable.ParcelableResult;
+import androidx.work.multiprocess.parcelable.ParcelableRuntimeExtras;
+import androidx.work.multiprocess.parcelable.ParcelableUpdateRequest;
+import androidx.work.multiprocess.parcelable.ParcelableWorkContinuationImpl;
+import androidx.work.multiprocess.parcelable.ParcelableWorkInfo;
+import androidx.work.multiprocess.parcelable.ParcelableWorkInfos;
+import androidx.work.multiprocess.parcelable.ParcelableWorkQuery;
+import androidx.work.multiprocess.parcelable.ParcelableWorkRequest;
+import androidx.work.multiprocess.parcelable.ParcelableWorkRequests;
+import androidx.work.multiprocess.parcelable.WorkContinuationImplInfo;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateValidatorPointForward;
@@ -201,16 +215,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int flagsMask = parcel.readInt();
                 return new IntentSenderRequest.Builder((IntentSender) intentSender).setFillInIntent(fillInIntent).setFlags(parcel.readInt(), flagsMask).build();
             case 17:
-                return new g1.a_2(parcel);
+                return new ParcelableConstraints(parcel);
             case 18:
-                return new g1.b_2(parcel);
+                return new ParcelableData(parcel);
             case 19:
-                return new g1.c_2(parcel);
+                return new ParcelableForegroundRequestInfo(parcel);
             case 20:
-                return new g1.d_2(parcel);
+                return new ParcelableInterruptRequest(parcel);
             case 21:
                 WorkerParameters.RuntimeExtras runtimeExtras = new WorkerParameters.RuntimeExtras();
-                ClassLoader classLoader = g1.e_2.class.getClassLoader();
+                ClassLoader classLoader = ParcelableRuntimeExtras.class.getClassLoader();
                 Network network = null;
                 // Each optional field is preceded by a flag, and only the value 1 means the field
                 // follows.
@@ -219,8 +233,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 Object[] parcelableArray = parcel.readInt() == 1 ? parcel.readParcelableArray(classLoader) : null;
                 ArrayList<String> stringList = parcel.readInt() == 1 ? parcel.createStringArrayList() : null;
-                g1.e_2 parcelableExtras = new g1.e_2();
-                parcelableExtras.a = runtimeExtras;
+                ParcelableRuntimeExtras parcelableExtras = new ParcelableRuntimeExtras();
+                parcelableExtras.extras = runtimeExtras;
                 // The network is always read to keep the parcel position, but it is kept only on
                 // API 28 and above.
                 if (Build.VERSION.SDK_INT >= 28) {
@@ -241,21 +255,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return parcelableExtras;
             case 22:
-                return new g1.f_2(parcel);
+                return new ParcelableResult(parcel);
             case 23:
                 String name = parcel.readInt() == 1 ? parcel.readString() : null;
-                // The int is an index into g1.h_2.b, and a value outside its bounds throws
-                // ArrayIndexOutOfBoundsException.
-                int mappedValue = g1.h_2.b[parcel.readInt()];
+                // The int is an index into ParcelableWorkContinuationImpl.EXISTING_WORK_POLICIES, and a
+                // value outside its bounds throws ArrayIndexOutOfBoundsException.
+                int mappedValue = ParcelableWorkContinuationImpl.EXISTING_WORK_POLICIES[parcel.readInt()];
                 // The count precedes the elements. A negative count makes the ArrayList
                 // constructor throw IllegalArgumentException.
                 int requestCount = parcel.readInt();
                 ArrayList requests = new ArrayList(requestCount);
-                ClassLoader requestLoader = g1.h_2.class.getClassLoader();
+                ClassLoader requestLoader = ParcelableWorkContinuationImpl.class.getClassLoader();
                 for (int index = 0; index < requestCount; index++) {
-                    // Each element is unwrapped from its g1.l_2 wrapper, and a null entry throws
-                    // NullPointerException.
-                    requests.add((WorkRequest) ((g1.l_2) parcel.readParcelable(requestLoader)).a);
+                    // Each element is unwrapped from its ParcelableWorkRequest wrapper, and a null entry
+                    // throws NullPointerException.
+                    requests.add((WorkRequest) ((ParcelableWorkRequest) parcel.readParcelable(requestLoader)).workRequest);
                 }
                 // The parent list is optional and stays null unless the flag is 1. A list that is
                 // present may still be empty.
@@ -263,25 +277,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int parentCount = parcel.readInt();
                     parentList = new ArrayList<>(parentCount);
                     for (int index = 0; index < parentCount; index++) {
-                        parentList.add(((g1.h_2) parcel.readParcelable(requestLoader)).a);
+                        parentList.add(((ParcelableWorkContinuationImpl) parcel.readParcelable(requestLoader)).info);
                     }
                 }
-                g1.h_2 infoHolder = new g1.h_2();
-                infoHolder.a = new g1.g_2(name, mappedValue, requests, parentList);
+                ParcelableWorkContinuationImpl infoHolder = new ParcelableWorkContinuationImpl();
+                infoHolder.info = new WorkContinuationImplInfo(name, mappedValue, requests, parentList);
                 return infoHolder;
             case 24:
-                return new g1.i_2(parcel);
+                return new ParcelableWorkInfo(parcel);
             case 25:
-                return new g1.j(parcel);
+                return new ParcelableWorkInfos(parcel);
             case 26:
-                return new g1.k(parcel);
+                return new ParcelableWorkQuery(parcel);
             case 27:
-                return new g1.l_2(parcel);
+                return new ParcelableWorkRequest(parcel);
             case 28:
-                return new g1.m_2(parcel);
+                return new ParcelableWorkRequests(parcel);
             // Kind 29 and any other unlisted value, including negatives, land here.
             default:
-                return new g1.n_2(parcel);
+                return new ParcelableUpdateRequest(parcel);
         }
     }
 
@@ -324,31 +338,31 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 16:
                 return new IntentSenderRequest[size];
             case 17:
-                return new g1.a_2[size];
+                return new ParcelableConstraints[i];
             case 18:
-                return new g1.b_2[size];
+                return new ParcelableData[i];
             case 19:
-                return new g1.c_2[size];
+                return new ParcelableForegroundRequestInfo[i];
             case 20:
-                return new g1.d_2[size];
+                return new ParcelableInterruptRequest[i];
             case 21:
-                return new g1.e_2[size];
+                return new ParcelableRuntimeExtras[i];
             case 22:
-                return new g1.f_2[size];
+                return new ParcelableResult[i];
             case 23:
-                return new g1.h_2[size];
+                return new ParcelableWorkContinuationImpl[i];
             case 24:
-                return new g1.i_2[size];
+                return new ParcelableWorkInfo[i];
             case 25:
-                return new g1.j[size];
+                return new ParcelableWorkInfos[i];
             case 26:
-                return new g1.k[size];
+                return new ParcelableWorkQuery[i];
             case 27:
-                return new g1.l_2[size];
+                return new ParcelableWorkRequest[i];
             case 28:
-                return new g1.m_2[size];
+                return new ParcelableWorkRequests[i];
             default:
-                return new g1.n_2[size];
+                return new ParcelableUpdateRequest[i];
         }
     }
 }

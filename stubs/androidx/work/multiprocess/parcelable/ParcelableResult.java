@@ -1,25 +1,25 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableResult (work-multiprocess is not served here):
 // a worker result: its type (1 success, 2 retry, 3 failure) and output data.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-public class f_2 implements Parcelable {
+public class ParcelableResult implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(22);
     public final int type;
-    public final b_2 data;
+    public final ParcelableData data;
 
-    public f_2(int type, b_2 data) {
+    public ParcelableResult(int type, ParcelableData data) {
         this.type = type;
         this.data = data;
     }
 
-    public f_2(Parcel in) {
+    public ParcelableResult(Parcel in) {
         type = in.readInt();
-        data = new b_2(in);
+        data = new ParcelableData(in);
     }
 
     @Override

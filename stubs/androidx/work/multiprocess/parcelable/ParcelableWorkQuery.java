@@ -1,6 +1,6 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableWorkQuery (work-multiprocess is not served here):
 // a WorkQuery: ids, unique names, tags and state ordinals.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,21 +9,21 @@ import app.parcel.ParcelCreator;
 
 import java.util.List;
 
-public class k implements Parcelable {
+public class ParcelableWorkQuery implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(26);
     public final List<String> ids;
     public final List<String> uniqueWorkNames;
     public final List<String> tags;
     public final int[] states;
 
-    public k(List<String> ids, List<String> uniqueWorkNames, List<String> tags, int[] states) {
+    public ParcelableWorkQuery(List<String> ids, List<String> uniqueWorkNames, List<String> tags, int[] states) {
         this.ids = ids;
         this.uniqueWorkNames = uniqueWorkNames;
         this.tags = tags;
         this.states = states;
     }
 
-    public k(Parcel in) {
+    public ParcelableWorkQuery(Parcel in) {
         ids = in.createStringArrayList();
         uniqueWorkNames = in.createStringArrayList();
         tags = in.createStringArrayList();

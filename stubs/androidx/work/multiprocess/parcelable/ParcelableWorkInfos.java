@@ -1,22 +1,22 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableWorkInfos (work-multiprocess is not served here):
 // a list of work infos.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-public class j implements Parcelable {
+public class ParcelableWorkInfos implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(25);
-    public final i_2[] infos;
+    public final ParcelableWorkInfo[] infos;
 
-    public j(i_2[] infos) {
+    public ParcelableWorkInfos(ParcelableWorkInfo[] infos) {
         this.infos = infos;
     }
 
-    public j(Parcel in) {
-        infos = (i_2[]) in.createTypedArray(i_2.CREATOR);
+    public ParcelableWorkInfos(Parcel in) {
+        infos = (ParcelableWorkInfo[]) in.createTypedArray(ParcelableWorkInfo.CREATOR);
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableConstraints (work-multiprocess is not served here):
 // the constraints of a work request as they cross a Parcel.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -11,7 +11,7 @@ import app.parcel.ParcelCreator;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 implements Parcelable {
+public class ParcelableConstraints implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(17);
     public int networkType;
     public boolean requiresCharging;
@@ -23,10 +23,10 @@ public class a_2 implements Parcelable {
     public long triggerContentUpdateDelay;
     public long triggerMaxContentDelay;
 
-    public a_2() {
+    public ParcelableConstraints() {
     }
 
-    public a_2(Parcel in) {
+    public ParcelableConstraints(Parcel in) {
         networkType = in.readInt();
         requiresCharging = in.readInt() != 0;
         requiresDeviceIdle = in.readInt() != 0;

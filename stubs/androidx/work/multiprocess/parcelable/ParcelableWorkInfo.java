@@ -1,6 +1,6 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableWorkInfo (work-multiprocess is not served here):
 // a WorkInfo: id, state ordinal, output, tags, progress, run attempts, generation.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,17 +9,17 @@ import app.parcel.ParcelCreator;
 
 import java.util.List;
 
-public class i_2 implements Parcelable {
+public class ParcelableWorkInfo implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(24);
     public final String id;
     public final int state;
-    public final b_2 output;
+    public final ParcelableData output;
     public final List<String> tags;
-    public final b_2 progress;
+    public final ParcelableData progress;
     public final int runAttemptCount;
     public final int generation;
 
-    public i_2(String id, int state, b_2 output, List<String> tags, b_2 progress, int runAttemptCount, int generation) {
+    public ParcelableWorkInfo(String id, int state, ParcelableData output, List<String> tags, ParcelableData progress, int runAttemptCount, int generation) {
         this.id = id;
         this.state = state;
         this.output = output;
@@ -29,12 +29,12 @@ public class i_2 implements Parcelable {
         this.generation = generation;
     }
 
-    public i_2(Parcel in) {
+    public ParcelableWorkInfo(Parcel in) {
         id = in.readString();
         state = in.readInt();
-        output = new b_2(in);
+        output = new ParcelableData(in);
         tags = in.createStringArrayList();
-        progress = new b_2(in);
+        progress = new ParcelableData(in);
         runAttemptCount = in.readInt();
         generation = in.readInt();
     }

@@ -1,6 +1,6 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableData (work-multiprocess is not served here):
 // WorkManager Data as its byte form.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,16 +9,16 @@ import androidx.work.Data;
 
 import app.parcel.ParcelCreator;
 
-public class b_2 implements Parcelable {
+public class ParcelableData implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(18);
-    public final Data a;
+    public final Data data;
 
-    public b_2(Data data) {
-        a = data;
+    public ParcelableData(Data data) {
+        this.data = data;
     }
 
-    public b_2(Parcel in) {
-        a = Data.fromByteArray(in.createByteArray());
+    public ParcelableData(Parcel in) {
+        data = Data.fromByteArray(in.createByteArray());
     }
 
     @Override
@@ -28,6 +28,6 @@ public class b_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeByteArray(a.toByteArray());
+        out.writeByteArray(data.toByteArray());
     }
 }

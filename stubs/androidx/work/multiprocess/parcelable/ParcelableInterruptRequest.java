@@ -1,23 +1,23 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableInterruptRequest (work-multiprocess is not served here):
 // the id of the work to interrupt and the stop reason.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-public class d_2 implements Parcelable {
+public class ParcelableInterruptRequest implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(20);
     public final String id;
     public final int stopReason;
 
-    public d_2(String id, int stopReason) {
+    public ParcelableInterruptRequest(String id, int stopReason) {
         this.id = id;
         this.stopReason = stopReason;
     }
 
-    public d_2(Parcel in) {
+    public ParcelableInterruptRequest(Parcel in) {
         id = in.readString();
         stopReason = in.readInt();
     }

@@ -1,22 +1,22 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableWorkRequests (work-multiprocess is not served here):
 // a list of work requests.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-public class m_2 implements Parcelable {
+public class ParcelableWorkRequests implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(28);
-    public final l_2[] requests;
+    public final ParcelableWorkRequest[] requests;
 
-    public m_2(l_2[] requests) {
+    public ParcelableWorkRequests(ParcelableWorkRequest[] requests) {
         this.requests = requests;
     }
 
-    public m_2(Parcel in) {
-        requests = (l_2[]) in.createTypedArray(l_2.CREATOR);
+    public ParcelableWorkRequests(Parcel in) {
+        requests = (ParcelableWorkRequest[]) in.createTypedArray(ParcelableWorkRequest.CREATOR);
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableForegroundRequestInfo (work-multiprocess is not served here):
 // a work id with its foreground notification.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.app.Notification;
 import android.os.Parcel;
@@ -8,21 +8,21 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 
-public class c_2 implements Parcelable {
+public class ParcelableForegroundRequestInfo implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(19);
     public final String id;
     public final int notificationId;
     public final int foregroundServiceType;
     public final Notification notification;
 
-    public c_2(String id, int notificationId, int foregroundServiceType, Notification notification) {
+    public ParcelableForegroundRequestInfo(String id, int notificationId, int foregroundServiceType, Notification notification) {
         this.id = id;
         this.notificationId = notificationId;
         this.foregroundServiceType = foregroundServiceType;
         this.notification = notification;
     }
 
-    public c_2(Parcel in) {
+    public ParcelableForegroundRequestInfo(Parcel in) {
         id = in.readString();
         notificationId = in.readInt();
         foregroundServiceType = in.readInt();

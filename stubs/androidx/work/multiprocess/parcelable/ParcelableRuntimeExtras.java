@@ -1,6 +1,6 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableRuntimeExtras (work-multiprocess is not served here):
 // WorkerParameters.RuntimeExtras; each optional part is flagged with 1.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.net.Network;
 import android.net.Uri;
@@ -11,9 +11,9 @@ import androidx.work.WorkerParameters;
 
 import app.parcel.ParcelCreator;
 
-public class e_2 implements Parcelable {
+public class ParcelableRuntimeExtras implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(21);
-    public WorkerParameters.RuntimeExtras a;
+    public WorkerParameters.RuntimeExtras extras;
 
     @Override
     public int describeContents() {
@@ -22,18 +22,18 @@ public class e_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Network network = a.network;
+        Network network = extras.network;
         out.writeInt(network != null ? 1 : 0);
         if (network != null) {
             out.writeParcelable(network, flags);
         }
-        out.writeInt(a.triggeredContentUris != null ? 1 : 0);
-        if (a.triggeredContentUris != null) {
-            out.writeParcelableArray(a.triggeredContentUris.toArray(new Uri[0]), flags);
+        out.writeInt(extras.triggeredContentUris != null ? 1 : 0);
+        if (extras.triggeredContentUris != null) {
+            out.writeParcelableArray(extras.triggeredContentUris.toArray(new Uri[0]), flags);
         }
-        out.writeInt(a.triggeredContentAuthorities != null ? 1 : 0);
-        if (a.triggeredContentAuthorities != null) {
-            out.writeStringList(a.triggeredContentAuthorities);
+        out.writeInt(extras.triggeredContentAuthorities != null ? 1 : 0);
+        if (extras.triggeredContentAuthorities != null) {
+            out.writeStringList(extras.triggeredContentAuthorities);
         }
     }
 }

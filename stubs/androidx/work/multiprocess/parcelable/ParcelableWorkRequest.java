@@ -1,6 +1,6 @@
 // Stands in for androidx.work.multiprocess.parcelable.ParcelableWorkRequest (work-multiprocess is not served here):
 // a WorkRequest as its id, worker class, tags and input.
-package g1;
+package androidx.work.multiprocess.parcelable;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -14,20 +14,20 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
-public class l_2 implements Parcelable {
+public class ParcelableWorkRequest implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ParcelCreator(27);
-    public final WorkRequest a;
+    public final WorkRequest workRequest;
 
-    public l_2(WorkRequest request) {
-        a = request;
+    public ParcelableWorkRequest(WorkRequest request) {
+        workRequest = request;
     }
 
-    public l_2(Parcel in) {
+    public ParcelableWorkRequest(Parcel in) {
         String id = in.readString();
         WorkSpec workSpec = new WorkSpec(id, in.readString());
         LinkedHashSet<String> tags = new LinkedHashSet<>(in.createStringArrayList());
-        workSpec.input = new b_2(in).a;
-        a = new WorkRequest(UUID.fromString(id), workSpec, tags) {
+        workSpec.input = new ParcelableData(in).data;
+        workRequest = new WorkRequest(UUID.fromString(id), workSpec, tags) {
         };
     }
 
@@ -38,9 +38,9 @@ public class l_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(a.getStringId());
-        out.writeString(a.getWorkSpec().workerClassName);
-        out.writeStringList(new ArrayList<>(a.getTags()));
-        new b_2(a.getWorkSpec().input).writeToParcel(out, flags);
+        out.writeString(workRequest.getStringId());
+        out.writeString(workRequest.getWorkSpec().workerClassName);
+        out.writeStringList(new ArrayList<>(workRequest.getTags()));
+        new ParcelableData(workRequest.getWorkSpec().input).writeToParcel(out, flags);
     }
 }
