@@ -48,6 +48,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import material.datepicker.Month;
 
+import resultreceiver.IResultReceiver;
+import resultreceiver.ResultReceiverProxy;
+import resultreceiver.ResultReceiverStub;
+import resultreceiver.SupportResultReceiver;
+
+import widget.NestedScrollSavedState;
+
 import java.util.ArrayList;
 
 /**
@@ -93,8 +100,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // null and no long follows.
                 return new Profile(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()), subscriptionStatus(parcel.readString()), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readInt() != 0);
             case 1:
-                Y.k savedState = new Y.k(parcel);
-                savedState.a = parcel.readInt();
+                NestedScrollSavedState savedState = new NestedScrollSavedState(parcel);
+                savedState.scrollPosition = parcel.readInt();
                 return savedState;
             case 2:
                 return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel);
@@ -165,23 +172,23 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 10:
                 return PlaybackStateCompat.CREATOR.createFromParcel(parcel);
             case 11:
-                c.d_2 holder = new c.d_2();
+                SupportResultReceiver holder = new SupportResultReceiver();
                 IBinder binder = parcel.readStrongBinder();
-                c.b_2 receiver = null;
+                IResultReceiver receiver = null;
                 if (binder != null) {
                     // A binder from this process returns its local object directly. A remote
                     // binder, or a local object of another type, is wrapped in a proxy. A null
                     // binder leaves the receiver null.
-                    IInterface localInterface = binder.queryLocalInterface(c.b_2.p);
-                    if (localInterface == null || !(localInterface instanceof c.b_2)) {
-                        c.a_2 proxy = new c.a_2();
+                    IInterface localInterface = binder.queryLocalInterface(IResultReceiver.DESCRIPTOR);
+                    if (localInterface == null || !(localInterface instanceof IResultReceiver)) {
+                        ResultReceiverProxy proxy = new ResultReceiverProxy();
                         receiver = proxy;
-                        proxy.a = binder;
+                        proxy.remote = binder;
                     } else {
-                        receiver = (c.b_2) localInterface;
+                        receiver = (IResultReceiver) localInterface;
                     }
                 }
-                holder.a = receiver;
+                holder.receiver = receiver;
                 return holder;
             case 12:
                 // The wire order is start, end, openAt, validator, then an int (the first day of the
@@ -306,7 +313,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 0:
                 return new Profile[size];
             case 1:
-                return new Y.k[size];
+                return new NestedScrollSavedState[size];
             case 2:
                 return new MediaBrowserCompat.MediaItem[size];
             case 3:
@@ -326,7 +333,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 10:
                 return new PlaybackStateCompat[size];
             case 11:
-                return new c.d_2[size];
+                return new SupportResultReceiver[size];
             case 12:
                 return new CalendarConstraints[size];
             case 13:
