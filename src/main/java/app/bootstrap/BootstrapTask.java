@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import C0.A_2;
+import room.SharedStatement;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -124,32 +124,32 @@ public final class BootstrapTask extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                A_2 statement = (A_2) this.payload;
-                String query = statement.k();
-                RoomDatabase database = (RoomDatabase) statement.a;
+                SharedStatement statement = (SharedStatement) this.payload;
+                String query = statement.createQuery();
+                RoomDatabase database = (RoomDatabase) statement.database;
                 // getClass() is an explicit null check on the database before it is used.
                 database.getClass();
                 database.assertNotMainThread();
                 database.assertNotSuspendingTransaction();
                 return database.getOpenHelper().getWritableDatabase().compileStatement(query);
             case 1:
-                H0.h_2 openHelperFactory = (H0.h_2) this.payload;
-                SupportSQLiteOpenHelper.Callback callback = openHelperFactory.c;
-                String name = openHelperFactory.b;
-                Context context = openHelperFactory.a;
+                sqlite.OpenHelperConfig openHelperFactory = (sqlite.OpenHelperConfig) this.payload;
+                SupportSQLiteOpenHelper.Callback callback = openHelperFactory.callback;
+                String name = openHelperFactory.name;
+                Context context = openHelperFactory.context;
                 SQLiteOpenHelper helper;
-                // Without a name, or when the flag d is false, the name is passed through
+                // Without a name, or when useNoBackupDirectory is false, the name is passed through
                 // unchanged; otherwise the database file is placed under the no-backup directory,
                 // e.g. name "x.db" becomes that directory's absolute path plus "/x.db".
-                if (name == null || !openHelperFactory.d) {
-                    helper = new H0.g_2(context, name, new H0.d_2(), callback);
+                if (name == null || !openHelperFactory.useNoBackupDirectory) {
+                    helper = new sqlite.OpenHelper(context, name, new sqlite.DBRefHolder(), callback);
                 } else {
                     Intrinsics.checkNotNullParameter(context, "context");
                     File noBackupFilesDir = context.getNoBackupFilesDir();
                     Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
-                    helper = new H0.g_2(context, new File(noBackupFilesDir, name).getAbsolutePath(), new H0.d_2(), callback);
+                    helper = new sqlite.OpenHelper(context, new File(noBackupFilesDir, name).getAbsolutePath(), new sqlite.DBRefHolder(), callback);
                 }
-                helper.setWriteAheadLoggingEnabled(openHelperFactory.C);
+                helper.setWriteAheadLoggingEnabled(openHelperFactory.writeAheadLoggingEnabled);
                 return helper;
             case 2:
                 FlowerStatus activity = (FlowerStatus) this.payload;
@@ -316,7 +316,7 @@ public final class BootstrapTask extends Lambda implements Function0 {
                 // its views.
                 return binding;
             case 7:
-                return new L4.n_2((DataStore) this.payload);
+                return new sessions.SettingsCache((DataStore) this.payload);
             case 8:
                 return (List) this.payload;
             case 9:
@@ -396,10 +396,10 @@ public final class BootstrapTask extends Lambda implements Function0 {
             case 15:
                 return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.payload);
             default:
-                File file = (File) ((b0.G_2) this.payload).a.invoke();
+                File file = (File) ((datastore.SingleProcessStore) this.payload).produceFile.invoke();
                 String absolutePath = file.getAbsolutePath();
-                synchronized (b0.G_2.k_2) {
-                    Set activePaths = b0.G_2.j;
+                synchronized (datastore.SingleProcessStore.activeFilesLock) {
+                    Set activePaths = datastore.SingleProcessStore.activeFiles;
                     // Each absolute path may be registered only once; a second registration for
                     // the same file throws instead of adding a duplicate. The path is recorded
                     // under the shared lock so two callers cannot both pass the check.

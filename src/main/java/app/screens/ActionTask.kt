@@ -18,7 +18,7 @@ import com.google.android.gms.ads.internal.util.client.AdsLog
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.internal.ads.InterstitialAdImpl
 import com.google.android.gms.internal.ads.RewardedInterstitialAdImpl
-import d0.b_2
+import datastore.PreferenceStoreDelegate
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -116,9 +116,9 @@ class ActionTask(
 
         else -> {
             val context = arg1 as android.content.Context
-            val holder = arg2 as b_2
-            // The DataStore file is "datastore/" + a + ".preferences_pb", under the app files dir.
-            return File(context.applicationContext.filesDir, "datastore/" + "${holder.a}.preferences_pb")
+            val holder = arg2 as PreferenceStoreDelegate
+            // The DataStore file is "datastore/" + name + ".preferences_pb", under the app files dir.
+            return File(context.applicationContext.filesDir, "datastore/" + "${holder.name}.preferences_pb")
         }
     }
     }

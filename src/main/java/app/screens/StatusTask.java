@@ -14,7 +14,7 @@ import com.meldetra.pty.mivi.MainActivity;
 import com.meldetra.pty.mivi.PinkSky;
 import com.meldetra.pty.mivi.RotateGoing;
 
-import d.D_2;
+import backpress.EnabledCallbacksUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -84,10 +84,10 @@ public final class StatusTask extends FunctionReferenceImpl implements Function0
                 AppState.ready = true;
                 return unit;
             case 4:
-                ((D_2) target).e();
+                ((EnabledCallbacksUpdater) target).updateEnabledCallbacks();
                 return unit;
             default:
-                ((D_2) target).e();
+                ((EnabledCallbacksUpdater) target).updateEnabledCallbacks();
                 return unit;
         }
     }

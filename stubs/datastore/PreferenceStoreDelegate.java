@@ -1,11 +1,11 @@
 // Stand-in for androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate (internal to
 // datastore-preferences): the holder of a preferences DataStore's name, from which its file is made.
-package d0;
+package datastore;
 
-public final class b_2 {
-    public final String a;
+public final class PreferenceStoreDelegate {
+    public final String name;
 
-    public b_2(String name) {
-        this.a = name;
+    public PreferenceStoreDelegate(String name) {
+        this.name = name;
     }
 }

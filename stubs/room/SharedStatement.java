@@ -1,16 +1,16 @@
 // Stand-in for the non-public parts of Room's SharedSQLiteStatement (androidx.room): its query
 // (createQuery is protected) and its database (a private field).
-package C0;
+package room;
 
 import androidx.room.RoomDatabase;
 
-public abstract class A_2 {
-    public final RoomDatabase a;
+public abstract class SharedStatement {
+    public final RoomDatabase database;
 
-    protected A_2(RoomDatabase database) {
-        this.a = database;
+    protected SharedStatement(RoomDatabase database) {
+        this.database = database;
     }
 
     /** The SQL of the shared statement. */
-    public abstract String k();
+    public abstract String createQuery();
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.sqlite's private FrameworkSQLiteOpenHelper.OpenHelper: a platform
 // SQLiteOpenHelper that hands each open-helper event to the SupportSQLiteOpenHelper callback.
-package H0;
+package sqlite;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -9,21 +9,21 @@ import android.database.sqlite.SQLiteOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-public final class g_2 extends SQLiteOpenHelper {
-    public final d_2 dbRef;
+public final class OpenHelper extends SQLiteOpenHelper {
+    public final DBRefHolder dbRef;
     public final SupportSQLiteOpenHelper.Callback callback;
 
-    public g_2(Context context, String name, d_2 dbRef, SupportSQLiteOpenHelper.Callback callback) {
+    public OpenHelper(Context context, String name, DBRefHolder dbRef, SupportSQLiteOpenHelper.Callback callback) {
         super(context, name, null, callback.version);
         this.dbRef = dbRef;
         this.callback = callback;
     }
 
     private FrameworkSQLiteDatabase wrap(SQLiteDatabase db) {
-        if (dbRef.a == null || !dbRef.a.isDelegate(db)) {
-            dbRef.a = new FrameworkSQLiteDatabase(db);
+        if (dbRef.db == null || !dbRef.db.isDelegate(db)) {
+            dbRef.db = new FrameworkSQLiteDatabase(db);
         }
-        return dbRef.a;
+        return dbRef.db;
     }
 
     @Override

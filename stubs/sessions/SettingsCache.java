@@ -1,13 +1,13 @@
 // Stand-in for Firebase Sessions' SettingsCache (firebase-sessions is not served): the session
 // settings kept in a preferences DataStore.
-package L4;
+package sessions;
 
 import androidx.datastore.core.DataStore;
 
-public final class n_2 {
+public final class SettingsCache {
     public final DataStore dataStore;
 
-    public n_2(DataStore dataStore) {
+    public SettingsCache(DataStore dataStore) {
         this.dataStore = dataStore;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for androidx.sqlite's private DBRefHolder: the wrapper of the open database.
-package H0;
+package sqlite;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-public final class d_2 {
-    public FrameworkSQLiteDatabase a;
+public final class DBRefHolder {
+    public FrameworkSQLiteDatabase db;
 }
