@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.SystemClock;
 
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,21 +82,21 @@ public final class ServiceConnector {
             this.logger = logger;
         }
 
-        public void sendBytes(V_2 receiver, byte[] bytes) {
+        public void sendBytes(BundleReceiver receiver, byte[] bytes) {
             Bundle bundle = new Bundle();
             bundle.putByteArray("r", bytes);
             send(receiver, bundle);
         }
 
-        public void sendList(V_2 receiver, ArrayList<Bundle> list) {
+        public void sendList(BundleReceiver receiver, ArrayList<Bundle> list) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("r", list);
             send(receiver, bundle);
         }
 
-        private void send(V_2 receiver, Bundle bundle) {
+        private void send(BundleReceiver receiver, Bundle bundle) {
             try {
-                receiver.a(bundle);
+                receiver.send(bundle);
             } catch (RemoteException e) {
                 logger.error.logWithArg(e, "Error returning bundle to wrapper");
             }

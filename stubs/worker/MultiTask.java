@@ -5,7 +5,7 @@ package worker;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ public final class MultiTask implements Runnable {
     private final String origin;
     private final String name;
     private final AppInfo app;
-    private final V_2 receiver;
+    private final BundleReceiver receiver;
     public final int kind;
 
-    public MultiTask(ServiceConnector connector, String origin, String name, AppInfo app, V_2 receiver, int kind) {
+    public MultiTask(ServiceConnector connector, String origin, String name, AppInfo app, BundleReceiver receiver, int kind) {
         this.connector = connector;
         this.origin = origin;
         this.name = name;

@@ -58,7 +58,7 @@ import com.google.android.gms.internal.ads.SlotListener;
 import com.google.android.gms.internal.ads.TaskTarget;
 import com.google.android.gms.internal.ads.ValueHolder;
 import com.google.android.gms.internal.ads.WorkDispatchRunnable;
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -171,7 +171,7 @@ public final class DispatchTask implements Runnable {
 	 * Kind 10: the receiver is stored in first and the app id in fourth, and run() later passes
 	 * them on in that order when it builds a kind 13 task.
 	 */
-	public DispatchTask(AppMeasurementDynamiteService appMeasurementDynamiteService, V_2 receiver, EventRecord event, String appId) {
+	public DispatchTask(AppMeasurementDynamiteService appMeasurementDynamiteService, BundleReceiver receiver, EventRecord event, String appId) {
         this.kind = 10;
 		this.first = receiver;
         this.second = event;
@@ -423,11 +423,11 @@ public final class DispatchTask implements Runnable {
 				// means the data is not bundled and an empty byte array is sent.
 				if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(hub.context, 12451000) != 0) {
 					connector.logger().warning.log("Not bundling data. Service unavailable or out of date");
-					connector.delivery().sendBytes((V_2) this.first, new byte[0]);
+					connector.delivery().sendBytes((BundleReceiver) this.first, new byte[0]);
 				} else {
 					// Builds a kind 13 task: the connector goes to third, the event to first, the
 					// app id to fourth and the receiver to second.
-					connector.runWhenConnected(new DispatchTask(connector, (EventRecord) this.second, (String) this.fourth, (V_2) this.first, 13, false));
+					connector.runWhenConnected(new DispatchTask(connector, (EventRecord) this.second, (String) this.fourth, (BundleReceiver) this.first, 13, false));
 				}
 				return;
 			case 11:
@@ -476,17 +476,17 @@ public final class DispatchTask implements Runnable {
 						((ServiceConnector) this.third).logger().error.logWithArg(e, "Failed to send event to the service to bundle");
 					}
 				} catch (Throwable failure) {
-					((ServiceConnector) this.third).delivery().sendBytes((V_2) this.second, bundled);
+					((ServiceConnector) this.third).delivery().sendBytes((BundleReceiver) this.second, bundled);
 					throw failure;
 				}
-				((ServiceConnector) this.third).delivery().sendBytes((V_2) this.second, bundled);
+				((ServiceConnector) this.third).delivery().sendBytes((BundleReceiver) this.second, bundled);
 				return;
 			case 14:
 				ServiceConnector readConnector = ((AppMeasurementDynamiteService) this.third).a.serviceConnector();
 				readConnector.checkThread();
 				readConnector.checkReady();
 				AppInfo appInfo = readConnector.appInfo(false);
-				readConnector.runWhenConnected(new MultiTask(readConnector, (String) this.fourth, (String) this.second, appInfo, (V_2) this.first, 4));
+				readConnector.runWhenConnected(new MultiTask(readConnector, (String) this.fourth, (String) this.second, appInfo, (BundleReceiver) this.first, 4));
 				return;
 			case 15:
 				EngineScheduler scheduler = (EngineScheduler) this.third;

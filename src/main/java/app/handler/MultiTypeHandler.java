@@ -33,9 +33,9 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import com.google.android.gms.internal.ads.ValuePairEmitter;
-import com.google.android.gms.internal.measurement.f0_2;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.i0_2;
+import com.google.android.gms.internal.measurement.EventListenerWrapper;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.RegisterListenerTask;
 
 import crash.AnalyticsConnector;
 import crash.BreadcrumbEvent;
@@ -591,29 +591,29 @@ public final class MultiTypeHandler implements Continuation, EventReceiver, Brea
      * the remote call, so it stays even if that call fails.
      */
     public void registerEventListener(OnEventListener listener) {
-        h0_2 client = (h0_2) this.target;
-        f0_2 wrapper;
-        synchronized (client.e) {
-            for (int i = 0; i < client.e.size(); i++) {
-                if (listener.equals(((Pair) client.e.get(i)).first)) {
-                    Log.w(client.a, "OnEventListener already registered.");
+        MeasurementClient client = (MeasurementClient) this.target;
+        EventListenerWrapper wrapper;
+        synchronized (client.listeners) {
+            for (int i = 0; i < client.listeners.size(); i++) {
+                if (listener.equals(((Pair) client.listeners.get(i)).first)) {
+                    Log.w(client.tag, "OnEventListener already registered.");
                     return;
                 }
             }
-            wrapper = new f0_2(listener);
-            client.e.add(new Pair(listener, wrapper));
+            wrapper = new EventListenerWrapper(listener);
+            client.listeners.add(new Pair(listener, wrapper));
         }
         // The remote call runs outside the lock. If it throws one of the listed exceptions, or
         // cannot be made, registration falls back to the queued path below.
-        if (client.i != null) {
+        if (client.service != null) {
             try {
-                client.i.registerOnMeasurementEventListener(wrapper);
+                client.service.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-                Log.w(client.a, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
+                Log.w(client.tag, "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
-        client.f(new i0_2(client, wrapper, 2));
+        client.execute(new RegisterListenerTask(client, wrapper, 2));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.internal.ads.*;
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import java.io.File;
 import java.nio.file.Files;
@@ -163,7 +163,7 @@ public class DispatchTaskTest {
         shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).applicationInfo.metaData = meta;
         MeasurementHub hub = new MeasurementHub(ctx);
         ServiceConnector conn = hub.serviceConnector();
-        V_2 receiver = new V_2();
+        BundleReceiver receiver = new BundleReceiver();
         EventRecord event = new EventRecord("e", new Bundle(), "app", 1);
         new DispatchTask(new AppMeasurementDynamiteService(hub), receiver, event, "id").run();
         assertEquals(0, receiver.received.getByteArray("r").length);

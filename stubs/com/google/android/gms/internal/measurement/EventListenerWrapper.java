@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-public class f0_2 {
-    public final AppMeasurementSdk.OnEventListener a;
+public class EventListenerWrapper {
+    public final AppMeasurementSdk.OnEventListener listener;
 
-    public f0_2(AppMeasurementSdk.OnEventListener listener) {
-        this.a = listener;
+    public EventListenerWrapper(AppMeasurementSdk.OnEventListener listener) {
+        this.listener = listener;
     }
 
     public void onEvent(String origin, String name, Bundle params, long timestamp) {
-        a.onEvent(origin, name, params, timestamp);
+        listener.onEvent(origin, name, params, timestamp);
     }
 }

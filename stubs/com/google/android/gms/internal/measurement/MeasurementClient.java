@@ -9,19 +9,19 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class h0_2 {
-    public final String a = "FA";
-    public final List e = new ArrayList();
-    public Service i;
+public class MeasurementClient {
+    public final String tag = "FA";
+    public final List listeners = new ArrayList();
+    public Service service;
     /** Wrappers registered while no remote service is there. */
-    public final List<f0_2> pending = new ArrayList<>();
+    public final List<EventListenerWrapper> pending = new ArrayList<>();
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    public void f(Runnable runnable) {
+    public void execute(Runnable runnable) {
         worker.execute(runnable);
     }
 
     public interface Service {
-        void registerOnMeasurementEventListener(f0_2 listener) throws RemoteException;
+        void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException;
     }
 }

@@ -5,25 +5,25 @@ package com.google.android.gms.internal.measurement;
 import android.os.RemoteException;
 import android.util.Log;
 
-public class i0_2 implements Runnable {
-    private final h0_2 client;
-    private final f0_2 wrapper;
+public class RegisterListenerTask implements Runnable {
+    private final MeasurementClient client;
+    private final EventListenerWrapper wrapper;
 
-    public i0_2(h0_2 client, f0_2 wrapper, int kind) {
+    public RegisterListenerTask(MeasurementClient client, EventListenerWrapper wrapper, int kind) {
         this.client = client;
         this.wrapper = wrapper;
     }
 
     @Override
     public void run() {
-        if (client.i == null) {
+        if (client.service == null) {
             client.pending.add(wrapper);
             return;
         }
         try {
-            client.i.registerOnMeasurementEventListener(wrapper);
+            client.service.registerOnMeasurementEventListener(wrapper);
         } catch (RemoteException e) {
-            Log.w(client.a, "Failed to register event listener", e);
+            Log.w(client.tag, "Failed to register event listener", e);
         }
     }
 }

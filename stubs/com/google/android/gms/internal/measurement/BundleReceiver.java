@@ -5,10 +5,10 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-public class V_2 {
+public class BundleReceiver {
     public Bundle received;
 
-    public synchronized void a(Bundle bundle) throws RemoteException {
+    public synchronized void send(Bundle bundle) throws RemoteException {
         received = bundle;
         notifyAll();
     }
