@@ -7,11 +7,11 @@ import android.os.Bundle;
 import androidx.core.view.ContentInfoCompat;
 
 public interface ContentItemBuilder {
-    void setStreamTypes(int flags);
+    void setFlags(int flags);
 
     void setLinkUri(Uri uri);
 
     void setExtras(Bundle bundle);
 
-    ContentInfoCompat build2();
+    ContentInfoCompat build();
 }

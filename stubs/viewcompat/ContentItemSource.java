@@ -7,9 +7,9 @@ import android.view.ContentInfo;
 public interface ContentItemSource {
     ContentInfo getContentInfo();
 
-    int getSource2();
+    int getSource();
 
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 }

@@ -327,9 +327,9 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, FutureCallback, Flow<A
     }
 
     override fun getContentInfo(): ContentInfo = payload as ContentInfo
-    override fun getSource2(): Int = (payload as ContentInfo).source
-    override fun getClip2(): ClipData? = (payload as ContentInfo).clip
-    override fun getFlags2(): Int = (payload as ContentInfo).flags
+    override fun getSource(): Int = (payload as ContentInfo).source
+    override fun getClip(): ClipData? = (payload as ContentInfo).clip
+    override fun getFlags(): Int = (payload as ContentInfo).flags
 
     override fun onPostMessage(view: WebView, message: InvocationHandler, sourceOrigin: Uri, isMainFrame: Boolean, replyProxy: InvocationHandler) {
         val messageBoundary = BoundaryCasts.castTo(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
@@ -545,14 +545,14 @@ open class MultiTypeHolder : OnApplyWindowInsetsListener, FutureCallback, Flow<A
         }
     }
 
-    override fun setStreamTypes(flags: Int) {
+    override fun setFlags(flags: Int) {
         (payload as ContentInfo.Builder).setFlags(flags)
     }
 
     /**
      * The built ContentInfo is wrapped in a new ContentInfoCompat.
      */
-    override fun build2(): ContentInfoCompat {
+    override fun build(): ContentInfoCompat {
         return ContentInfoCompat.toContentInfoCompat((payload as ContentInfo.Builder).build())
     }
 
