@@ -14,7 +14,7 @@ import measurement.AppInfo;
 import measurement.IMeasurementService;
 import measurement.ServiceConnector;
 
-public final class MultiTask implements Runnable {
+public final class ConditionalPropertiesTask implements Runnable {
     private final ServiceConnector connector;
     private final String origin;
     private final String name;
@@ -22,7 +22,7 @@ public final class MultiTask implements Runnable {
     private final BundleReceiver receiver;
     public final int kind;
 
-    public MultiTask(ServiceConnector connector, String origin, String name, AppInfo app, BundleReceiver receiver, int kind) {
+    public ConditionalPropertiesTask(ServiceConnector connector, String origin, String name, AppInfo app, BundleReceiver receiver, int kind) {
         this.connector = connector;
         this.origin = origin;
         this.name = name;

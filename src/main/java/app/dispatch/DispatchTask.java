@@ -92,7 +92,7 @@ import reporting.QueueReporter;
 
 import androidx.room.EntityInsertionAdapter;
 
-import worker.MultiTask;
+import worker.ConditionalPropertiesTask;
 import worker.WorkProgressUpdater;
 
 import java.io.IOException;
@@ -486,7 +486,7 @@ public final class DispatchTask implements Runnable {
 				readConnector.checkThread();
 				readConnector.checkReady();
 				AppInfo appInfo = readConnector.appInfo(false);
-				readConnector.runWhenConnected(new MultiTask(readConnector, (String) this.fourth, (String) this.second, appInfo, (BundleReceiver) this.first, 4));
+				readConnector.runWhenConnected(new ConditionalPropertiesTask(readConnector, (String) this.fourth, (String) this.second, appInfo, (BundleReceiver) this.first, 4));
 				return;
 			case 15:
 				EngineScheduler scheduler = (EngineScheduler) this.third;
