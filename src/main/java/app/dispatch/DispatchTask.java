@@ -30,6 +30,8 @@ import androidx.work.impl.model.WorkProgress;
 import androidx.work.impl.model.WorkProgressDao;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.multiprocess.IListenableWorkerImpl;
+import androidx.work.multiprocess.IWorkManagerImpl;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 
 import com.google.android.gms.internal.ads.AdSlot;
@@ -82,9 +84,7 @@ import menu.OpenMenuEntry;
 import popup.HoverCallback;
 
 import remote.RemoteClient;
-import remote.RemoteService;
 import remote.RemoteSession;
-import remote.RemoteWorkService;
 import remote.SessionCallbacks;
 import remote.SessionDeathRecipient;
 
@@ -357,7 +357,7 @@ public final class DispatchTask implements Runnable {
 			case 8:
 			RemoteSession session = (RemoteSession) this.fourth;
 			try {
-				IInterface service = (RemoteService) ((ListenableFuture) this.first).get();
+				IInterface service = (IListenableWorkerImpl) ((ListenableFuture) this.first).get();
 				IBinder serviceBinder = service.asBinder();
 				SessionDeathRecipient recipient = session.deathRecipient;
 				// The binder is stored before linkToDeath, so the failure path below can unlink it
@@ -388,7 +388,7 @@ public final class DispatchTask implements Runnable {
 			RemoteWorkManagerClient remoteWorkManagerClient = (RemoteWorkManagerClient) this.third;
 			RemoteSession workSession = (RemoteSession) this.fourth;
 			try {
-				IInterface workService = (RemoteWorkService) ((ListenableFuture) this.first).get();
+				IInterface workService = (IWorkManagerImpl) ((ListenableFuture) this.first).get();
 				IBinder workBinder = workService.asBinder();
 				SessionDeathRecipient workRecipient = workSession.deathRecipient;
 				workSession.binder = workBinder;

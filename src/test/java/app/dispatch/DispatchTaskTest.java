@@ -12,6 +12,7 @@ import androidx.work.*;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.multiprocess.IListenableWorkerImpl;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 import cache.CacheConnection;
 import com.google.android.gms.ads.AdRequest;
@@ -145,7 +146,7 @@ public class DispatchTaskTest {
     @Test
     public void remoteBindRunsTheCallOrFailsTheSession() throws Exception {
         SettableFuture<Object> bound = SettableFuture.create(), broken = SettableFuture.create();
-        bound.set((RemoteService) Binder::new);
+        bound.set(IListenableWorkerImpl.Stub.asInterface(new Binder()));
         broken.setException(new IllegalStateException());
         RemoteSession session = new RemoteSession(), failed = new RemoteSession();
         RemoteDispatcher<Object> call = (service, s) -> s.onSuccess(new byte[] {7});

@@ -1,7 +1,0 @@
-// Stand-in for androidx.work.multiprocess.IListenableWorkerImpl (work-multiprocess, not served).
-package remote;
-
-import android.os.IInterface;
-
-public interface RemoteService extends IInterface {
-}
