@@ -415,7 +415,7 @@ public final class DispatchTask implements Runnable {
 			}
 			return;
 			case 10:
-				ServiceConnector connector = ((AppMeasurementDynamiteService) this.third).a.serviceConnector();
+				ServiceConnector connector = ((AppMeasurementDynamiteService) this.third).hub.serviceConnector();
 				connector.checkThread();
 				connector.checkReady();
 				MeasurementHub hub = (MeasurementHub) connector.delivery().hub;
@@ -482,7 +482,7 @@ public final class DispatchTask implements Runnable {
 				((ServiceConnector) this.third).delivery().sendBytes((BundleReceiver) this.second, bundled);
 				return;
 			case 14:
-				ServiceConnector readConnector = ((AppMeasurementDynamiteService) this.third).a.serviceConnector();
+				ServiceConnector readConnector = ((AppMeasurementDynamiteService) this.third).hub.serviceConnector();
 				readConnector.checkThread();
 				readConnector.checkReady();
 				AppInfo appInfo = readConnector.appInfo(false);
