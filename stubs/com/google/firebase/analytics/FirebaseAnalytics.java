@@ -1,5 +1,6 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase Analytics, not served): records the
-// events it is given, in order, and logs them; nothing leaves the device.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (served in play-services-measurement-api, whose
+// class this one takes the place of): records the events it is given, in order, and logs them; nothing leaves
+// the device.
 package com.google.firebase.analytics;
 
 import android.os.Bundle;

@@ -1,4 +1,5 @@
-// Stand-in for com.google.firebase.analytics.ktx (Firebase Analytics KTX, not served).
+// Stand-in for com.google.firebase.analytics.ktx (served in play-services-measurement-api; this one hands out
+// the stand-in FirebaseAnalytics).
 package com.google.firebase.analytics.ktx
 
 import com.google.firebase.analytics.FirebaseAnalytics
