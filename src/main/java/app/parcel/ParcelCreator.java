@@ -50,7 +50,6 @@ import material.datepicker.Month;
 
 import resultreceiver.IResultReceiver;
 import resultreceiver.ResultReceiverProxy;
-import resultreceiver.ResultReceiverStub;
 import resultreceiver.SupportResultReceiver;
 
 import widget.NestedScrollSavedState;
@@ -345,31 +344,31 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 16:
                 return new IntentSenderRequest[size];
             case 17:
-                return new ParcelableConstraints[i];
+                return new ParcelableConstraints[size];
             case 18:
-                return new ParcelableData[i];
+                return new ParcelableData[size];
             case 19:
-                return new ParcelableForegroundRequestInfo[i];
+                return new ParcelableForegroundRequestInfo[size];
             case 20:
-                return new ParcelableInterruptRequest[i];
+                return new ParcelableInterruptRequest[size];
             case 21:
-                return new ParcelableRuntimeExtras[i];
+                return new ParcelableRuntimeExtras[size];
             case 22:
-                return new ParcelableResult[i];
+                return new ParcelableResult[size];
             case 23:
-                return new ParcelableWorkContinuationImpl[i];
+                return new ParcelableWorkContinuationImpl[size];
             case 24:
-                return new ParcelableWorkInfo[i];
+                return new ParcelableWorkInfo[size];
             case 25:
-                return new ParcelableWorkInfos[i];
+                return new ParcelableWorkInfos[size];
             case 26:
-                return new ParcelableWorkQuery[i];
+                return new ParcelableWorkQuery[size];
             case 27:
-                return new ParcelableWorkRequest[i];
+                return new ParcelableWorkRequest[size];
             case 28:
-                return new ParcelableWorkRequests[i];
+                return new ParcelableWorkRequests[size];
             default:
-                return new ParcelableUpdateRequest[i];
+                return new ParcelableUpdateRequest[size];
         }
     }
 }
