@@ -79,8 +79,9 @@ public class SplashTest {
         // No consent needed: started from the service it still asks to connect; a warm "sky" start closes.
         ShadowVpnService.setPrepareResult(null);
         PinkSky service = start("service");
+        waitFor(service::isFinishing);
         PinkSky sky = start("sky");
-        waitFor(() -> service.isFinishing() && sky.isFinishing());
+        waitFor(sky::isFinishing);
         assertEquals(List.of("CONNECT"), mains(sky));
     }
 }
