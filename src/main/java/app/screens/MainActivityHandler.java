@@ -51,7 +51,7 @@ public final class MainActivityHandler extends Lambda implements Function1 {
                 // A connection that arrives while the activity is foreground and flagged to
                 // disconnect resets the total timer and is driven back through handleState.
                 if (VpnStateManager.isConnected(it) && activity.isInForeground() && activity.shouldDisconnectOnStop) {
-                    Storage.store.putLong("timeoftotal", 0L);
+                    Storage.store.putLong(Storage.KEY_TOTAL_TIME, 0L);
                     MainActivity.handleState(activity, VpnState.Connecting);
                 } else {
                     VpnStateManager.onStateChanged(it);

@@ -29,6 +29,7 @@ import core.AppHelper;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.AdFill;
 import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.meldetra.pty.mivi.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -202,11 +203,11 @@ public class AdPlacementsTest {
         loader.inflateAd(container);
         idle();
         NativeAdView view = (NativeAdView) container.getChildAt(0);
-        assertEquals("Test Ad", ((TextView) view.findViewById(2131296830)).getText().toString());
-        assertEquals("Ad unit u-n_r", ((TextView) view.findViewById(2131296823)).getText().toString());
-        TextView action = view.findViewById(2131296822);
+        assertEquals("Test Ad", ((TextView) view.findViewById(R.id.adTitle)).getText().toString());
+        assertEquals("Ad unit u-n_r", ((TextView) view.findViewById(R.id.adDescription)).getText().toString());
+        TextView action = view.findViewById(R.id.txtAction);
         assertEquals("Open", action.getText().toString());
-        assertNotNull(((ImageView) view.findViewById(2131296518)).getDrawable());
+        assertNotNull(((ImageView) view.findViewById(R.id.img)).getDrawable());
         assertEquals(1, AdCacheManager.readCache(AdType.NativeResult).getShows());
         assertTrue(loader.shownAd == ad && loader.ad == null);
 

@@ -31,7 +31,7 @@ public final class LaunchRewardAction extends Lambda<Unit> implements Function1<
             int rewardMinutes = this.minutes;
             // The 1000L makes the result a long. For example, 5 minutes adds 300000 ms to the base
             // time.
-            Storage.store.putLong("timeoftotal", (rewardMinutes * 60 * 1000L) + baseTime);
+            Storage.store.putLong(Storage.KEY_TOTAL_TIME, (rewardMinutes * 60 * 1000L) + baseTime);
             Context context = this.host;
             context.startActivity(new Intent(context, FlowerStatus.class).putExtra("rwd", rewardMinutes));
         }
