@@ -27,7 +27,7 @@ import config.RemoteSettings;
 import com.adjust.sdk.Adjust;
 import com.meldetra.pty.mivi.Mvp;
 import com.meldetra.pty.mivi.PinkSky;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.SlotHolder;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -44,7 +44,7 @@ public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
     public final Mvp app;
     // The realtime update listener, made on the first start; later starts add the same one, which
     // the listener set holds once.
-    public RealtimeConfigListener initTaskRunner;
+    public RealtimeConfigListener realtimeListener;
 
     public MvpLifecycleObserver(Mvp app) {
         this.app = app;
@@ -87,14 +87,13 @@ public final class MvpLifecycleObserver implements DefaultLifecycleObserver {
         Task fetched = cached.continueWithTask(fetchHandler.executor, fetch).onSuccessTask(FirebaseExecutors.directExecutor(), new ConfigStep(2));
         ActivateStep activate = new ActivateStep(config);
         fetched.onSuccessTask(config.executor, activate).addOnCompleteListener(new ConfigActivationCallback(config, context, 0));
-        if (this.initTaskRunner == null) {
-            this.initTaskRunner = new RealtimeConfigListener(config, context);
+        if (this.realtimeListener == null) {
+            this.realtimeListener = new RealtimeConfigListener(config, context);
         }
-        RealtimeConfigListener initTaskRunner = this.initTaskRunner;
-        K1_2 realtime = config.realtime;
+        SlotHolder realtime = config.realtime;
         // register the listener and start the realtime stream once one is present
         synchronized (realtime) {
-            ((LinkedHashSet) realtime.b).add(initTaskRunner);
+            ((LinkedHashSet) realtime.b).add(this.realtimeListener);
             synchronized (realtime) {
                 if (!((LinkedHashSet) realtime.b).isEmpty()) {
                     ((RealtimeStream) realtime.c).beginStream(0L);
