@@ -5,7 +5,7 @@ package configfetch;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.SlotHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,10 +22,10 @@ import remoteconfig.ConfigUpdateListener;
 public final class RealtimeStream {
     public final FetchHandler handler;
     /** The realtime holder: b is the set of ConfigUpdateListeners. */
-    public final K1_2 holder;
+    public final SlotHolder holder;
     private SharedPreferences.OnSharedPreferenceChangeListener watcher;
 
-    public RealtimeStream(FetchHandler handler, K1_2 holder) {
+    public RealtimeStream(FetchHandler handler, SlotHolder holder) {
         this.handler = handler;
         this.holder = holder;
     }

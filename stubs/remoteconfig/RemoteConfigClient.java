@@ -5,7 +5,7 @@ package remoteconfig;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.SlotHolder;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -23,7 +23,7 @@ public final class RemoteConfigClient {
     public final ConfigCache activatedCache;
     public final FetchHandler fetchHandler;
     /** Realtime holder: b = the ConfigUpdateListeners, c = the RealtimeStream. */
-    public final K1_2 realtime;
+    public final SlotHolder realtime;
 
     public RemoteConfigClient(Context context) {
         this.context = context;
@@ -35,7 +35,7 @@ public final class RemoteConfigClient {
         this.defaultsCache = new ConfigCache(context, "defaults");
         this.activatedCache = new ConfigCache(context, "activate");
         this.fetchHandler = new FetchHandler(context, new ConfigCache(context, "fetch"), executor);
-        this.realtime = new K1_2();
+        this.realtime = new SlotHolder();
         this.realtime.a = this;
         this.realtime.b = new LinkedHashSet<ConfigUpdateListener>();
         this.realtime.c = new RealtimeStream(fetchHandler, realtime);

@@ -43,7 +43,7 @@ import com.google.android.gms.internal.ads.NativeAdEngine;
 import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 import com.google.android.gms.internal.ads.RolloutFlag;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.SlotHolder;
 
 /**
  * Renders native ads into a container and keeps the shown ad until release.
@@ -178,7 +178,7 @@ public final class NativeAdLoader extends AdCacheManager {
                     if (adTitle != null) {
                         NativeAdImpl ubAd = (NativeAdImpl) ad;
                         NativeAdEngine mediation = ubAd.a;
-                        K1_2 icon = ubAd.c;
+                        SlotHolder icon = ubAd.c;
 
                         if (icon != null) {
                             Drawable iconDrawable = (Drawable) icon.c;

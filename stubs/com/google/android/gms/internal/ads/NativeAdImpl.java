@@ -7,18 +7,18 @@ import android.graphics.drawable.ColorDrawable;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.internal.client.AdListenerWrapper;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.SlotHolder;
 
 public final class NativeAdImpl extends NativeAd {
     public final NativeAdEngine a;
     public final AdListenerWrapper b;
-    public final K1_2 c;
+    public final SlotHolder c;
     private boolean impressed;
 
     public NativeAdImpl(String adUnitId, AdListenerWrapper listener) {
         this.a = new NativeAdEngine("Test Ad", "Ad unit " + adUnitId, "Open");
         this.b = listener;
-        this.c = new K1_2();
+        this.c = new SlotHolder();
         this.c.c = new ColorDrawable(0xFF9E9E9E);
     }
 

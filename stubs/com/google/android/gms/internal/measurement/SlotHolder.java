@@ -2,11 +2,11 @@
 // icon image in c.
 package com.google.android.gms.internal.measurement;
 
-public final class K1_2 {
+public final class SlotHolder {
     public Object a;
     public Object b;
     public Object c;
 
-    public K1_2() {
+    public SlotHolder() {
     }
 }
